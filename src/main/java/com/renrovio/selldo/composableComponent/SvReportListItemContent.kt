@@ -1,0 +1,25 @@
+package com.renrovio.selldo.composableComponent
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import com.renrovio.selldo.model.SiteVisitExperienceReportResponse
+
+class SvReportListItemContent(
+    private val items: List<SiteVisitExperienceReportResponse.NotScanned>,
+    private val component: ComposableComponent
+) :
+    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        // p2 is the row index supplied by the lazy list; it must lie within items, or this lookup
+        // throws.
+        val serviceRequest = items[p2]
+        component.SvReportNotScannedListItem(serviceRequest)
+        // Drawn after every row, the last one included.
+        Divider(color = Color(color = 0xffcccccc), thickness = 0.7.dp)
+    }
+}

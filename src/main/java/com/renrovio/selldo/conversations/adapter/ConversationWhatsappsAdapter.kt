@@ -1,0 +1,106 @@
+package com.renrovio.selldo.conversations.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.renrovio.selldo.R
+import com.renrovio.selldo.conversations.utils.ConversationUtils
+import com.renrovio.selldo.databinding.ListItemConversationWhatsappBinding
+import com.renrovio.selldo.model.leadModel.LeadDetailActivitiesResponse
+import com.renrovio.selldo.utils.AppUtils
+import com.renrovio.selldo.utils.LoadMoreViewHolder
+
+/**
+ * Shows WhatsApp activities plus an optional load-more row. The list is read on every call, so the
+ * caller's changes appear only after it notifies this adapter.
+ */
+class ConversationWhatsappsAdapter(
+    private val conversationWhatsappList: List<LeadDetailActivitiesResponse.ResultsItem?>,
+    private val moreOptionListener: (position: Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        private const val VIEW_TYPE_ITEM = 0
+        private const val VIEW_TYPE_LOADING = 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == VIEW_TYPE_ITEM) {
+            val binding = DataBindingUtil.inflate<ListItemConversationWhatsappBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.list_item_conversation_whatsapp,
+                parent,
+                false
+            )
+            ConversationWhatsappsViewHolder(binding)
+        } else {
+            // Any view type other than VIEW_TYPE_ITEM gets the shimmer placeholder row.
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.list_item_lazy_shimmer, parent, false)
+            LoadMoreViewHolder(parent, view, R.layout.shimmer_placeholder_list_item)
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ConversationWhatsappsViewHolder -> {
+                // Null entries are placeholder rows, so nothing is bound for them.
+                conversationWhatsappList[position]?.let { resultsItem ->
+                    holder.bindItems(resultsItem)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = conversationWhatsappList.size
+
+    // A null entry stands for the load-more placeholder row
+    override fun getItemViewType(position: Int): Int {
+        return if (conversationWhatsappList[position] == null) VIEW_TYPE_LOADING else VIEW_TYPE_ITEM
+    }
+
+    inner class ConversationWhatsappsViewHolder(val binding: ListItemConversationWhatsappBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bindItems(resultsItem: LeadDetailActivitiesResponse.ResultsItem) {
+
+            val binding = binding
+            val whatsapp = resultsItem.whatsapp
+
+            // Rows without a whatsapp payload get no text or click listener from this method.
+            whatsapp?.let { whatsapp ->
+                ConversationUtils.bindConversationWhatsappData(
+                    whatsapp,
+                    binding.textLeadName,
+                    binding.textLeadId,
+                    binding.textUserName,
+                    binding.textWhatsappStatus,
+                    binding.textDirection,
+                    binding.imageWhatsappDirection
+                )
+
+                // Both parts come from createdAt read with the same ISO-8601 pattern (milliseconds
+                // and zone offset), once as a date and once as a 12-hour time.
+                binding.textActivityDate.text = "Activity date: ${
+                    AppUtils.changeDateFormat(
+                        whatsapp.createdAt,
+                        "MMM dd, yyyy",
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+                    )
+                } at ${
+                    AppUtils.changeDateFormat(
+                        whatsapp.createdAt,
+                        "hh:mm a",
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+                    )
+                }"
+
+                binding.imageConversationWhatsappOption.setOnClickListener {
+                    // adapterPosition is read at click time, not captured at bind, so it follows
+                    // moves; it is RecyclerView.NO_POSITION (-1) while the row is being removed.
+                    moreOptionListener.invoke(adapterPosition)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.renrovio.selldo.data.network
+
+/**
+ * A callback interface that uses to listen to the state of every API request's response.
+ */
+interface ApiListener {
+    /**
+     * Invoked when a network request
+     * is started
+     */
+    fun onStarted(requestCode: Int, vararg param: Any?)
+
+    /**
+     * Invoked when a network request
+     * returns a success response
+     * `response`: Basic structure containing all API response fields.
+     */
+    fun onSuccess(response: Any?, requestCode: Int, vararg param: Any?)
+
+    /**
+     * Invoked for a received HTTP response that contains data in invalid format or a failure API response.
+     * `message`: Error response message to show to end user.
+     */
+    fun onFailure(message: String, requestCode: Int)
+}

@@ -1,0 +1,10 @@
+package com.renrovio.selldo.leadDetails.interfaces
+
+/**
+ * Click callbacks for booking rows, identified by list position.
+ */
+interface InterfaceBooking {
+    fun onMenuItemClick(position: Int)
+    fun onViewApplicantsClick(position: Int)
+
+}

@@ -1,0 +1,12 @@
+package com.renrovio.selldo.leadManagement.addLead.ui.main
+
+private class DialogListSelectionSetter(
+    val selectedItem: Any?,
+    val outer: LeadBasicProfileFragment
+) : () -> Unit? {
+    override fun invoke(): Unit? {
+        val tag = selectedItem
+        // Yields null when nothing is selected, the selection isn't a list, or no adapter exists.
+        return tag?.let { (it as? ArrayList<UiDialogListItem>)?.let { selectedList -> outer.dataAdapter?.setSelectedItems(selectedList) } }
+    }
+}

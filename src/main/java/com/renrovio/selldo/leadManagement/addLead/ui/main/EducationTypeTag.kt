@@ -1,0 +1,13 @@
+package com.renrovio.selldo.leadManagement.addLead.ui.main
+
+import android.widget.AutoCompleteTextView
+import com.renrovio.selldo.R
+
+/**
+ * Returns the tag stored under R.id.TAG_ID as text, not the typed value.
+ */
+class EducationTypeTag(private val inputEducationType: AutoCompleteTextView) : () -> String {
+    override fun invoke(): String {
+        return inputEducationType.getTag(R.id.TAG_ID).toString()
+    }
+}

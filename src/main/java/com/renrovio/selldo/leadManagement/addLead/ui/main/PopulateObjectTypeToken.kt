@@ -1,0 +1,8 @@
+package com.renrovio.selldo.leadManagement.addLead.ui.main
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Any maps to Object, so Gson yields generic maps, lists and primitives.
+ */
+class PopulateObjectTypeToken : TypeToken<Any>()

@@ -1,0 +1,6 @@
+package com.renrovio.selldo.model.leadModel
+
+/**
+ * Has no fields, so mapping a body onto it reads nothing.
+ */
+class RemoveInterestedProductResponse

@@ -1,0 +1,22 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.conversations.model.ConversationSiteVisitsResponse
+import com.renrovio.selldo.conversations.repository.ConversationsRepository
+
+import java.util.HashMap
+
+/**
+ * Passes every argument unchanged to the repository; nothing is caught, so failures reach the
+ * caller.
+ */
+suspend fun getConversationsSiteVisits(
+    repository: ConversationsRepository,
+    filterType: String,
+    params: HashMap<String, String>,
+    retrieveLeadData: Boolean,
+    page: Int
+): ConversationSiteVisitsResponse {
+
+    return repository.getConversationsSiteVisits(filterType, params, retrieveLeadData, page)
+
+}

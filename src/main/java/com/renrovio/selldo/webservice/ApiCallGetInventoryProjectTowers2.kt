@@ -1,0 +1,13 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.repository.LeadRepository
+import com.renrovio.selldo.model.leadModel.InventoryProjectTowerListResponse
+
+import java.util.ArrayList
+
+/**
+ * Like getInventoryProjectTowers1, but also forwards projectId; both strings go through unchanged.
+ */
+suspend fun getInventoryProjectTowers2(repository: LeadRepository, query: String, projectId: String): ArrayList<InventoryProjectTowerListResponse> {
+    return repository.getInventoryProjectTowersData(query, projectId)
+}

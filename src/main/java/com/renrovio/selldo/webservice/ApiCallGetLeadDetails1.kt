@@ -1,0 +1,11 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.repository.LeadRepository
+import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
+
+/**
+ * The nullable result comes straight from the repository, so callers must handle null.
+ */
+suspend fun getLeadDetails1(repository:LeadRepository, leadId: String): LeadDetailBasicResponse? {
+    return repository.getLeadDetails(leadId)
+}

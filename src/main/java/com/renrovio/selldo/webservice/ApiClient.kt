@@ -1,0 +1,42 @@
+package com.renrovio.selldo.webservice
+
+import android.content.pm.ApplicationInfo
+import com.renrovio.selldo.SellDoApplication
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiClient {
+    const val AGENT_BASE_URL = "https://agent.dialer.example"
+    private const val BASE_URL = "https://app.crm.example"
+    fun getClient(baseUrl: String = BASE_URL, isAddToken: Boolean = true): Retrofit {
+        val builder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+
+        // Without the token flag, Retrofit uses a default OkHttp client with no custom timeouts,
+        // logging or credentials.
+        if (isAddToken) {
+            builder.client(
+                OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS).writeTimeout(1, TimeUnit.MINUTES)
+                    .addInterceptor(
+                        HttpLoggingInterceptor().setLevel(loggingLevel())
+                    )
+                    .addInterceptor(
+                        TokenInterceptor(SellDoApplication.context)
+                    )
+                    .build()
+            )
+        }
+        return builder.build()
+    }
+
+    private fun loggingLevel(): HttpLoggingInterceptor.Level {
+        val debuggable =
+            (SellDoApplication.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        return if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    }
+}

@@ -1,0 +1,29 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.network.ApiException
+import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ApiCall.getSchemeDetailHtml(
+        repository: BookingFormRepository,
+        unitId: String,
+        bookingSchemeId: String
+    ) {
+
+        try {
+            val model = repository.getSchemeDetailHtml(
+                unitId, bookingSchemeId
+            )
+            // Listener callbacks run on the main thread; 106 identifies this request in both
+            // callbacks.
+            withContext(Dispatchers.Main) {
+                apiListener.onSuccess(model, 106)
+            }
+        } catch (e: ApiException) {
+            withContext(Dispatchers.Main) {
+                // No onFailure call happens when the message is null.
+                e.message?.let { apiListener.onFailure(it, 106) }
+            }
+        }
+    }

@@ -1,0 +1,9 @@
+package com.renrovio.selldo.webservice
+
+import okhttp3.ResponseBody
+
+// 102 is the request code reported to the listener for this call
+fun ApiCall.onDiscountedPriceQuoteSuccess(response: ResponseBody) {
+    // Uses the same code as the failure callback, so listeners can match this call.
+    apiListener.onSuccess(response, 102)
+}

@@ -1,0 +1,17 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.repository.LeadRepository
+import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
+
+/**
+ * Returns only the affected interested-project item, not a whole lead detail response.
+ */
+suspend fun removeInterestedProjectRequest(
+    repository: LeadRepository,
+    leadId: String,
+    productId: String,
+    status: String
+): LeadDetailBasicResponse.InterestedProjectsItem {
+    val resultd = repository.removeInterestedProduct(leadId, productId, status)
+    return resultd
+}

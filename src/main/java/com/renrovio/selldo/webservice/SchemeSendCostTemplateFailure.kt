@@ -1,0 +1,12 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.network.ApiException
+
+internal class SchemeSendCostTemplateFailure(
+    private val e: ApiException, private val call: ApiCall
+) {
+    suspend operator fun invoke() {
+        // A null exception message skips onFailure, so nothing is reported.
+        e.message?.let { call.apiListener.onFailure(it, 103) }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renrovio.selldo.webservice
+
+import com.renrovio.selldo.data.network.ApiException
+
+internal class SendCostTemplateFailure(
+    private val e: ApiException, private val call: ApiCall
+) {
+    suspend operator fun invoke() {
+        // An exception without a message reaches no listener callback either.
+        e.message?.let {
+            call.apiListener.onFailure(
+                it,
+                103
+            )
+        }
+    }
+}

@@ -63,11 +63,12 @@ class AttendanceDetailsFragment : BaseFragment(), ApiListener {
         // and currentUserId set below. The cast throws if the host is another activity.
         viewModel =
             ViewModelProvider(activity as HomeActivity, factory).get(TaskViewModel::class.java)
+        viewModel.apiListener = this
     }
 
     override fun init() {
         dataBind = setDataBinding(viewDataBinding as AttendanceDetailsFragmentBinding)
-        userShred = viewModel.getUsersShared()
+        userShred = viewModel.usersShared
 
         dataBind.textTitleName.text = userShred.name
 
@@ -237,11 +238,11 @@ class AttendanceDetailsFragment : BaseFragment(), ApiListener {
 
     private fun setUserAvailability(day: String) {
         // The id is read from the view model's shared user, not from userShred.
-        viewModel.saveAvailabilityOfUser(viewModel.getUsersShared().id.toString(), day)
+        viewModel.saveAvailabilityOfUser(viewModel.usersShared.id.toString(), day)
     }
 
     private fun getFallbackUserInfo(day: String) {
-        viewModel.getFallbackUserForUserInfo(viewModel.getUsersShared().id.toString(), day)
+        viewModel.getFallbackUserForUserInfo(viewModel.usersShared.id.toString(), day)
     }
 
     private fun navigateFallBackUsers(day: String) {

@@ -45,7 +45,7 @@ class AttendanceFallbackUsersFragment : BaseFragment(), View.OnClickListener,
     override var contextDialog: Context?
         get() = context
         set(value) {}
-    override var iSelectDataFor : String = ""
+    override var iSelectDataFor : String? = ""
 
     private val apiInterface: ApiInterface? = ApiClient.getClient()?.create(ApiInterface::class.java)
     internal var dataAdapter: DialogListMapAdapter? = null
@@ -72,6 +72,7 @@ class AttendanceFallbackUsersFragment : BaseFragment(), View.OnClickListener,
                 activity as HomeActivity,
                 taskViewModelFactory
             )[TaskViewModel::class.java]
+        viewModel.apiListener = this
     }
 
 

@@ -56,6 +56,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
         // That is why init resets them first.
         viewModel =
             ViewModelProvider(activity as HomeActivity, factory).get(TaskViewModel::class.java)
+        viewModel.apiListener = this
         constants = ConstantUtils.getConstantsPreference(context)
     }
 
@@ -75,7 +76,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
     override fun handleViews() {
         dataBind.viewListEmpty.textTitle.text = getString(R.string.warning_no_data_available)
         dataBind.imageDrawer.setOnClickListener {
-            (activity as HomeActivity).getDataBind().drawerLayout.openDrawer(GravityCompat.START)
+            (activity as HomeActivity).dataBind.drawerLayout.openDrawer(GravityCompat.START)
         }
         dataBind.swipeRefreshListAttendance.setOnRefreshListener {
             resetList()
@@ -195,7 +196,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
                     } else {
                         // Assumes pages of 15 rows. For page 2 this notifies 15 rows starting at
                         // position 30.
-                        attendanceListAdapter?.notifyItemRangeInserted((15 * (viewModel.page)), 15)
+                        attendanceListAdapter?.notifyItemRangeInserted((15 * (viewModel.page - 1)), it.results?.size ?: 0)
                         isLoading = false
                     }
                     dataBind.textTitleTaskCount.text = "$totalUsers"
@@ -287,7 +288,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
     override fun onUserClick(attendance: AttendanceResult) {
         // A user cannot open the details of their own entry.
         if (constants?.constants?.currentUser?.id != attendance.id){
-        viewModel.setUsersShared(attendance)
+        viewModel.usersShared = attendance
         val fragmentManager = fragmentManager
         val transaction = fragmentManager!!.beginTransaction()
         transaction.replace(

@@ -20,7 +20,7 @@ import com.renrovio.selldo.utils.LoadMoreViewHolder
  */
 class AttendanceListAdapter(
     private val context: Context?,
-    private var tasksList: ArrayList<AttendanceResult>,
+    private var tasksList: ArrayList<AttendanceResult?>,
     private val todaysDay: String,
     private val onItemClick: OnItemClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,7 +33,7 @@ class AttendanceListAdapter(
      * Swaps in the caller's list by reference and rebinds every row, so later changes to that list
      * show up on the next bind.
      */
-    fun updateList(list: ArrayList<AttendanceResult>) {
+    fun updateList(list: ArrayList<AttendanceResult?>) {
         this.tasksList = list
         notifyDataSetChanged()
     }

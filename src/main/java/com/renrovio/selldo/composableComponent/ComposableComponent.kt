@@ -77,14 +77,30 @@ class ComposableComponent {
     }
 
     @Composable
+    fun FloatingActionButtonContent(icon: Int?, modifier: Modifier?, tint: Color?) {
+        // No icon leaves the button empty.
+        icon?.let {
+            Icon(painterResource(it),
+                modifier = modifier ?: Modifier,
+                contentDescription = null,
+                tint = tint ?: Color.Unspecified)
+        }
+    }
+
+    @Composable
     fun TopAppBarBuild(title: String,
                        navigationIcon: Int = R.drawable.ic_dehaze,
                        onNavigationIconClick: (() -> Unit)? = null) {
         TopAppBar(backgroundColor = colorResource(R.color.color_white)) {
           // The qualified receiver is needed here: inside TopAppBar's content lambda a bare `this`
           // is the RowScope, not this component.
-          TopAppBarBuildContent(onNavigationIconClick,navigationIcon,title,this@ComposableComponent)
+          TopAppBarBuildContent(onNavigationIconClick,navigationIcon,title,this@ComposableComponent).invoke(this)
         }
+    }
+
+    @Composable
+    fun TopAppBarFooterIconContent() {
+        ComposableSingletonsComposableComponentKt.lambda1()
     }
 
 
@@ -96,6 +112,26 @@ class ComposableComponent {
             shape = RoundedCornerShape(15.dp),
             elevation = 12.dp) {
            SiteVisitLeadItemContent(result = result)
+        }
+    }
+
+    @Composable
+    fun SiteVisitLeadItemContent(result: SiteVisitProjectLeads.Result) {
+        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(text = AppUtils.getDefaultString(result.leadName),
+                color = colorResource(R.color.color_dark_grey_blue),
+                fontSize = 14.sp,
+                fontFamily = rubikFamily)
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(text = "${AppUtils.getDefaultString(result.leadStage)} | ${AppUtils.getDefaultString(result.ownerName)}",
+                color = colorResource(R.color.color_bali_hai),
+                fontSize = 10.sp,
+                fontFamily = rubikFamily)
+            Spacer(modifier = Modifier.height(2.dp))
+            Text(text = AppUtils.getDefaultString(result.currentSiteVisitStage),
+                color = colorResource(R.color.color_bali_hai),
+                fontSize = 10.sp,
+                fontFamily = rubikFamily)
         }
     }
 
@@ -182,14 +218,14 @@ class ComposableComponent {
     }
 
     @Composable
-    fun SvReportNotRelevant(message: String, fontColor: Color? = null) {
+    fun SvReportNotRelevant(msg: String, color: Color? = null) {
         // The column fills the available space so the message sits centred both ways in whatever
         // area the report occupies.
         Column(modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center) {
-            Text(message,
-                color = fontColor ?: colorResource(R.color.color_dark_grey_blue),
+            Text(msg,
+                color = color ?: colorResource(R.color.color_dark_grey_blue),
                 fontSize = 15.sp,
                 fontFamily = rubikFamily,
                 textAlign = TextAlign.Center
@@ -199,7 +235,7 @@ class ComposableComponent {
 
     @Composable
     fun SvReportList(
-        notScannedItems: List<SiteVisitExperienceReportResponse.NotScanned>?,
+        notScannedItems: List<SiteVisitExperienceReportResponse.NotScanned?>?,
         scannedItems: List<SiteVisitExperienceReportResponse.Scanned>?, conductedAt: String,
         completedAt: String?
     ) {
@@ -238,7 +274,7 @@ class ComposableComponent {
                     }
                 }
             } else {
-                SvReportNotRelevant(message = "The site visit was conducted offline so this is not applicable.")
+                SvReportNotRelevant(msg = "The site visit was conducted offline so this is not applicable.")
             }
         }
     }

@@ -11,10 +11,9 @@ import com.renrovio.selldo.model.SiteVisitExperienceReportResponse
 class SvReportListItemContent(
     private val items: List<SiteVisitExperienceReportResponse.NotScanned>,
     private val component: ComposableComponent
-) :
-    @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 is the row index supplied by the lazy list; it must lie within items, or this lookup
         // throws.
         val serviceRequest = items[p2]

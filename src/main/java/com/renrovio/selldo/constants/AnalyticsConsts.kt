@@ -248,7 +248,7 @@ object AnalyticsConsts {
         // would replace it.
         bundle.putString(
             PARAM_SALES_ID,
-            ConstantUtils.getCurrentUserSalesId(SellDoApplication.getContext())
+            ConstantUtils.getCurrentUserSalesId(SellDoApplication.context)
         )
         // Pairs are applied in order, so on a duplicate key the last value wins: ("a","1") then
         // ("a","2") leaves a = "2".

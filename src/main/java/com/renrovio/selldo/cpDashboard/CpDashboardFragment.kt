@@ -30,6 +30,7 @@ import com.renrovio.selldo.cpDashboard.model.ModelCpProjects
 import com.renrovio.selldo.cpDashboard.model.ModelCpSources
 import com.renrovio.selldo.cpDashboard.model.ModelCpUsers
 import com.renrovio.selldo.cpDashboard.model.ModelGetStatsRequest
+import com.renrovio.selldo.cpDashboard.model.ModelGetStatsResp
 import com.renrovio.selldo.cpDashboard.model.ModelStatsOverviewRequest
 import com.renrovio.selldo.cpDashboard.model.ModelStatsOverviewResp
 import com.renrovio.selldo.cpDashboard.repository.CpDashboardRepository
@@ -223,14 +224,14 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
         val dateRange = arrayListOf(cpSelectedDate!!.first, cpSelectedDate!!.second)
 
         val updatedFilters = FilterParams(
-            projects = cpSelectedProjects,
-            sources = cpSelectedSources,
-            sales_persons = cpSelectedSales
+            project = cpSelectedProjects,
+            source = cpSelectedSources,
+            sales = cpSelectedSales
         )
 
         val request = ModelStatsOverviewRequest(
-            date_range = dateRange,
-            filters = updatedFilters
+            dateRangeFilter = dateRange,
+            filterParams = updatedFilters
         )
 
         // The overview (1004) and the stats for the current tab (1005) are both requested with the
@@ -245,15 +246,15 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
         val dateRange = arrayListOf(cpSelectedDate!!.first, cpSelectedDate!!.second)
 
         val updatedFilters = FilterParams(
-            projects = cpSelectedProjects,
-            sources = cpSelectedSources,
-            sales_persons = cpSelectedSales
+            project = cpSelectedProjects,
+            source = cpSelectedSources,
+            sales = cpSelectedSales
         )
 
         val request = ModelGetStatsRequest(
             entityType = type,
-            date_range = dateRange,
-            filters = updatedFilters
+            dateRangeFilter = dateRange,
+            filterParams = updatedFilters
         )
 
         ApiCall(this).getCpStats(cpDashboardRepository, request)
@@ -264,7 +265,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
      * 1005 per-entity stats. The progress overlay is dismissed on every success, so the first
      * response hides it even while others are pending.
      */
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
             1001 -> {
@@ -304,7 +305,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                     layoutManager = LinearLayoutManager(requireActivity())
                     // The adapter takes whichever tab is selected when the response arrives, and
                     // the date pair applied at that moment.
-                    adapter = ExpandedAdapter(requireActivity(), selectedEntityType, cpSelectedDate, response)
+                    adapter = ExpandedAdapter(requireActivity(), selectedEntityType, cpSelectedDate, response as ArrayList<ModelGetStatsResp>)
                 }
             }
         }
@@ -314,11 +315,11 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
         SellDoSnackBar.showSnackBar(binding.root.context,binding.root, message, 3)
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
     }
 
-    override fun getContextDialog(): Context? = context
-    override fun setContextDialog(context: Context) {}
+    override var contextDialog: Context? get() = context
+        set(value) {}
     override var iListData: RecyclerView? get() = listData
         set(value) { listData = value }
     override var iSelectDataFor: String? get() = selectedList
@@ -392,7 +393,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                     selectedList = FIELD_CP_PROJECTS
                     // Each pair is (id, display name); the id is what positiveButtonClick sends as
                     // a filter.
-                    val projectList = cpProjectList.map { Pair(it.projectId, it.projectName) }
+                    val projectList = cpProjectList.map { Pair(it.projectId.orEmpty(), it.projectName.orEmpty()) }
                     selectQueryListData()
                     setDialogListAdapter(
                         projectList,
@@ -410,7 +411,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
             R.id.cp_source -> {
                 if (cpSourceList.isNotEmpty()) {
                     selectedList = FIELD_CP_SOURCES
-                    val sourceList = cpSourceList.map { Pair(it.sourceUuis, it.sourceName) }
+                    val sourceList = cpSourceList.map { Pair(it.sourceUuis.orEmpty(), it.sourceName.orEmpty()) }
                     selectQueryListData()
                     setDialogListAdapter(
                         sourceList,
@@ -428,7 +429,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
             R.id.cp_sales -> {
                 if (cpSalesPersonList.isNotEmpty()) {
                     selectedList = FIELD_CP_SALES
-                    val salesUserList = cpSalesPersonList.map { Pair(it.id, it.text) }
+                    val salesUserList = cpSalesPersonList.map { Pair(it.id.orEmpty(), it.text.orEmpty()) }
                     selectQueryListData()
                     setDialogListAdapter(
                         salesUserList,
@@ -600,7 +601,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                 )
                     .setTitleText("Start Time").build()
             materialTimePicker.addOnPositiveButtonClickListener {
-                alertBinding.inputFromTime.setText(materialTimePicker.hour.convertTime(materialTimePicker.minute))
+                alertBinding.inputFromTime.setText(convertTime(materialTimePicker.hour, materialTimePicker.minute))
             }
             materialTimePicker.show(childFragmentManager, "TAG")
         }
@@ -612,7 +613,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                     .setTitleText("End Time").build()
             materialTimePicker.addOnPositiveButtonClickListener {
                 alertBinding.inputToTime.setText(
-                    materialTimePicker.hour.convertTime(materialTimePicker.minute))
+                    convertTime(materialTimePicker.hour, materialTimePicker.minute))
             }
             materialTimePicker.show(childFragmentManager, "TAG")
         }

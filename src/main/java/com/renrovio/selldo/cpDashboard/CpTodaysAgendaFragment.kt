@@ -1,6 +1,7 @@
 package com.renrovio.selldo.cpDashboard
 
 import android.icu.util.Calendar
+import android.icu.util.TimeZone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,8 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cp_agenda, container, false)
-        calendar = Calendar.getInstance()
+        // Both today and the picker's selection are UTC-midnight millis, so they are read in UTC.
+        calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         return binding.root
     }
 
@@ -105,9 +107,10 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
         val monthName = months[calendar!!.get(Calendar.MONTH)]
         binding.todayDate.text = "$dow, ${calendar?.get(Calendar.DAY_OF_MONTH)} $monthName"
 
+        // Site Visits starts highlighted, matching the initial selectedKlass.
+        selectedKlass = "Sitevisit"
         updateTodayAgendaCount()
 
-        // Site Visits starts highlighted, matching the initial selectedKlass.
         binding.siteVisit.setBackgroundResource(R.drawable.background_custom_report_border)
         binding.siteVisit.setTextColor(ContextCompat.getColor(requireActivity(),R.color.selectedColor))
         binding.siteVisit.setOnClickListener {
@@ -141,7 +144,8 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
 
             // The Tasks tab sends no request. It renders the TaskListResponse cached by the last
             // 1002 response. If that has not arrived yet, count is 0 and the error view shows.
-            // selectedKlass keeps its previous value here.
+            // selectedKlass "task" keeps a date change from loading the agenda list over it.
+            selectedKlass = "task"
             val count = taskListResponse?.results?.size ?: 0
             if (count > 0) {
                 binding.todayAgendaView.layoutManager = LinearLayoutManager(requireActivity())
@@ -183,7 +187,7 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
         return ModelTodayAgendaRequest("${selectedDate}T00:00:00Z",klass,1)
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {}
+    override fun onStarted(requestCode: Int, vararg param: Any?) {}
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // The first successful response of any request code hides the progress shown in init.
@@ -199,6 +203,7 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
                 binding.tasks.text = "Tasks (${taskResponsse.total})"
                 // Cached so the Tasks tab can render without another request.
                 taskListResponse = taskResponsse
+                if (selectedKlass == "task") binding.tasks.performClick()
             }
             1003 -> {
                 // Unchecked cast; the element type is assumed from request code 1003.

@@ -21,10 +21,10 @@ class LoadOneDimenChartSelectionListener(
             // attached is used; the text reads "<amount> <metric>s", then "(<pct>%) <label>" on
             // the next line.
             text = (Common.formatAmount(
-                entry.value, view
+                entry.value.toDouble(), view
             ) + " " + view.metricActualMeaning + "s \n("
                     + Common.calculatePercentage(
-                entry.value, total.element
+                entry.value.toDouble(), total.element
             ) + "%) " + entry.label)
             visibility = View.VISIBLE
         }

@@ -9,18 +9,17 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*>) && (other is FunctionAdapter) && functionDelegate == other.functionDelegate
+        return (other is Observer<*>) && (other is FunctionAdapter) && getFunctionDelegate() == other.functionDelegate
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

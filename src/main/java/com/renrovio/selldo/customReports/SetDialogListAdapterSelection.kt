@@ -8,7 +8,7 @@ internal class SetDialogListAdapterSelection(
      * Returns null when nothing is selected, the item isn't an ArrayList, or no adapter is set.
      */
     override fun invoke(): Unit? {
-        return if (selectedItem != null) (selectedItem as? ArrayList<String>)?.let {
+        return if (selectedItem != null) (selectedItem as? ArrayList<Pair<String, String>>)?.let {
             view.dataAdapter?.setSelectedItems(
                 it
             )

@@ -113,7 +113,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
         databaseRepository = DatabaseRepository(this)
         // distinctUntilChanged skips emissions equal to the previous list, so the adapter is
         // rebuilt only when the data changes.
-        databaseRepository.getNotificationList()?.distinctUntilChanged()
+        databaseRepository.notificationList?.distinctUntilChanged()
             ?.observe(this, Observer { list ->
                 if (list.isNotEmpty()) {
                     AppUtils.hide(dataBind.viewListEmpty.rootEmptyView)
@@ -185,9 +185,10 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                             },
                             { item ->
                                 if (item.notificationType == 2) {
+                                    // The path takes the user the notifications were fetched for.
                                     ApiCall(this).deleteNotification(
                                         dashboardRepository,
-                                        constants?.constants?.client?.id ?: "0",
+                                        ConstantUtils.getCurrentUserSalesId(this).toString(),
                                         item.deleteNotificationId
                                     )
                                 }
@@ -229,7 +230,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
         // the current label.
         dataAdapter = DialogListMapAdapter(this, ArrayList(list), true)
         AppUtils.handleException({
-            dataAdapter?.let { it.selectedItems = selectedItem }
+            dataAdapter?.let { it.setSelectedItems(selectedItem) }
         })
         iListData?.adapter = dataAdapter
     }
@@ -238,7 +239,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
     /**
      * The setter ignores its value; this activity is always the dialog context.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(value) {}
 

@@ -67,14 +67,15 @@ abstract class AppDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Table and column names must match the SearchHistory entity, or Room's schema
                 // check fails on open.
-                database.execSQL("CREATE TABLE IF NOT EXISTS  `SearchHistory` (`search_id` INTEGER NOT NULL, `lead_id` TEXT NOT NULL,`lead_crm_id` TEXT NOT NULL,`lead_name` TEXT NOT NULL,  PRIMARY KEY(`search_id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS  `search_history_table` (`search_id` INTEGER NOT NULL, `lead_id` TEXT NOT NULL,`lead_crm_id` TEXT NOT NULL,`lead_name` TEXT NOT NULL,  PRIMARY KEY(`search_id`))")
             }
         }
 
         private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // lead_id is the only nullable column in this table.
-                database.execSQL("CREATE TABLE IF NOT EXISTS  `Notification` (`notification_id` INTEGER NOT NULL, `message` TEXT NOT NULL, `sub_message` TEXT NOT NULL, `lead_id` TEXT,`lead_crm_id` TEXT NOT NULL,`entity_id` TEXT NOT NULL,`collapse_key` TEXT NOT NULL,`is_read` INTEGER NOT NULL,`notification_date` TEXT NOT NULL,  PRIMARY KEY(`notification_id`))")
+                // Table and columns match the Notification and GpsLocation entities.
+                database.execSQL("CREATE TABLE IF NOT EXISTS  `notification_table` (`notification_id` TEXT NOT NULL, `message` TEXT NOT NULL, `sub_message` TEXT NOT NULL, `lead_id` TEXT NOT NULL,`lead_crm_id` TEXT NOT NULL,`entity_id` TEXT NOT NULL,`collapse_key` TEXT NOT NULL,`is_read` INTEGER NOT NULL,`notification_date` TEXT NOT NULL,`notification_type` INTEGER NOT NULL,`delete_notification_id` TEXT NOT NULL,  PRIMARY KEY(`notification_id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS  `gps_location_table` (`id` INTEGER NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `address` TEXT NOT NULL, `location_date_time` TEXT NOT NULL, `gps_status` TEXT NOT NULL,  PRIMARY KEY(`id`))")
             }
         }
     }

@@ -14,10 +14,10 @@ class DatabaseRepository(context: Context) {
      * nothing.
      */
     private val searchHistoryDao = AppDatabase.getInstance(context)?.searchHistoryDao()
-    val searchHistoryList = searchHistoryDao?.searchHistoryList
+    val searchHistoryList = searchHistoryDao?.getSearchHistoryList()
 
     private val notificationDao = AppDatabase.getInstance(context)?.notificationDao()
-    val notificationList = notificationDao?.notificationList
+    val notificationList = notificationDao?.getNotificationList()
 
     suspend fun addSearchHistory(searchHistory: SearchHistory)
     {

@@ -398,7 +398,7 @@ class LeadAdapter(
                         }
 
                         "total_incoming_answered_calls" -> {
-                            dataBind.dynamicLayout.addView(addToView("Total Incoming Answered Calls: ${leadResult.totalCallsDuration ?: "-"}"))
+                            dataBind.dynamicLayout.addView(addToView("Total Incoming Answered Calls: ${leadResult.totalIncomingAnsweredCalls ?: "-"}"))
                         }
 
                         "total_incoming_not_answered_calls" -> {
@@ -418,7 +418,7 @@ class LeadAdapter(
                         }
 
                         "last_site_visit_conducted_on" -> {
-                            if (leadResult.lastFollowupDate.isNullOrBlank()) {
+                            if (leadResult.lastSiteVisitConductedOn.isNullOrBlank()) {
                                 dataBind.dynamicLayout.addView(addToView("Last Site Visit Conducted On: -"))
                             } else {
 
@@ -449,7 +449,7 @@ class LeadAdapter(
                         }
 
                         "last_sales_attempted_at" -> {
-                            if (leadResult.lastContact.isNullOrBlank()) {
+                            if (leadResult.lastSalesAttemptedAt.isNullOrBlank()) {
                                 dataBind.dynamicLayout.addView(addToView("Last Sales Attempt At: -"))
                             } else {
                                 val formattedDate =
@@ -469,7 +469,7 @@ class LeadAdapter(
                             } else {
                                 val formattedDate =
                                     AppUtils.changeDateFormat(
-                                        leadResult.lastSalesAttemptedAt,
+                                        leadResult.lastSalesContactedAt,
                                         "MMM dd, yyyy hh:mm a",
                                         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
                                     )
@@ -569,7 +569,7 @@ class LeadAdapter(
 
                         "reassigned_on" -> {
                             val formattedDate =
-                                if (leadResult.nextSiteVisitScheduledOn.isNullOrBlank()) {
+                                if (leadResult.reAssignedOn.isNullOrBlank()) {
                                     "Reassigned On: -"
                                 } else {
                                     "Reassigned On: ${

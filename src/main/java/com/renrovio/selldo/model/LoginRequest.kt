@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LoginRequest(
     @SerializedName("device_type")
-    var deviceType: String = "android",
+    var deviceType: String? = "android",
     @SerializedName("user_id")
     var userId: String? = null,
     @SerializedName("user")

@@ -43,7 +43,7 @@ class GPSReceiver : BroadcastReceiver() {
             // second one. The job runs once, no sooner than GPS_INTERVAL after scheduling.
             jobInfo =
                 JobInfo.Builder(1, componentName!!).setPersisted(true)
-                    .setMinimumLatency(AppConsts.GPS_INTERVAL)
+                    .setMinimumLatency(AppConsts.GPS_INTERVAL.toLong())
                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setRequiresCharging(false)
                     .build()
             if (jobInfo != null && jobScheduler != null) {

@@ -82,7 +82,7 @@ class SilentNotificationHandlerService : JobIntentService() {
          */
         init {
             // Default base URL, explicitly without the token client
-            apiInterface = ApiClient.getClient(isToken = false)?.create(ApiInterface::class.java)
+            apiInterface = ApiClient.getClient(isTokenRequired = false)?.create(ApiInterface::class.java)
 
             apiInterfaceToken = ApiClient.getClient()?.create(ApiInterface::class.java)
 

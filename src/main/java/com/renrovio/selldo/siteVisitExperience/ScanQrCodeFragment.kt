@@ -92,8 +92,8 @@ class ScanQrCodeFragment : BaseFragment() {
 
     override fun init() {
         dataBind = getViewDataBinding() as FragmentScanQrCodeBinding
+        // The launcher's callback opens the camera once the permission is (or already was) granted.
         permissionLauncher.launch(Manifest.permission.CAMERA)
-        openCameraWithScanner()
     }
 
     private fun openCameraWithScanner() {
@@ -145,7 +145,7 @@ class ScanQrCodeFragment : BaseFragment() {
                 AppUtils.handleException({
                     val qrCodeScanResponse = Gson().fromJson(decodedString, QrCodeScanResponse::class.java)
                     viewModel.qrCodeScanResponse.value = qrCodeScanResponse
-                    if (qrCodeScanResponse?.isSellDoApp() == "true") {
+                    if (qrCodeScanResponse?.isSellDoApp == "true") {
                         dataBind.textScanCode.text = "QR code verified"
                         context?.let {
                             dataBind.textScanCode.setTextColor(

@@ -107,9 +107,10 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
     override fun setupBindings() {
         leadRepository = LeadRepository(apiInterface)
         val factory = SiteVisitExperienceViewModelFactory(leadRepository, this)
-        // Scoped to HomeActivity, so leads and page outlive this fragment's view. The factory, and
-        // the listener passed to it, is used only when no instance exists yet.
+        // Scoped to HomeActivity, so leads and page outlive this fragment's view. The factory is
+        // used only when no instance exists yet, so this fragment sets itself as the listener.
         viewModel = ViewModelProvider(activity as HomeActivity, factory)[SiteVisitExperienceViewModel::class.java]
+        viewModel.apiListener = this
     }
 
     override fun init() {
@@ -143,7 +144,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                     val siteVisit = lead?.siteVisit
                     viewModel.getSiteVisitStages(
                         projectId = AppUtils.getDefaultString(siteVisit?.projectId),
-                        visitId = AppUtils.getDefaultString(siteVisit?.id),
+                        siteVisitId = AppUtils.getDefaultString(siteVisit?.id),
                         leadId = AppUtils.getDefaultString(siteVisit?.leadId)
                     )
                 }
@@ -169,11 +170,11 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                     project?.let {
                         it.first?.let { projectID ->
                             viewModel.loadMoreSvLead(
-                                presentVisibleCount = visibleItemCount,
+                                visibleItemCount = visibleItemCount,
                                 totalItemCount = totalItemCount,
-                                firstVisibleItem = pastVisibleItem,
+                                firstVisibleItemPosition = pastVisibleItem,
                                 projectId = projectID,
-                                siteVisitLeadAdapter = siteVisitLeadAdapter
+                                adapter = siteVisitLeadAdapter
                             )
                         }
                     }
@@ -227,8 +228,8 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                 viewModel.leads.addAll(list)
                 // Leads are loaded in pages of 15
                 dataBind.siteVisitLeadList.adapter?.notifyItemRangeInserted(
-                    viewModel.page * 15,
-                    15
+                    (viewModel.page - 1) * 15,
+                    list.size
                 )
 
                 // The shimmer is stopped only for the first page, matching onStarted, which starts
@@ -240,7 +241,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                 }
                 // Cleared only after the page is merged into leads. Error and null paths leave it
                 // unchanged.
-                viewModel.loading = false
+                viewModel.isLoading = false
 
                 dataBind.swipeRefreshSiteVisitListLead.isRefreshing = false
             } ?: kotlin.run {
@@ -348,7 +349,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                                 viewModel.captureLeadStage(
                                     leadId = AppUtils.getDefaultString(visitStage.leadId),
                                     siteVisitId = AppUtils.getDefaultString(visitStage.siteVisitId),
-                                    siteVisitStageId = siteStageId
+                                    siteStageId = siteStageId
                                 )
                             }
                         else {
@@ -417,14 +418,14 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                     if (siteVisit.conductedOn == null) {
                         SiteVisitUtils.redirectSiteVisitMarkAsConducted(
                             context = context,
-                            mapSiteVisitDetails = dataMap,
-                            startForResult = startForResult,
-                            backStackSE = true
+                            siteVisitMap = dataMap as HashMap<String, Any?>,
+                            resultLauncher = startForResult,
+                            isShowSvExperienceReport = true
                         )
                     } else
                         viewModel.getSiteVisitStages(
                             projectId = AppUtils.getDefaultString(project?.first),
-                            visitId = AppUtils.getDefaultString(siteVisit.id),
+                            siteVisitId = AppUtils.getDefaultString(siteVisit.id),
                             leadId = AppUtils.getDefaultString(siteVisit.leadId)
                         )
                 } else

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SiteVisitExperienceViewModel(
-    private val leadRepository: LeadRepository?, private val apiListener: ApiListener?
+    private val leadRepository: LeadRepository?, internal var apiListener: ApiListener?
 ) : ViewModel() {
 
     var page = 1
@@ -96,7 +96,7 @@ class SiteVisitExperienceViewModel(
         }
     }
 
-    private val exceptionHandler = apiListener?.let { AppUtils.exceptionHandler(it) }
+    private val exceptionHandler get() = apiListener?.let { AppUtils.exceptionHandler(it) }
     /**
      * Without an apiListener the exceptionHandler is null and nothing is launched, so no request
      * is made and no callback fires.

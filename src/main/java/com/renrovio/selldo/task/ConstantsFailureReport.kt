@@ -5,5 +5,5 @@ fun reportConstantsFailure(
     model: TaskViewModel,
 ) {
     // An exception with a null message is dropped without notifying the listener.
-    e.message?.let { model.apiListener.onFailure(it, 103) }
+    e.message?.let { model.apiListener.onFailure(it, 1119) }
 }

@@ -181,8 +181,8 @@ class TaskDetailActivity : AppCompatActivity(), ApiListener {
                 this, arrayListOf(
                     Triple("Assignee", it.assigneeName, null),
                     Triple("Creator", it.creatorName, null),
-                    Triple("Due On", it.dueDateTime, null),
-                    Triple("Completed On", it.completedOnDateTime, null)
+                    Triple("Due On", it.getDueDateTime(), null),
+                    Triple("Completed On", it.getCompletedOnDateTime(), null)
                 )
             )
 
@@ -207,19 +207,19 @@ class TaskDetailActivity : AppCompatActivity(), ApiListener {
 
     private fun showConfirmationDialog() {
         SellDoAlertDialog.apply {
-            setTitle(getString(R.string.dialog_title_status_confirmation))
-            setContent(getString(R.string.dialog_message_mark_task_completed))
+            title = getString(R.string.dialog_title_status_confirmation)
+            content = getString(R.string.dialog_message_mark_task_completed)
             isShowButton = true
-            setButtonText(getString(R.string.dialog_button_yes))
+            buttonText = getString(R.string.dialog_button_yes)
         }.also {
-            SellDoAlertDialog.showAlertDialog(this) {
+            SellDoAlertDialog.showAlertDialog(this, {
                 // If no detail has loaded yet, confirming does nothing. Otherwise the status is
                 // set on the instance taskDetail holds, which is what gets sent.
                 viewModel.taskDetail.value?.let { taskDetailModel ->
                     taskDetailModel.status = TaskConstants.TaskType.COMPLETED.toString()
                     viewModel.toggleTaskStatus(salesId, taskId, taskDetailModel)
                 }
-            }
+            })
         }
     }
 

@@ -82,14 +82,15 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.button_apply -> {
-                val filterAttributesList = arrayListOf<FilterAttributes>()
+                val filterAttributesList = arrayListOf<FilterAttributes?>()
 
                 // Only panels that have been opened exist here, since they are built on first
-                // touch. A child counts only if its root is a RecyclerView (list) or a
-                // ConstraintLayout (date range), and its tag is the column id.
+                // touch. A child counts only if it holds the value list (list_values) or its root
+                // is a ConstraintLayout (date range), and its tag is the column id.
                 dataBind.linearFilterFieldCriteria.children.forEach {
-                    if (it is RecyclerView) {
-                        val adapter = it.adapter as FilterValuesAdapter
+                    val listValues = it.findViewById<RecyclerView>(R.id.list_values)
+                    if (listValues != null) {
+                        val adapter = listValues.adapter as FilterValuesAdapter
                         filterAttributesList.add(adapter.getFilterAttribute())
                     } else if (it is ConstraintLayout) {
                         val from =
@@ -132,7 +133,7 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
                 fragmentManager?.popBackStack()
             }
             R.id.button_reset -> {
-                viewModel.setTaskType(TaskConstants.TaskType.ALL.toString())
+                viewModel.taskType = TaskConstants.TaskType.ALL.toString()
                 // Reset sets the task type to ALL and replaces the filters with a fresh default
                 // object before closing.
                 viewModel.taskFilterAttributes.value = TaskViewModel.TaskFilterAttributes()
@@ -161,6 +162,7 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
         viewModel = ViewModelProvider((activity as HomeActivity), factory).get(
             TaskViewModel::class.java
         )
+        viewModel.apiListener = this
     }
 
     private fun init() {
@@ -182,6 +184,7 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
 
         viewModel.getTaskCreatorList_2()
         constants = ConstantUtils.getConstantsPreference(context)
+        viewModel.getAssigneeList(constants)
     }
 
     private fun handleViews() {

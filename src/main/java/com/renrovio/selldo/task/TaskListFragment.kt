@@ -111,6 +111,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
             this.activity as HomeActivity,
             factory
         )[TaskViewModel::class.java]
+        viewModel.apiListener = this
     }
 
     // Initialize data
@@ -204,17 +205,12 @@ class TaskListFragment : BaseFragment(), ApiListener {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu is never called and the filter badge is not created.
         setHasOptionsMenu(true)
-        setupBindings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as HomeActivity).supportActionBar?.title = getString(R.string.menu_tasks)
         AnalyticsConsts.setCurrentScreen(activity, javaClass.simpleName)
-
-        // init must run before handleViews, which reads dataBind set in init.
-        init()
-        handleViews()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -264,7 +260,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
             // The adapter is null on the first response and after resetTaskList, so a fresh one is
             // built over the current list. Otherwise the existing one is told about the new rows.
             if (taskAdapter == null) {
-                taskAdapter = LeadDetailTasksAdapter(context, viewModel.tasks, onItemClick = { taskDetail ->
+                taskAdapter = LeadDetailTasksAdapter(context, viewModel.tasks, moreOptionListener = { taskDetail ->
                     val modalBottomSheetMenus: ArrayList<String> =
                         arrayListOf(BOTTOM_SHEET_LEAD_PREVIEW, BOTTOM_SHEET_VIEW, BOTTOM_SHEET_EDIT)
 
@@ -296,8 +292,8 @@ class TaskListFragment : BaseFragment(), ApiListener {
 
             } else {
                 taskAdapter?.notifyItemRangeInserted(
-                    viewModel.page * 15,
-                    15
+                    (viewModel.page - 1) * 15,
+                    response.results?.size ?: 0
                 )
                 isLoading = false
             }

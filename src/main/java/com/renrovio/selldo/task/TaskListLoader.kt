@@ -23,7 +23,7 @@ suspend fun loadTaskList(
     if (salesId == null) null
     else model.taskRepository.getTasks(
         salesId,
-        model.getTaskType(),
+        model.taskType,
         assigneeId,
         creatorId,
         priority,

@@ -33,16 +33,16 @@ import kotlinx.coroutines.withContext
  * tell the calls apart.
  */
 class TaskViewModel(
-    private val taskRepository: TaskRepository,
-    private val apiListener: ApiListener
+    internal val taskRepository: TaskRepository,
+    internal var apiListener: ApiListener
 ) : ViewModel() {
     var page = 1
     var taskType: String = TaskConstants.TaskType.ALL.toString()
-    private var constantsResponse: ConstantsResponse? = null
-    private val _constantsLiveData = MutableLiveData<Event<ConstantsResponse>>()
+    internal var constantsResponse: ConstantsResponse? = null
+    internal val _constantsLiveData = MutableLiveData<Event<ConstantsResponse>>()
     val constantsLiveData: LiveData<Event<ConstantsResponse>> get() = _constantsLiveData
-    var tasks = ArrayList<TaskDetail>()
-    var users = ArrayList<AttendanceResult>()
+    var tasks = ArrayList<TaskDetail?>()
+    var users = ArrayList<AttendanceResult?>()
     var usersShared = AttendanceResult()
     var day: String = ""
     var currentUserId: String = ""
@@ -165,7 +165,7 @@ class TaskViewModel(
                     arrayListOf<Pair<String, String>>().apply {
                         // The last FilterValuesAdapter argument is false only for TASKABLE_TYPE
                         // and CREATOR_ID in this overload.
-                        key == ASSIGNEE_ID
+                        addAll(_assigneeList.value?.map { Pair(it.id.toString(), it.text.toString()) } ?: arrayListOf())
                     }
                 }
                 CREATOR_ID -> {
@@ -332,12 +332,12 @@ class TaskViewModel(
     /**
      * Shared wrapper for the request-coded calls. onStarted fires at once, before the coroutine is
      * launched. If call() throws, neither onSuccess nor apiListener.onSuccess runs, and the
-     * failure goes to exceptionHandler.
+     * failure goes to exceptionHandler (or, for a lost host or an API error, to onFailure).
      */
     private fun <T : Any> apiCall(
         requestCode: Int,
         listenerParams: Array<Any> = arrayOf(),
-        call: suspend () -> T,
+        call: suspend () -> T?,
         onSuccess: ((T) -> Unit)? = null
     ) {
         apiListener.onStarted(requestCode, arrayOf(listenerParams))
@@ -345,19 +345,19 @@ class TaskViewModel(
         // viewModelScope runs on the main dispatcher, so onSuccess may set LiveData.value
         // directly. Calls still in flight are cancelled when the ViewModel is cleared.
         viewModelScope.launch(exceptionHandler) {
-            val response = call()
             // The result is posted before the listener hears onSuccess, so a listener that reads
             // the LiveData sees the new value.
-            onSuccess?.invoke(response)
-            apiListener.onSuccess(requestCode, arrayOf(listenerParams))
+            apiCall(call, { onSuccess?.invoke(it as T) }, requestCode, listenerParams)
         }
     }
 
     /**
-     * This is a property initialiser, so it runs during construction, before any apiCall can use
-     * it.
+     * Built on each use from the current apiListener. The ViewModel is shared through HomeActivity,
+     * and each screen that fetches it sets itself as apiListener, so results reach the screen
+     * that asked.
      */
-    private val exceptionHandler: CoroutineExceptionHandler = AppUtils.exceptionHandler(apiListener)
+    private val exceptionHandler: CoroutineExceptionHandler
+        get() = AppUtils.exceptionHandler(apiListener)
 
     fun getTaskList(
         salesId: String?,
@@ -378,7 +378,8 @@ class TaskViewModel(
         apiCall(
             1105,
             call = {
-                taskRepository.getTaskList(
+                loadTaskList(
+                    this,
                     salesId,
                     assigneeId,
                     creatorId,
@@ -406,7 +407,8 @@ class TaskViewModel(
     fun getTaskDetail(salesId: String?, taskId: String?) {
         apiCall(1106,
             call = {
-                taskRepository.getTaskDetail(
+                loadTaskDetail(
+                    this,
                     salesId,
                     taskId
                 )
@@ -434,7 +436,8 @@ class TaskViewModel(
     fun toggleTaskStatus(salesId: String?, taskId: String?, taskDetail: TaskDetail) {
         apiCall(1108,
             call = {
-                taskRepository.toggleTaskStatus(
+                toggleTaskDetailStatus(
+                    this,
                     salesId,
                     taskId,
                     taskDetail
@@ -448,7 +451,7 @@ class TaskViewModel(
     fun addTask(salesId: String?, taskDetail: TaskDetail) {
         apiCall(1109,
             call = {
-                taskRepository.addTask(salesId, taskDetail)
+                addTaskDetail(salesId, taskDetail)
             }, onSuccess = { taskResponse ->
                 _taskDetail.value = (taskResponse)
             })
@@ -469,7 +472,7 @@ class TaskViewModel(
     ) {
         apiCall(1113,
             call = {
-                taskRepository.getAssigneeList(constantsResponse)
+                assigneeListFor(constantsResponse)
             }, onSuccess = { list ->
                 _assigneeList.value = (list)
             })
@@ -491,22 +494,22 @@ class TaskViewModel(
     ) {
         apiCall(1112,
             call = {
-                taskRepository.editTask(salesId, taskId, taskDetail)
+                editTaskDetail(salesId, taskId, taskDetail)
             }, onSuccess = { taskResponse ->
                 _taskDetail.value = (taskResponse)
             })
     }
 
-    fun getTaskList(): LiveData<TaskListResponse> = _taskList
-    fun getTaskDetail(): LiveData<TaskDetail> = _taskDetail
-    fun getTaskCreatorList(): LiveData<TaskCreatorResponse> = _taskCreatorList
-    fun getAttachmentList(): LiveData<ArrayList<String>> = _attachmentList
-    fun getAttachmentByFolderList(): LiveData<ArrayList<AttachmentByFolderResponse>>
-            = _attachmentByFolderList
-    fun getAssigneeList(): LiveData<ArrayList<UserListResponse>> = _assigneeList
-    fun getAttendanceList(): LiveData<Event<AttendanceResponse>> = _attendanceList
-    fun getFallbackUsersList(): LiveData<Event<ArrayList<FallbackUserInfoResponseItem>>> = _fallbackUsersList
-    fun getUserAvailabilityRes(): LiveData<Event<UserAvailabilitySaveResponse>> = _userAvailabilityRes
+    val taskList: LiveData<TaskListResponse> get() = _taskList
+    val taskDetail: LiveData<TaskDetail> get() = _taskDetail
+    val taskCreatorList: LiveData<TaskCreatorResponse> get() = _taskCreatorList
+    val attachmentList: LiveData<ArrayList<String>> get() = _attachmentList
+    val attachmentByFolderList: LiveData<ArrayList<AttachmentByFolderResponse>>
+            get() = _attachmentByFolderList
+    val assigneeList: LiveData<ArrayList<UserListResponse>> get() = _assigneeList
+    val attendanceList: LiveData<Event<AttendanceResponse>> get() = _attendanceList
+    val fallbackUsersList: LiveData<Event<ArrayList<FallbackUserInfoResponseItem>>> get() = _fallbackUsersList
+    val userAvailabilityRes: LiveData<Event<UserAvailabilitySaveResponse>> get() = _userAvailabilityRes
     fun getAttendanceUserList(pageNumber: Int) {
         apiCall(1114,
             call = {
@@ -572,10 +575,11 @@ class TaskViewModel(
 
     /**
      * Unlike apiCall, this call runs on the IO dispatcher and catches its own exceptions. It
-     * reports failure through onFailure(103) rather than through exceptionHandler.
+     * reports failure through onFailure(1119) rather than through exceptionHandler. (1119 follows
+     * the task codes; 103 was taken by the dashboard's agenda.)
      */
     fun getConstants() {
-        apiListener.onStarted(103)
+        apiListener.onStarted(1119)
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
                 val apiRes = taskRepository.getConstantsApi()
@@ -585,12 +589,11 @@ class TaskViewModel(
                 // LiveData.value must be set on the main thread, and this coroutine is running on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    constantsResponse?.let { _constantsLiveData.value = Event(it) }
-                    apiListener.onSuccess(103)
+                    postConstants()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    apiListener.onFailure(103, e)
+                    reportConstantsFailure(e, this@TaskViewModel)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.task.UserListResponse
 import com.renrovio.selldo.utils.ConstantUtils
 
-internal suspend fun TaskViewModel.getAssigneeList(
+internal suspend fun TaskViewModel.assigneeListFor(
     constantsResponse: ConstantsResponse?
 ): ArrayList<UserListResponse>? {
     val role = constantsResponse?.constants?.currentUser?.role

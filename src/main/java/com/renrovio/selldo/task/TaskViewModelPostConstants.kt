@@ -4,6 +4,8 @@ import com.renrovio.selldo.utils.Event
 
 internal suspend fun TaskViewModel.postConstants() {
     // postValue hands the value to the main thread, so this may run off it.
-    _constantsLiveData.postValue(Event(constantsResponse))
-    apiListener.onSuccess(constantsResponse, 103)
+    constantsResponse?.let {
+        _constantsLiveData.postValue(Event(it))
+        apiListener.onSuccess(it, 1119)
+    }
 }

@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment
 // need to override some of the method - like layoutId, init, setupBindings and handleViews.
 abstract class BaseFragment : Fragment() {
     lateinit var viewDataBinding: ViewDataBinding
+        @JvmName("viewDataBindingValue") get
+
+    // Function form of the getter, for subclasses that call it.
+    fun getViewDataBinding(): ViewDataBinding = viewDataBinding
 
     abstract fun layoutId(): Int
 

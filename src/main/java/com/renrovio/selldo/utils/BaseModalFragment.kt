@@ -16,6 +16,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 // need to override some of the method - like layoutId, init, setupBindings and handleViews.
 abstract class BaseModalFragment : BottomSheetDialogFragment() {
     lateinit var viewDataBinding: ViewDataBinding
+        @JvmName("viewDataBindingValue") get
+
+    // Function form of the getter, for subclasses that call it.
+    fun getViewDataBinding(): ViewDataBinding = viewDataBinding
 
     abstract fun layoutId(): Int
 

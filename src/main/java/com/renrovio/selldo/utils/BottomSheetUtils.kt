@@ -32,12 +32,12 @@ object BottomSheetUtils {
             it.addOnItemTouchListener(
                 RecyclerTouchListener(context, it, object : RecyclerTouchListener.ClickListener {
                     // A tap on any row only closes the dialog; the position is not used here.
-                    override fun onClick(view: View, position: Int) {
+                    override fun onClick(view: View?, position: Int) {
                         if (dialog?.isShowing == true)
                             dialog.dismiss()
                     }
 
-                    override fun onLongClick(view: View, position: Int) {
+                    override fun onLongClick(view: View?, position: Int) {
 
                     }
                 })

@@ -299,12 +299,12 @@ class CustomFieldUtils(
         inputLayout.setTag(R.id.TAG_ID, name)
         inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
         inputLayout.setEndIconDrawable(R.drawable.ic_compound_clear)
-        inputLayout.endIconTintList = context?.let {
+        inputLayout.setEndIconTintList(context?.let {
             ContextCompat.getColorStateList(
                 it,
                 R.color.color_icon
             )
-        }
+        })
 
         val containerParam = LinearLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -365,10 +365,10 @@ class CustomFieldUtils(
         inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
         inputLayout.setEndIconDrawable(R.drawable.ic_compound_clear)
         context?.let {
-            inputLayout.endIconTintList = ContextCompat.getColorStateList(
+            inputLayout.setEndIconTintList(ContextCompat.getColorStateList(
                 it,
                 R.color.color_icon
-            )
+            ))
         }
 
         val containerParam = LinearLayout.LayoutParams(
@@ -566,10 +566,10 @@ class CustomFieldUtils(
         inputLayout.setEndIconDrawable(R.drawable.ic_compound_clear)
 
         context?.let {
-            inputLayout.endIconTintList = ContextCompat.getColorStateList(
+            inputLayout.setEndIconTintList(ContextCompat.getColorStateList(
                 it,
                 R.color.color_icon
-            )
+            ))
         }
         val containerParam = LinearLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -611,10 +611,10 @@ class CustomFieldUtils(
         inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
         inputLayout.setEndIconDrawable(R.drawable.ic_compound_clear)
         context?.let {
-            inputLayout.endIconTintList = ContextCompat.getColorStateList(
+            inputLayout.setEndIconTintList(ContextCompat.getColorStateList(
                 it,
                 R.color.color_icon
-            )
+            ))
         }
         val containerParam = LinearLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -692,46 +692,46 @@ class CustomFieldUtils(
 
         positiveButton.setOnClickListener {
             // A multi-select field with one pick also takes this branch.
-            if (adapter.selectedItems.size == 1) {
+            if (adapter.getSelectedItems().size == 1) {
                 // With no stored constants the client id falls back to "0".
                 clientId = ConstantUtils.getConstantsPreference(context)?.constants?.client?.id ?: "0"
                 if (testForAparnaUsingTestQA(clientId)) {
                     // On this client path the sent value is the selected position as text, not the
                     // item. The chosen item is also kept in a companion field, which
                     // mapCustomField writes over the matching custom key.
-                    inputEditText.setTag(R.id.TAG_VALUE, adapter.selectedItemPosition.toString())
-                    inputEditText.setText(adapter.selectedItems[0])
+                    inputEditText.setTag(R.id.TAG_VALUE, adapter.getSelectedItemPosition().toString())
+                    inputEditText.setText(adapter.getSelectedItems()[0])
                     val selectedDataTag =
-                        map[adapter.selectedItemPosition.toString()]
+                        map[adapter.getSelectedItemPosition().toString()]
                     // selectedDataFor is getReadableName(hint), so these labels must match the
                     // readable form of the field label.
                     when (selectedDataFor) {
                         "Marital Status" -> {
-                            maritalValueForAparna = adapter.selectedItems[0] as String
+                            maritalValueForAparna = adapter.getSelectedItems()[0] as String
                         }
                         "Sales Type" -> {
-                            salesType = adapter.selectedItems[0] as String
+                            salesType = adapter.getSelectedItems()[0] as String
                         }
                         "Bp Category Type" -> {
-                            bpCategoryType = adapter.selectedItems[0] as String
+                            bpCategoryType = adapter.getSelectedItems()[0] as String
                         }
                         "Budget Score" -> {
-                            updatedBudgetValue = adapter.selectedItemPosition.toString()
+                            updatedBudgetValue = adapter.getSelectedItemPosition().toString()
                         }
                         "Nationality" -> {
-                            nationality = adapter.selectedItems[0] as String
+                            nationality = adapter.getSelectedItems()[0] as String
                         }
                     }
                 } else {
-                    inputEditText.setTag(R.id.TAG_VALUE, adapter.selectedItems[0])
-                    inputEditText.setText(adapter.selectedItems[0])
+                    inputEditText.setTag(R.id.TAG_VALUE, adapter.getSelectedItems()[0])
+                    inputEditText.setText(adapter.getSelectedItems()[0])
                     val selectedDataTag =
-                        map[adapter.selectedItemPosition.toString()]
+                        map[adapter.getSelectedItemPosition().toString()]
                 }
                 if (dialog != null) {
                     dialog.dismiss()
                 }
-            } else if (adapter.selectedItems.size > 1) {
+            } else if (adapter.getSelectedItems().size > 1) {
                 // Here selectedItems holds map keys. Keys go to the tag and values to the text, in
                 // map order, both joined with ", ". For example {"1"="One","2"="Two"} with both
                 // picked gives tag "1, 2" and text "One, Two". For String sources keys equal
@@ -739,7 +739,7 @@ class CustomFieldUtils(
                 val selectedMap = mutableMapOf<String, String>()
 
                 map.forEach {
-                    if (adapter.selectedItems.contains(it.key)) {
+                    if (adapter.getSelectedItems().contains(it.key)) {
                         selectedMap[it.key] = it.value
                     }
                 }

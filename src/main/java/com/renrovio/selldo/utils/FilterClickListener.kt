@@ -6,6 +6,6 @@ interface FilterClickListener {
     /**
      * Called when filters are applied, with the result passed as an Intent.
      */
-    fun onFilterApplied(data: Intent)
+    fun onFilterApplied(data: Intent?)
 
 }

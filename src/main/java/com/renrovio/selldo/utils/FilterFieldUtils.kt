@@ -94,9 +94,9 @@ interface FilterFieldUtils {
      * This is called with an empty string when the list first opens and again on every change to
      * the search text, and must return a FilterValuesAdapter.
      */
-    fun searchListDataFromApi(search: String, filterMap: Triple<String, String, FilterConsts.FilterLayout>): RecyclerView.Adapter<*>
+    fun searchListDataFromApi(search: String, filterMap: Triple<String, String, FilterConsts.FilterLayout>): RecyclerView.Adapter<*>?
 
-    fun setListAdapter(filterMap: Triple<String, String, FilterConsts.FilterLayout>) : RecyclerView.Adapter<*>
+    fun setListAdapter(filterMap: Triple<String, String, FilterConsts.FilterLayout>) : RecyclerView.Adapter<*>?
 
     /** Any filter layout which is using RecyclerView to show values with search functionality. */
     private fun inflateListLayout(

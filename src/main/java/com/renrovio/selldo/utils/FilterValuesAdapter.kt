@@ -137,6 +137,19 @@ class FilterValuesAdapter(
         return values
     }
 
+    // Property forms of the two getters above.
+    val filterAttribute: FilterAttributes?
+        @JvmName("filterAttributeValue") get() = getFilterAttribute()
+
+    val listItems: ArrayList<Pair<String, String>>
+        @JvmName("listItemsValue") get() = getListItems()
+
+    // Appends one (id, label) row, e.g. a result of an API search.
+    fun addItem(id: String, label: String) {
+        values.add(Pair(id, label))
+        notifyItemInserted(values.size - 1)
+    }
+
     fun setSelectedItem(keyValue:Pair<String, String>){
         selectedItem.add(keyValue)
     }

@@ -21,11 +21,14 @@ class GifProgress {
     companion object {
         private var gifProgress: GifProgress? = null
         val instance: GifProgress
-            get() {
+            @JvmName("instanceValue") get() {
                 if (gifProgress == null)
                     gifProgress = GifProgress()
                 return gifProgress!!
             }
+
+        // Same shared instance, for callers written against getInstance().
+        fun getInstance(): GifProgress = instance
     }
 
 
@@ -97,5 +100,8 @@ class GifProgress {
         dialog = null
     }
 
-    fun isDialogShowing(): Boolean = dialog?.isShowing ?: false
+    val isDialogShowing: Boolean
+        @JvmName("isDialogShowingValue") get() = dialog?.isShowing ?: false
+
+    fun isDialogShowing(): Boolean = isDialogShowing
 }

@@ -33,6 +33,7 @@ import com.renrovio.selldo.leadDetails.activity.SmsActivity
 import com.renrovio.selldo.leadDetails.adapter.EmailAdapter
 import com.renrovio.selldo.leadDetails.adapter.PhoneNumberAdapter
 import com.renrovio.selldo.leadManagement.addLead.AddLeadActivity
+import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailWidgetFragment
 import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
@@ -171,17 +172,17 @@ object LeadActionUtils {
                     title,
                     EmailAdapter(
                         emailList,
-                        numberShowCopyOption = AppUtils.isShowNumber(context, constantsResponse),
-                        numberCopyClick = { position ->
+                        isShowEmail = AppUtils.isShowNumber(context, constantsResponse),
+                        onLeftButtonClickListener = { position ->
                             val email = emailList[position]
                             AnalyticsConsts.setAnalyticsData(
                                 "action_copy_email",
                                 Pair("param_email_type", screenName)
                             )
-                            AppUtils.copyToClipboard(context, email.email, context?.getString(R.string.message_email_copied) ?: "Email copied to clipboard")
+                            AppUtils.copyToClipboard(context, AppUtils.getDefaultString(email.email), context?.getString(R.string.message_email_copied) ?: "Email copied to clipboard")
 
                         },
-                        emailClick = { position ->
+                        onRightButtonClickListener = { position ->
                             redirectToEmail(
                                 context, emailList, leadId, position, activityResultLauncher
                             )
@@ -190,12 +191,12 @@ object LeadActionUtils {
             }
         }
 
-        fun LeadDetailBasicResponse?.getEmailList(): ArrayList<LeadDetailBasicResponse.UiEmail> {
+        fun getEmailList(lead: LeadDetailBasicResponse?): ArrayList<LeadDetailBasicResponse.UiEmail> {
             val leadsList = ArrayList<LeadDetailBasicResponse.UiEmail>()
             // The primary email comes first, then the secondary ones. A null lead gives an empty
             // list.
-            this?.uiPrimaryEmail?.let { leadsList.add(it) }
-            this?.uiSecondaryEmails?.forEach {
+            lead?.uiPrimaryEmail?.let { leadsList.add(it) }
+            lead?.uiSecondaryEmails?.forEach {
                 leadsList.add(it)
             }
             return leadsList
@@ -240,9 +241,9 @@ object LeadActionUtils {
                 title,
                 PhoneNumberAdapter(
                     numberList,
-                    numberShowCopyOption = AppUtils.isShowNumber(context, constantsResponse),
-                    actionName = "Call",
-                    callClick = { position ->
+                    isShowNumber = AppUtils.isShowNumber(context, constantsResponse),
+                    showOptions = "Call",
+                    onLeftButtonClickListener = { position ->
                         try {
                             val phone = numberList[position]
                             AnalyticsConsts.setAnalyticsData(
@@ -270,7 +271,7 @@ object LeadActionUtils {
                             SellDoSnackBar.showSnackBar(context, rootView, msg, 3)
                         }
                     },
-                    c2cCallClick = { position ->
+                    onRightButtonClickListener = { position ->
                         val map = HashMap<String, Any?>()
                         initc2cCall(
                             constantsResponse, context, isShowCallGroups, onCallGroupClick, leadId,
@@ -363,16 +364,16 @@ object LeadActionUtils {
             }
         }
 
-        fun LeadDetailBasicResponse?.getPhoneList(): ArrayList<LeadDetailBasicResponse.UiPhone> {
+        fun getPhoneList(lead: LeadDetailBasicResponse?): ArrayList<LeadDetailBasicResponse.UiPhone> {
             val leadsList = ArrayList<LeadDetailBasicResponse.UiPhone>()
             // The primary phone is flagged here and placed first. initc2cCall reads
             // isPrimaryNumber to decide whether phone_id is sent. The flag is set on the lead's
             // own UiPhone object.
-            this?.uiPrimaryPhone?.let { uiPrimaryPhone ->
+            lead?.uiPrimaryPhone?.let { uiPrimaryPhone ->
                 uiPrimaryPhone.isPrimaryNumber = true
                 leadsList.add(uiPrimaryPhone)
             }
-            this?.uiSecondaryPhones?.forEach {
+            lead?.uiSecondaryPhones?.forEach {
                 leadsList.add(it)
             }
             return leadsList
@@ -387,7 +388,7 @@ object LeadActionUtils {
             // A click-to-call goes out only when the client enables it and the number is opted in.
             // Each refusal shows its own snackbar and does not call placeCall.
             if (this.constants?.client?.enableC2cCommunication == true) {
-                if (phone.isOptIn) {
+                if (phone.optIn) {
                     // The check keeps a second progress dialog from being stacked when one is
                     // already showing.
                     if (!GifProgress.getInstance().isDialogShowing) {
@@ -414,6 +415,25 @@ object LeadActionUtils {
     }
 
 
+    object Sms {
+        /**
+         * Opens the device's messaging app addressed to the lead's primary number (its own dial
+         * code, else countryCode). With finishCurrentscreen the calling Activity is closed.
+         */
+        fun openSmsApp(
+            context: Context?,
+            lead: LeadDetailBasicResponse?,
+            constantsResponse: ConstantsResponse?,
+            countryCode: String?,
+            finishCurrentscreen: Boolean = false
+        ) {
+            val phone = lead?.uiPrimaryPhone ?: return
+            val dialCode = phone.dialCode ?: countryCode.orEmpty()
+            context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$dialCode${phone.phNumber}")))
+            if (finishCurrentscreen) (context as? Activity)?.finish()
+        }
+    }
+
     object SMS {
         fun showSmsSheet(
             context: Context?,
@@ -427,7 +447,7 @@ object LeadActionUtils {
             // A single number skips the sheet. That number must be opted in, or the DND error is
             // shown instead.
             if (uiPhones.size == 1) {
-                if (uiPhones.firstOrNull()?.isOptIn == true) {
+                if (uiPhones.firstOrNull()?.optIn == true) {
                     redirectToSmsWhatsapp(
                         context,
                         constantsResponse?.constants?.client?.id,
@@ -452,9 +472,9 @@ object LeadActionUtils {
                     AppUtils.getDefaultString(context?.getString(R.string.text_select_number)),
                     PhoneNumberAdapter(
                         uiPhones,
-                        numberShowCopyOption = AppUtils.isShowNumber(context, constantsResponse),
-                        actionName = "Sms",
-                        smsClick = { position ->
+                        isShowNumber = AppUtils.isShowNumber(context, constantsResponse),
+                        showOptions = "Sms",
+                        onItemClickListener = { position ->
                             redirectToSmsWhatsapp(
                                 context,
                                 constantsResponse?.constants?.client?.id,
@@ -506,9 +526,9 @@ object LeadActionUtils {
                     title,
                     PhoneNumberAdapter(
                         uiPhones,
-                        numberShowCopyOption = AppUtils.isShowNumber(context, constantsResponse),
-                        actionName = "Whatsapp",
-                        c2cCallClick = { position ->
+                        isShowNumber = AppUtils.isShowNumber(context, constantsResponse),
+                        showOptions = "Whatsapp",
+                        onRightButtonClickListener = { position ->
                             val phone = uiPhones[position]
                             if (constantsResponse?.constants?.whatsappSettingAvailable == true){
                             redirectToSmsWhatsapp(
@@ -540,6 +560,24 @@ object LeadActionUtils {
                 )
             }
         }
+        /**
+         * Opens a chat with the lead's primary number in the given WhatsApp app (packageName).
+         */
+        fun openWhatsApp(
+            context: Context?,
+            lead: LeadDetailBasicResponse?,
+            constantsResponse: ConstantsResponse?,
+            countryCode: String?,
+            packageName: String
+        ) {
+            val phone = lead?.uiPrimaryPhone ?: return
+            val dialCode = (phone.dialCode ?: countryCode.orEmpty()).removePrefix("+")
+            context?.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$dialCode${phone.phNumber}"))
+                    .setPackage(packageName)
+            )
+        }
+
         private fun showWhatsappBottomSheet(number : String, rootView: View, context: Context){
             // Each call creates a new dialog and replaces the one kept in the field.
             bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
@@ -683,6 +721,20 @@ if (isAllowVoiceRecording){
          * True hides the add button and the voice-note icon and shows the progress bar. False
          * brings back only the button and hides the progress bar.
          */
+        /**
+         * The note dialog for the lead shown in the lead-detail widget screen, which gets the
+         * result as listener.
+         */
+        fun showLeadNoteDialog(context: Context?, fragment: LeadDetailWidgetFragment) {
+            val activity = context as? Activity ?: return
+            val repository = fragment.leadDetailActivity?.leadRepository ?: return
+            showNoteDialog(
+                activity, fragment.leadId, fragment, repository,
+                fragment.leadDetailActivity?.constantsResponse?.constants?.clientConfiguration
+                    ?.featuresEnabled?.enableVoiceNoteOnLead == true
+            )
+        }
+
         fun isShowProgress(isShowProgress: Boolean) {
             if (isShowProgress) {
                 buttonDialogAddNote?.hide()

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.renrovio.selldo.R
 import com.renrovio.selldo.model.leadModel.SiteVisitModel
+import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -211,8 +212,10 @@ object LocationUtils {
                 // A null cancellation token means the request cannot be cancelled from here.
                 mFusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
                     .addOnCompleteListener { task ->
-                        val location = task.result
                         GifProgress.getInstance().dismissProgress()
+                        // A failed task or a missing fix leaves the fields unset.
+                        val location = (if (task.isSuccessful) task.result else null)
+                            ?: return@addOnCompleteListener
                         if (task.isSuccessful) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 val map: HashMap<String, String> = hashMapOf()
@@ -224,7 +227,7 @@ object LocationUtils {
                                     map["key"] =   googleMapKey
                                     map["page_token"] =  "1"
                                 val nearByPlaces = apiInterface?.getCurrentLocationAddress(
-                                   map
+                                   ApiClient.PLACES_NEARBY_SEARCH_URL, map
                                 )?.body()
 
                                 // A missing or empty Places response falls back to the device

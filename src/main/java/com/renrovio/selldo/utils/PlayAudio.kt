@@ -117,7 +117,7 @@ class PlayAudio {
      * initialise.
      */
     @OptIn(UnstableApi::class) private fun buildRenderersFactory(context: Context, preferExtensionRenderer: Boolean): RenderersFactory {
-        @DefaultRenderersFactory.ExtensionRendererMode val extensionRendererMode: Int = if (preferExtensionRenderer) DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER else DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
+        val extensionRendererMode: Int = if (preferExtensionRenderer) DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER else DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
         return DefaultRenderersFactory(context.applicationContext)
             .setExtensionRendererMode(extensionRendererMode)
             .setEnableDecoderFallback(true)

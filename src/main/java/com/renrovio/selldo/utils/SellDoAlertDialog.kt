@@ -30,11 +30,28 @@ object SellDoAlertDialog {
     var alertDialog: AlertDialog? = null
 
     var title = "Title"
+        @JvmName("setTitleValue") set
     var content = ""
+        @JvmName("setContentValue") set
 
     var buttonText = "Submit"
+        @JvmName("setButtonTextValue") set
 
     var isShowButton = true
+        @JvmName("setShowButtonValue") set
+
+    // Function forms of the four setters, for callers that set them as calls.
+    fun setTitle(title: String) { this.title = title }
+
+    fun setContent(content: String) { this.content = content }
+
+    fun setButtonText(buttonText: String) { this.buttonText = buttonText }
+
+    fun setShowButton(isShowButton: Boolean) { this.isShowButton = isShowButton }
+
+    // For a trailing lambda, which is the action.
+    fun showAlertDialog(context: Context?, actionClickListener: (View) -> Unit) =
+        showAlertDialog(context, actionClickListener, null)
 
     fun showAlertDialog(
         context: Context?,

@@ -180,7 +180,7 @@ object SiteVisitUtils {
 
     private fun cancelSiteVisit(
         map: HashMap<String, Any?>?,
-        customFieldMap: HashMap<String, Any?>,
+        customFieldMap: HashMap<String, Any>,
         mListener: ApiListener,
         mRepository: LeadRepository
     ) {
@@ -192,7 +192,7 @@ object SiteVisitUtils {
         val status = map?.get("status").toString()
 
         val siteVisitStatus = SiteVisitModel.SiteVisit(
-            siteVisitId = siteVisitID,
+            id = siteVisitID,
             notes = notes,
             status = status
         )

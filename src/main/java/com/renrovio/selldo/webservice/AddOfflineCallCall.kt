@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
  * A null recordingFile is passed through. totalDuration and duration are separate values.
  */
 suspend fun LeadRepository.addOfflineCallCall(
-    recordingFile: MultipartBody.Part?,
+    recordingFile: MultipartBody.Part,
     totalDuration: String,
     direction: String,
     status: String,

@@ -7,7 +7,7 @@ suspend fun ApiCall.getProjectTowerList(
     towerListRepository: TowerListRepository,
     map: HashMap<String, String>,
     page: Int,
-): ArrayList<ModelProjectTower> {
+): ArrayList<ModelProjectTower>? {
     // The filter map comes before the page here, matching the getAllUnits argument order.
     return towerListRepository.getAllUnits(map, page)
 }

@@ -9,16 +9,18 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    const val AGENT_BASE_URL = "https://agent.dialer.example"
-    private const val BASE_URL = "https://app.crm.example"
-    fun getClient(baseUrl: String = BASE_URL, isAddToken: Boolean = true): Retrofit {
+    // Both hosts follow the JVM system property selldo.backend when it is set.
+    val AGENT_BASE_URL: String = System.getProperty("selldo.backend", "https://agent.dialer.example")
+    private val BASE_URL: String = System.getProperty("selldo.backend", "https://app.crm.example")
+    val PLACES_NEARBY_SEARCH_URL: String = System.getProperty("selldo.backend", "https://maps.googleapis.com/") + "maps/api/place/nearbysearch/json"
+    fun getClient(baseUrl: String = BASE_URL, isTokenRequired: Boolean = true): Retrofit {
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
 
         // Without the token flag, Retrofit uses a default OkHttp client with no custom timeouts,
         // logging or credentials.
-        if (isAddToken) {
+        if (isTokenRequired) {
             builder.client(
                 OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS).writeTimeout(1, TimeUnit.MINUTES)

@@ -165,6 +165,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 interface ApiInterface {
 
@@ -580,6 +581,13 @@ interface ApiInterface {
         @Field("quick_add") quickAdd: String = "project_tower"
     ): Response<AddProjectTowerResponse>
 
+    // Unit names for the unit filter; items carry id and name like the other autocompletes.
+    @GET("/client/project_units/autocomplete.json")
+    suspend fun getInventoryUnits(
+        @Query("query") query: String,
+        @Query("page_limit") page_limit: Int
+    ): Response<ArrayList<InventoryUnitConfigurationListResponse>>
+
     @GET("/client/unit_configurations/autocomplete.json")
     suspend fun getInventoryUnitConfigurations(
         @Query("query") query: String,
@@ -667,7 +675,7 @@ interface ApiInterface {
     @POST("/client/leads/{lead_id}/calls.json")
     suspend fun placeC2cCall(
         @Path("lead_id") leadId: String,
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, Any?>
     ): Response<CallResponse>
 
     @GET("/client/ivr/call/end_call.json")
@@ -881,14 +889,14 @@ interface ApiInterface {
     suspend fun getTasks(
         @Path("sales_id") salesId: String,
         @Query("search_attributes[task_type]") taskType: String,
-        @Query("search_attributes[assignee_id]") assigneeId: String,
-        @Query("search_attributes[creator_id]") creatorId: String,
-        @Query("search_attributes[priority]") priority: String,
-        @Query("search_attributes[taskable_type]") type: String,
-        @Query("search_attributes[date_range_created_start]") startDate: String,
-        @Query("search_attributes[date_range_created_end]") endDate: String,
-        @Query("search_attributes[date_range_due_on_start]") dueDateStart: String,
-        @Query("search_attributes[date_range_due_on_end]") dueDateEnd: String,
+        @Query("search_attributes[assignee_id]") assigneeId: String?,
+        @Query("search_attributes[creator_id]") creatorId: String?,
+        @Query("search_attributes[priority]") priority: String?,
+        @Query("search_attributes[taskable_type]") type: String?,
+        @Query("search_attributes[date_range_created_start]") startDate: String?,
+        @Query("search_attributes[date_range_created_end]") endDate: String?,
+        @Query("search_attributes[date_range_due_on_start]") dueDateStart: String?,
+        @Query("search_attributes[date_range_due_on_end]") dueDateEnd: String?,
         @Query("search_attributes[from_dashboard]") fromDashboard: Boolean,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int
@@ -910,14 +918,14 @@ interface ApiInterface {
     suspend fun toggleTaskStatus(
         @Path("sales_id") salesId: String,
         @Path("task_id") taskId: String,
-        @Body taskDetail: TaskListResponse.TaskDetail
+        @Body taskDetail: TaskListResponse.TaskDetail?
     ): Response<TaskListResponse.TaskDetail>
 
     @PATCH("/client/users/{sales_id}/tasks/{task_id}.json")
     suspend fun editTask(
         @Path("sales_id") salesId: String,
         @Path("task_id") taskId: String,
-        @Body taskDetail: TaskListResponse.TaskDetail
+        @Body taskDetail: TaskListResponse.TaskDetail?
     ): Response<TaskListResponse.TaskDetail>
 
     @GET("/client/users/{sales_id}/tasks/{task_id}.json")
@@ -929,7 +937,7 @@ interface ApiInterface {
     @POST("/client/users/{sales_id}/tasks.json")
     suspend fun addTask(
         @Path("sales_id") salesId: String,
-        @Body taskDetail: TaskListResponse.TaskDetail
+        @Body taskDetail: TaskListResponse.TaskDetail?
     ): Response<TaskListResponse.TaskDetail>
 
     @GET("/client/users/task_creator_data_provider.json")
@@ -1043,7 +1051,7 @@ interface ApiInterface {
     @Multipart
     @POST("/client/inventory_images.json")
     suspend fun quickAddUnitInventoryImages(
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Part("image_type") imageType: RequestBody,
         @Part("imageable_id") imageableId: RequestBody,
         @Part("imageable_class") imageableClass: RequestBody
@@ -1067,7 +1075,7 @@ interface ApiInterface {
     @PUT("/client/project_units/{unit_id}.json")
     suspend fun quickAddUnitStep4(
         @Path("unit_id") unitId: String,
-        @FieldMap parameters: Map<String, String>
+        @FieldMap parameters: Map<String, Any>
     ): Response<QuickAddUnitStep4Response>
 
 
@@ -1134,7 +1142,7 @@ interface ApiInterface {
         @Path("lead_id") leadId: String,
         @Query("team_id") teamId: String? = null,
         @Query("project_id") projectId: String? = null,
-        @Query("sales_id") saleId: String
+        @Query("sales_id") saleId: String?
     ): Response<LeadDetailBasicResponse>
 
     @GET("/client/configuration/data_provider_for_source.json")
@@ -1257,8 +1265,10 @@ interface ApiInterface {
         @Body modelClockInClockOutRequest: ModelClockInClockOutRequest
     ): Response<ModelClockInClockOutResponse>
 
-    @GET("https://maps.googleapis.com/maps/api/place/nearbysearch/json")
+    // The Places host comes from ApiClient.PLACES_NEARBY_SEARCH_URL.
+    @GET
     suspend fun getCurrentLocationAddress(
+        @Url url: String,
         @QueryMap params: HashMap<String, String>
     ): Response<ModelAddressMap>
 
@@ -1500,8 +1510,8 @@ interface ApiInterface {
 
     @GET("/client/users/data_provider_for_fallback_users.json")
     suspend fun getDataForFallbackUser(
-        @Query("conditions[department][\$in][]") d1: String = "sales",
-        @Query("conditions[department][\$in][]") d2: String = "pre_sales",
+        @Query("conditions[department][\$in][]") d1: String? = "sales",
+        @Query("conditions[department][\$in][]") d2: String? = "pre_sales",
         @Query("conditions[is_active]") is_active: Boolean = true,
         @Query("conditions[assign_leads]") assign_leads: Boolean = true,
         @Query("conditions[day]") day: String,

@@ -10,7 +10,7 @@ suspend fun  cancelFollowup(
     repository: LeadRepository,
     leadId: String,
     followupId: String,
-    param: Map<String, String?>
+    param: Map<String, String>
 ): ConversationFollowupsResponse.FollowupResult {
     return repository.cancelFollowup(leadId,followupId,param)
 }

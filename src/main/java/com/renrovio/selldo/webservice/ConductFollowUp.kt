@@ -11,5 +11,5 @@ suspend fun conductFollowUp(
     leadId: String,
     followupId: String
 ): ConversationFollowupsResponse.ConductedFollowupResult {
-    return repository.ConductFollowUp(leadId, followupId)
+    return repository.conductFollowUp(leadId, followupId)
 }

@@ -8,5 +8,5 @@ import com.google.gson.JsonElement
  */
 suspend fun fetchCustomDashboardForReport(repository: CustomDashboardRepository,
                                           dashletType: String,
-                                          dashletIds: ArrayList<String>): JsonElement =
+                                          dashletIds: ArrayList<String>): JsonElement? =
         repository.getCustomDashboardForReport(dashletType, dashletIds)

@@ -9,5 +9,5 @@ import com.google.gson.JsonElement
  */
 suspend fun fetchCustomDashboardForSearchList(repository: CustomDashboardRepository,
                                               dashletType: String,
-                                              dashletIds: ArrayList<String>): JsonElement =
+                                              dashletIds: ArrayList<String>): JsonElement? =
         repository.getCustomDashboardForSearchList(dashletType, dashletIds)

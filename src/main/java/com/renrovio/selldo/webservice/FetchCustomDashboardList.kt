@@ -6,5 +6,5 @@ import com.renrovio.selldo.customDashboard.repository.CustomDashboardRepository
 /**
  * Takes no arguments; the repository alone decides which list is fetched.
  */
-suspend fun fetchCustomDashboardList(repository: CustomDashboardRepository): ModelCustomDashboardList =
+suspend fun fetchCustomDashboardList(repository: CustomDashboardRepository): ModelCustomDashboardList? =
         repository.getCustomDashboardList()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The outcome goes to apiListener under code 102 rather than being returned.
  */
-suspend fun ApiCall.getDiscountedPriceQuoteCostDetailHtml(
+suspend fun ApiCall.loadDiscountedPriceQuoteCostDetailHtml(
     repository: BookingFormRepository,
     unitId: String, schemeId: String, params: HashMap<String,String>
 ) {

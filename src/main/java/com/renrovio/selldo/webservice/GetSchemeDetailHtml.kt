@@ -5,7 +5,7 @@ import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ApiCall.getSchemeDetailHtml(
+suspend fun ApiCall.loadSchemeDetailHtml(
         repository: BookingFormRepository,
         unitId: String,
         bookingSchemeId: String

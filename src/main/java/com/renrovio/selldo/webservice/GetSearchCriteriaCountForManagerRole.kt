@@ -5,7 +5,7 @@ import com.renrovio.selldo.model.dashboardModel.SearchCriteriaCountResponse
 
 suspend fun ApiCall.getSearchCriteriaCountForManagerRole(
         repository: DashboardRepository,
-        searchCriteriaId: String?,
+        searchCriteriaId: String,
         today: Boolean?,
         endsOn: String?,
         startsOn: String?,

@@ -10,7 +10,7 @@ import com.renrovio.selldo.customDashboard.repository.CustomDashboardRepository
 suspend fun refreshCustomDashboardRequest(
     customDashboardRepository: CustomDashboardRepository,
     customDashboardId: String
-): ModelCustomDashboardResp {
+): ModelCustomDashboardResp? {
     val masterList = customDashboardRepository.refreshCustomDashboard(customDashboardId)
     return masterList
 }

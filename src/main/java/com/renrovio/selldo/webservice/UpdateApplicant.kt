@@ -7,6 +7,6 @@ import com.renrovio.selldo.leadDetails.model.CoApplicantModel
 /**
  * applicantId may be null and is forwarded as is, together with applicant.
  */
-suspend fun updateApplicant(repository: LeadRepository,applicantId:String?,applicant: Applicant):CoApplicantModel?{
+suspend fun updateApplicant(repository: LeadRepository,applicantId:String,applicant: Applicant):CoApplicantModel?{
     return repository.updateApplicant(applicantId, applicant)
 }

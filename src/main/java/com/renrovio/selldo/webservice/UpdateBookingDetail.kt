@@ -10,7 +10,7 @@ suspend fun updateBookingDetail(
     repository: LeadRepository,
     leadId: String,
     bookedId: String,
-    parameters: Map<String, Any>?
+    parameters: Map<String, Any>
 ): BookingDetailResponse? {
     return repository.updateBookingDetailData(leadId, bookedId, parameters)
 }

@@ -13,7 +13,7 @@ suspend fun updateBookingDetail(
     repository: LeadRepository,
     leadId: String,
     bookedId: String,
-    parameters: Map<String, String?>?,
+    parameters: Map<String, String>,
     bedroomPreferences: ArrayList<String>
 ): BookingDetailResponse? {
     return repository.updateBookingDetailData(leadId, bookedId, parameters,bedroomPreferences)

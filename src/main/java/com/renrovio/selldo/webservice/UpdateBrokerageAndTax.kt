@@ -10,7 +10,7 @@ suspend fun updateBrokerageAndTax(
     repository: LeadRepository,
     bookedId: String,
     brokerageId: String,
-    parameters: Map<String, String?>
+    parameters: Map<String, String>
 ): AddBrokerageResponse?{
     return repository.updateBrokerageAndTaxData(bookedId, brokerageId, parameters)
 }

@@ -8,4 +8,4 @@ import com.renrovio.selldo.leadDetails.model.ModelStarActivityResponse
  */
 suspend fun getStarUnstarActivity(repository: ConversationsRepository, leadId: String, activityId: String)
         :
-        ModelStarActivityResponse = repository.starUnstarLeadActivity(leadId, activityId)
+        ModelStarActivityResponse = repository.getStarUnstarActivity(leadId, activityId)

@@ -98,7 +98,7 @@ class ConversationCallsAdapter(
                     }
                     if (call.lead != null) {
                         // A lead with no name is shown as "Customer".
-                        textLeadName.text = call.lead?.name ?: "Customer"
+                        textLeadName.text = call.lead?.name?.ifBlank { "Customer" } ?: "Customer"
                     } else {
                         AppUtils.invisible(textLeadId)
                         textLeadName.text = textLeadName.context.getString(R.string.no_lead_assigned)

@@ -87,14 +87,14 @@ class ConversationEmailsAdapter(
                     // The label comes from the key in emailDirection; an unknown direction leaves
                     // the label empty.
                     textDirection.text =
-                        ConversationUtils.emailDirection.find { it.first == email.direction }?.second
+                        ConversationUtils.getEmailDirection().find { it.first == email.direction }?.second
                     // Unread incoming mail overrides the label with entry 2 of emailDirection, so
                     // that list's order matters.
                     if ((email.direction == "unread"
                                 || email.direction == "incoming")
                         && email.isUnread
                     ) {
-                        textDirection.text = ConversationUtils.emailDirection[2].second
+                        textDirection.text = ConversationUtils.getEmailDirection()[2].second
 
                     }
 

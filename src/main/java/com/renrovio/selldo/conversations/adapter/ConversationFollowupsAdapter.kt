@@ -77,7 +77,7 @@ class ConversationFollowupsAdapter(private val conversationFollowupsList: List<C
     inner class ConversationFollowupsViewHolder(val binding: ListItemConversationFollowupBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bindItems(followup: HashMap<String, Any>?) {
+        fun bindItems(followup: HashMap<String, Any?>?) {
             with(binding) {
                 val followupItem = Followup(followup)
 

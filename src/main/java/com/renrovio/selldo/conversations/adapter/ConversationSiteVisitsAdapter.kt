@@ -79,7 +79,7 @@ class ConversationSiteVisitsAdapter(private val conversationSiteVisitsList: List
     inner class ConversationSiteVisitsViewHolder(val binding: ListItemConversationSiteVisitBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bindItems(siteVisit: HashMap<String, Any>?, projectList: ArrayList<Project>) {
+        fun bindItems(siteVisit: HashMap<String, Any?>?, projectList: ArrayList<Project>) {
             with(binding) {
                 val siteVisitItem = SiteVisit(siteVisit)
 

@@ -196,7 +196,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
         getConversationCallList()
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             101 -> {
                 //Show shimmer loading animation only in fresh load.
@@ -217,7 +217,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             167 -> {
                 if (response is CallResponse) {
@@ -405,7 +405,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
             }
             "Feedback Status & Notes" -> {
                 AnalyticsConsts.setAnalyticsData("action_view_feedback_and_notes")
-                val fieldValues = HashMap<String, Any>()
+                val fieldValues = HashMap<String, Any?>()
                 val fields = ArrayList<Constants.CustomField>()
 
                 val feedbackField = Constants.CustomField().apply {
@@ -483,7 +483,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                   Check if not loading status, total item count is greater than visible item count and
                   last visible item position in array is greater and equal to total item count - visible item count
                  */
-                if (!isLoading && totalItemCount > visibleItemCount && visibleItemCount + fvi >=
+                if (!isLoading && conversationCallList.size < totalConversationCalls && totalItemCount > visibleItemCount && visibleItemCount + fvi >=
                     totalItemCount && fvi >= 0
                 ) {
                     isLoading = true
@@ -733,7 +733,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
             leadId ?: "",
             callId,
             addNote,
-            feedback
+            feedback ?: ""
         )
     }
 

@@ -53,7 +53,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
     private var filterClickListener: FilterClickListener? = null
     private var constantsResponse: ConstantsResponse? = null
     private val subSources: ArrayList<String> = ArrayList<String>()
-    private var apiList: ArrayList<Pair<String, String?>> = ArrayList<Pair<String, String?>>()
+    private var apiList: ArrayList<Pair<String, String>> = ArrayList<Pair<String, String>>()
 
     private val selectedFilterColumnId: MutableLiveData<String?> = MutableLiveData<String?>()
 
@@ -153,8 +153,8 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
 
     override fun populateFilterAttributes(filterMap: Triple<String, String, FilterLayout>,
         adapter: Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?) {
         val  conversationEmailFilter = conversationsEmailsFragment?.conversationEmailFilter
         val listItems = (adapter as FilterValuesAdapter?)?.listItems
@@ -215,7 +215,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
     }
 
     override fun searchListDataFromApi(search: String, filterMap: Triple<String, String, FilterLayout>): RecyclerView.Adapter<*>? {
-        val apiAdapterList = ArrayList<Pair<String, String?>>()
+        val apiAdapterList = ArrayList<Pair<String, String>>()
         val  conversationEmailFilter = conversationsEmailsFragment?.conversationEmailFilter
 
         // A previously chosen medium is listed first. The clear on the search path below removes
@@ -313,7 +313,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         this.filterClickListener = filterClickListener
     }
 
-    private fun setListAttributes(childView: View): FilterAttributes {
+    private fun setListAttributes(childView: View): FilterAttributes? {
         // This assumes a LIST child is a LinearLayout whose list_values RecyclerView holds a
         // FilterValuesAdapter. Any other shape throws a ClassCastException.
         val recyclerListValues: RecyclerView = (childView as LinearLayout).findViewById<RecyclerView>(R.id.list_values)
@@ -366,8 +366,8 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
      * Keys not listed here, including medium value and the text fields, get an adapter with an
      * empty list. Sub source items use the same string as both id and label.
      */
-    private fun getAdapterData(filterValue: String?): FilterValuesAdapter {
-        val values : ArrayList<Pair<String, String?>>  = ArrayList<Pair<String, String?>>()
+    private fun getAdapterData(filterValue: String): FilterValuesAdapter {
+        val values : ArrayList<Pair<String, String>>  = ArrayList<Pair<String, String>>()
 
         when (filterValue) {
             FILTER_SOURCE -> for (item in ConstantUtils.getCampaignSources(constantsResponse)) {

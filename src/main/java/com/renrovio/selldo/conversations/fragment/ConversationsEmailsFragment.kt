@@ -95,7 +95,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
                                 val item = conversationEmailsList[position]
                                 // Clears the unread flag in memory only, and redraws just that
                                 // row, so the list is not refetched.
-                                item?.email?.unread = false
+                                item?.email?.isUnread = false
                                 conversationEmailsAdapter?.notifyItemChanged(position)
                             }
                         }
@@ -105,7 +105,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
         }
 
     override fun init() {
-        dataBind = setDataBinding(getViewDataBinding() as FragmentConversationsEmailsBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentConversationsEmailsBinding)
         constantsResponse = ConstantUtils.getConstantsPreference(context)
 
         //Default filters
@@ -374,7 +374,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
                 }
                 // isLoading blocks repeat page requests while one is in flight. setAdapter clears
                 // it when the next page is appended.
-                if (!isLoading) {
+                if (!isLoading && conversationEmailsList.size < totalConversationEmails) {
                     // Fires only when the list is longer than the screen and its last item is
                     // visible. Example: 10 items with 6 visible, starting at position 4, gives 6 +
                     // 4 >= 10, so the next page loads.

@@ -87,7 +87,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
         // Preselection and filter rebuilding then do nothing, and the returned extra is null.
         conversationsFollowupsFragment =
             parentFragment as? ConversationsFollowupsFragment
-        dataBind = setDataBinding(getViewDataBinding() as FragmentFilterModalBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentFilterModalBinding)
         leadRepository = LeadRepository(apiInterface)
         constantsResponse = ConstantUtils.getConstantsPreference(context)
         // get filter field
@@ -185,8 +185,8 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?
     ) {
         var keyAttributes: String? = null
@@ -328,7 +328,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
                     // send filter triggered event for analytics
                     AnalyticsConsts.setAnalyticsData(
                         "action_conversation_followup_filter",
-                        arrayOf("param_conversation_followup_filter_type" to filterAttributes.map { it?.key }
+                        *arrayOf("param_conversation_followup_filter_type" to filterAttributes.map { it?.key }
                             .joinToString(","))
                     )
                 }

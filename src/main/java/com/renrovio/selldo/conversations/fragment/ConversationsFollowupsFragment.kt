@@ -184,7 +184,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
 
         when (followUpAction) {
             "Lead Preview" -> redirectToLeadDetail(followup.leadId)
-            "View Agenda" -> AppUtils.viewNotesAndAgenda(context, getString(R.string.dialog_title_agenda), followup.subject, followup.agenda)
+            "View Agenda" -> AppUtils.viewNotesAndAgenda(context, getString(R.string.dialog_title_agenda), followup.subject, followup.agenda ?: "")
             "Mark as conducted" -> ApiCall(this).conductFollowUp(conversationRepository, followup.leadId.toString(), followup.id.toString())
             "Cancel Followup" -> LeadActionUtils.Followup.redirectToCancelFollowUp(context, followupData, startForResult, AppUtils.getClassSimpleName(this))
         }
@@ -268,7 +268,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
                 // The back-to-top button shows as soon as the first row has scrolled off.
                 if (pastVisibleItem > 0) AppUtils.show(dataBind.buttonBackToTop) else AppUtils.hide(dataBind.buttonBackToTop)
 
-                if (!isLoading) {
+                if (!isLoading && conversationFollowupsList.size < totalConversationFollowups) {
                     // Fires when the last row is on screen and the list is longer than the screen.
                     // For example, 8 visible rows, first visible 12 and 20 in total gives 20 >=
                     // 20, so the next page loads.

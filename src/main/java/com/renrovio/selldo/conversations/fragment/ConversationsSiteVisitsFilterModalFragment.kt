@@ -110,7 +110,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
         // siteVisitTitle must be set before getConversationSiteVisitSearchAttributes runs, because
         // one field label embeds it. This cast throws if the parent is not a
         // ConversationsSiteVisitsFragment.
-        siteVisitTitle = (parentFragment as ConversationsSiteVisitsFragment).getSiteVisitTitle()
+        siteVisitTitle = (parentFragment as ConversationsSiteVisitsFragment).siteVisitTitle
 
         val conversationSiteVisitSearchAttributes = getConversationSiteVisitSearchAttributes()
 
@@ -204,8 +204,8 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?
     ) {
         // Pre-fills inputs and list selections from the currently applied filter.
@@ -327,9 +327,9 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
                         // the filter key.
                         val tag = it.getTag(R.id.TAG_FILTER_LAYOUT)
                         if (tag == FilterConsts.FilterLayout.LIST) {
-                            filterAttributeList.add(setListAttributes(it))
+                            setListAttributes(it)?.let { attributes -> filterAttributeList.add(attributes) }
                         } else if (tag == FilterConsts.FilterLayout.API_LIST) {
-                            filterAttributeList.add(setListAttributes(it))
+                            setListAttributes(it)?.let { attributes -> filterAttributeList.add(attributes) }
                         } else if (tag == FilterConsts.FilterLayout.DATE_RANGE) {
                             // A half-filled date range returns from onClick itself, not just from
                             // this loop. The modal stays open, no analytics event is sent and the
@@ -362,7 +362,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
                         filterAttributeList.map { it.key }.joinToString(",")
 
                     AnalyticsConsts.setAnalyticsData(
-                        "action_conversation_site_visit_filter", arrayOf(
+                        "action_conversation_site_visit_filter", *arrayOf(
                             Pair(
                                 "param_conversation_site_visit_filter_type",
                                 filterType
@@ -392,7 +392,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
      * Expects a LinearLayout containing list_values whose adapter is a FilterValuesAdapter. The
      * cast throws otherwise.
      */
-    private fun setListAttributes(view: View): FilterAttributes {
+    private fun setListAttributes(view: View): FilterAttributes? {
         val recyclerView: RecyclerView =
             (view as LinearLayout).findViewById<RecyclerView>(R.id.list_values)
         return (recyclerView.adapter as FilterValuesAdapter).getFilterAttribute()

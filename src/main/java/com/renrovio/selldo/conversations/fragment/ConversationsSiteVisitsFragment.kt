@@ -110,8 +110,8 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
         val clientId: String =
             constantsResponse?.constants?.client?.id ?: "0"
 
-        if (!AppUtils.testForAparnaUsingTestQA(clientId)) {
-            hideOptionsForAparnaConstruction = false
+        if (AppUtils.testForAparnaUsingTestQA(clientId)) {
+            hideOptionsForAparnaConstruction = true
         }
     }
 
@@ -142,7 +142,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when(requestCode) {
             104 -> {
                 if (response is ConversationSiteVisitsResponse) {
@@ -460,7 +460,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
                     AppUtils.hide(dataBind.buttonBackToTop)
                 }
 
-                if (!isLoading) {
+                if (!isLoading && conversationSiteVisitsList.size < totalConversationSiteVisits) {
                     // Loads the next page once the last item is on screen. For example, with 20
                     // items, 8 visible and the first visible at 12, 8 + 12 >= 20 triggers it.
                     // findFirstVisibleItemPosition returns -1 when nothing is laid out, hence the
@@ -494,7 +494,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
 
         actionsList.addAll(SiteVisitUtils.getSiteVisitActions(requireContext(), siteVisit))
 
-        if (!hideOptionsForAparnaConstruction && actionsList.contains("Reschedule")) {
+        if (hideOptionsForAparnaConstruction && actionsList.contains("Reschedule")) {
             // Remove Reschedule option
             actionsList.remove("Reschedule")
         }

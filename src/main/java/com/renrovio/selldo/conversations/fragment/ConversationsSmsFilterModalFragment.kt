@@ -73,7 +73,7 @@ class ConversationsSmsFilterModalFragment : BaseModalFragment(), FilterFieldUtil
         // or write of conversationSmsFilter then does nothing.
         conversationSmsFragment =
             getParentFragment() as? ConversationsSmsFragment
-        dataBind = setDataBinding(getViewDataBinding() as FragmentFilterModalBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentFilterModalBinding)
         leadRepository = LeadRepository(apiInterface)
         val searchAttributes = getConversationSmsSearchAttributes()
 
@@ -157,8 +157,8 @@ class ConversationsSmsFilterModalFragment : BaseModalFragment(), FilterFieldUtil
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?
     ) {
         val conversationSmsFilter =
@@ -376,7 +376,7 @@ class ConversationsSmsFilterModalFragment : BaseModalFragment(), FilterFieldUtil
         val attributes: FilterAttributes?
         ((view as LinearLayout).findViewById<RecyclerView>(R.id.list_values)
             .adapter as FilterValuesAdapter).also {
-            attributes = it.filterAttribute
+            attributes = it.getFilterAttribute()
 
         }
         return attributes

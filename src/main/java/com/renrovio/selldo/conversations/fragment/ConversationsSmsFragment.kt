@@ -233,7 +233,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
                 }
                 // Loads when the last row is on screen and the list is longer than the screen,
                 // e.g. 20 items, 8 visible, first visible 12: 8 + 12 >= 20 triggers.
-                if (isLoading.not() && count > totalItemCount && (totalItemCount + firstVisibleItemPosition) >= count && firstVisibleItemPosition >= 0) {
+                if (isLoading.not() && conversationSmsList.size < totalConversationSms && count > totalItemCount && (totalItemCount + firstVisibleItemPosition) >= count && firstVisibleItemPosition >= 0) {
                     isLoading = true
                     //LOAD MORE IF:
                     // SCROLLING ENDS
@@ -253,7 +253,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
     private fun redirectToConversationSmsFilter() {
         ConversationsSmsFilterModalFragment.newInstance().apply {
             show(childFragmentManager, "tag_conversation_sms_filter_modal_fragment")
-            setApplyFilterListener(object : FilterClickListener() {
+            setApplyFilterListener(object : FilterClickListener {
                 override fun onFilterApplied(data: Intent?) {
                     if (data != null && data.hasExtra("key_conversation_sms_filter")) {
                         this@ConversationsSmsFragment.conversationSmsFilter = data.getSerializableExtra("key_conversation_sms_filter") as ConversationSmsFilter

@@ -110,8 +110,8 @@ class ConversationsWhatsappsFilterModalFragment : BaseModalFragment(),
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?,
     ) {
         val conversationCallFilter = conversationWhatsappsFragment?.conversationWhatsappFilter
@@ -213,8 +213,8 @@ class ConversationsWhatsappsFilterModalFragment : BaseModalFragment(),
         this.applyFilterClickListener = listener
     }
 
-    private fun setListAttributes(viewGroup: View): FilterAttributes {
-        return ((viewGroup as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter as FilterValuesAdapter).filterAttribute
+    private fun setListAttributes(viewGroup: View): FilterAttributes? {
+        return ((viewGroup as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter as FilterValuesAdapter).getFilterAttribute()
     }
 
     // Returns null when only one of the two dates is filled in, after warning the user.

@@ -256,7 +256,7 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
                         linearLayoutManager.findFirstVisibleItemPosition()
                 if (pastVisibleItems > 0) dataBind.buttonBackToTop.show()
                 else dataBind.buttonBackToTop.hide()
-                if (!isLoading) {
+                if (!isLoading && conversationWhatsappsList.size < totalConversationWhatsapp) {
                     // Fires when the last visible row reaches the end of the list, e.g. 10 visible
                     // + first visible 40 >= 50 items, and only when the list is longer than the
                     // screen.

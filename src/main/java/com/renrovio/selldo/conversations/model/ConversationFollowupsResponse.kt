@@ -17,13 +17,13 @@ data class ConversationFollowupsResponse(
      * The followup stays an untyped map, so Gson reads JSON numbers into it as Double.
      */
     data class FollowupResult(
-        @SerializedName("followup") var followup: HashMap<String, Any>? = null
+        @SerializedName("followup") var followup: HashMap<String, Any?>? = null
     ) : java.io.Serializable
 
 
 
     data class ConductedFollowupResult(
-        @SerializedName("followup") var followup: HashMap<String, Any>? = null,
+        @SerializedName("followup") var followup: HashMap<String, Any?>? = null,
         @SerializedName("message") var message: String = ""
     )
 }

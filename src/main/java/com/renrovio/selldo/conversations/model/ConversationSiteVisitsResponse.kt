@@ -26,6 +26,6 @@ data class ConversationSiteVisitsResponse(
 ) : Serializable {
 	data class ResultsItem(
 			@field:SerializedName("site_visit")
-			var siteVisit: HashMap<String, Any>? = null
+			var siteVisit: HashMap<String, Any?>? = null
 	) : Serializable
 }

@@ -44,7 +44,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
      */
     suspend fun getConversationsCalls(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -58,7 +58,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
 
     suspend fun getConversationsEmails(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -70,7 +70,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
 
     suspend fun getConversationsFollowups(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -82,7 +82,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
 
     suspend fun getConversationsSiteVisits(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -94,7 +94,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
 
     suspend fun getConversationsSms(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -106,7 +106,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
 
     suspend fun getConversationsWhatsapps(
         filterType: String,
-        params: HashMap<String, String>?,
+        params: HashMap<String, String>,
         retrieveLeadData: Boolean,
         page: Int,
         perPage: Int = PER_PAGE
@@ -117,7 +117,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
     }
 
 
-    suspend fun ConductFollowUp(leadId: String,followupId:String): ConversationFollowupsResponse.ConductedFollowupResult {
+    suspend fun conductFollowUp(leadId: String,followupId:String): ConversationFollowupsResponse.ConductedFollowupResult {
         return apiRequest {
             // The same followupId fills two arguments of conductFollowup, and the last argument is
             // always true.
@@ -125,7 +125,7 @@ class ConversationsRepository(private val apiInterface: ApiInterface?):SafeApiRe
         }
     }
 
-    suspend fun starUnstarLeadActivity(leadId: String,activityId:String): ModelStarActivityResponse
+    suspend fun getStarUnstarActivity(leadId: String,activityId:String): ModelStarActivityResponse
     {
         return apiRequest {
             // Only the lead and activity ids are sent, with no star or unstar flag.

@@ -33,8 +33,8 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
     var statsResponse: ArrayList<ModelGetStatsResp>): RecyclerView.Adapter<ExpandedAdapter.MyExpandedAdapter>() {
 
     /**
-     * Adapter-wide counter used to index totalForBarChartMetrics. It advances once per dimension
-     * of each bound item and is not reset here, so its value carries over between binds.
+     * Adapter-wide counter that advances once per dimension of each bound item and is not reset
+     * here, so its value carries over between binds. Totals are indexed by the bound position.
      */
     var pos: Int = 0
     inner class MyExpandedAdapter(val binding: ListItemExpandedAdapterBinding):RecyclerView.ViewHolder (binding.root)
@@ -70,11 +70,13 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
                  }
              }
             Log.d("TAG", "onBindViewHolder: $sum")
-            // add(i, sum) inserts rather than replaces, so every bind adds statsResponse.size more
-            // entries and shifts earlier ones right. With 2 responses the list holds 2 totals
-            // after the first bind and 4 after the second.
-            totalForBarChartMetrics.add(i, sum)
+            // One total per response: the first bind fills the list, later binds overwrite it.
+            if (i < totalForBarChartMetrics.size) totalForBarChartMetrics[i] = sum
+            else totalForBarChartMetrics.add(sum)
         }
+        // A recycled holder still holds the rows of the item it showed before.
+        holder.binding.headerLayout.removeAllViews()
+        holder.binding.tableLayout.removeAllViews()
 
         holder.binding.textTitle.text = pos.reportTitle
         // With cpSelectedDate null, toString() yields the text "null", which is passed on for
@@ -100,9 +102,9 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
                     // A COUNT on the "id" field is labelled as leads with a formatted total. Other
                     // COUNTs show the raw total, and SUM and AVG show no total.
                     if (pos.metrics[j].type == "COUNT" && pos.metrics[j].field == "id"){
-                        dValues.add("Number of Leads (${Common.formatAmount(totalForBarChartMetrics[this.pos],context)})")
+                        dValues.add("Number of Leads (${Common.formatAmount(totalForBarChartMetrics[position],context)})")
                     }else if (pos.metrics[j].type == "COUNT") {
-                        val dVal = "Number of ${getMetricsValues(i.name,  pos.metrics[j].field)} (${totalForBarChartMetrics[this.pos]})"
+                        val dVal = "Number of ${getMetricsValues(i.name,  pos.metrics[j].field)} (${totalForBarChartMetrics[position]})"
                         dValues.add(dVal)
                     }else if (pos.metrics[j].type == "SUM") {
                         val dVal = "Sum of ${getMetricsValues(i.name,  pos.metrics[j].field)}"
@@ -147,7 +149,7 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
 
                 for (k in pos.data[j].values.indices) {
                     val metValue = pos.data[j].values[k]
-                    val tableRow: TableRow = createTableRow(getCustomLayout(metValue, context))
+                    val tableRow: TableRow = createTableRow(getCustomLayout(metValue, context, totalForBarChartMetrics[position]))
                     linearLayoutVChild.addView(tableRow)
                 }
                 tableRow.addView(linearLayoutHParent)
@@ -160,7 +162,7 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
     /**
      * Custom Layout for Bar Chart
      */
-    private fun getCustomLayout(value: Double, context: Context): View {
+    private fun getCustomLayout(value: Double, context: Context, total: Double): View {
 
         // Inflated with no parent, so the layout params are set explicitly on the next lines.
         val layout: View = LayoutInflater.from(context).inflate(R.layout.custom_report_multi_d_bar_view, null, false)
@@ -175,10 +177,10 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
 
         val text = layout.findViewById<TextView>(R.id.textView)
 
-        // The bar width is the value as a percentage of the first response's total. A value of 25
+        // The bar width is the value as a percentage of its own response's total. A value of 25
         // against a total of 200 gives 12.5, which becomes 12 px. A total of 0 makes the ratio NaN
         // or Infinity, and toInt turns these into 0 or Int.MAX_VALUE.
-        val tempVal = totalForBarChartMetrics[0]        // Total of the first response
+        val tempVal = total        // Total of the bound response
         val calculateLVal = (value / tempVal) * 100
         val heightVal: Int = calculateLVal.toInt()
 
@@ -246,7 +248,7 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
         return textViewChild1
     }
 
-    private fun getDimenValues(fieldName: String = ""): String {
+    private fun getDimenValues(fieldName: String? = ""): String {
         val filtered = CpDashboardFragment.cpConfigResp?.firstOrNull { it.entity == entityType }
         filtered?.dimensions?.firstOrNull { it.id == fieldName }?.header?.let {
             return it
@@ -255,7 +257,7 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
         return "Not Available"
     }
 
-    private fun getMetricsValues(dName: String = "", metricsName: String = ""): String? {
+    private fun getMetricsValues(dName: String? = "", metricsName: String? = ""): String? {
         val filtered = CpDashboardFragment.cpConfigResp?.firstOrNull { it.entity == entityType }
         val filteredDim = filtered?.dimensions?.firstOrNull { it.id == dName }
         val filteredMetrics = filteredDim?.supportedMetrics

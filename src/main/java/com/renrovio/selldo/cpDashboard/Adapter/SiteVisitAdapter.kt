@@ -61,7 +61,7 @@ class SiteVisitAdapter(
         binding.textScheduledOnDate.text =if (klassType == "Sitevisit")  AppUtils.changeDateFormat(response.scheduledOn, "hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"), AppUtils.timeZone)+ " to " + AppUtils.changeDateFormat(response.endsOn, "hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"), AppUtils.timeZone)+ " \nBy "+response.salesName else " " + AppUtils.changeDateFormat(response.scheduledOn, "hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"), AppUtils.timeZone) + "  \nBy "+response.salesName
 
         // The position captured here is the index into todaysAgendaList that is handed to onClick.
-        holder.binding.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onClick(position)
         }
     }

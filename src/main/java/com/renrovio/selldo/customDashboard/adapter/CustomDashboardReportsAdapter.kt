@@ -149,7 +149,7 @@ class CustomDashboardReportsAdapter(
                     // distinct() drops repeated labels, which occur when several dimensions
                     // resolve to the same metric header.
                     holder.binding.reports.adapter = CustomReportMultiDimenTableViewAdapter(
-                        ctx, dimensions.distinct() as ArrayList<String>, reportDetail, cardData.data
+                        ctx, ArrayList(dimensions.distinct()), reportDetail, cardData.data
                     )
                 } else {
                     AppUtils.show(holder.binding.errorLayout)
@@ -167,12 +167,11 @@ class CustomDashboardReportsAdapter(
                     var total = 0.0
                     cardData.data.forEach {
                         total += it.values[0].toDouble()
-                        // The slice value is the formatted amount read back as a float, so
-                        // percentages are computed from that value rather than the raw one.
+                        // The slice value is the raw amount, so percentages are computed from
+                        // it.
                         pieEntryList.add(
                             PieEntry(
-                                it.values[0].toDouble().formatAmount(ctx)
-                                    .toFloat(),
+                                it.values[0].toFloat(),
                                 it.name ?: ctx.getString(R.string.not_available)
                             )
                         )
@@ -183,7 +182,7 @@ class CustomDashboardReportsAdapter(
                     pieDataSet.selectionShift = 5f
                     pieDataSet.valueTextSize = 16f
                     pieDataSet.setDrawValues(false)
-                    pieDataSet.colors = Common.getChartColors()
+                    pieDataSet.colors = Common.chartColors
                     val pieData = PieData(pieDataSet)
 
                     holder.binding.pieChart.apply {
@@ -193,7 +192,7 @@ class CustomDashboardReportsAdapter(
                         description.isEnabled = false
                         legend.isEnabled = false
                         centerText =
-                            getMetricActualMeaning(reportDetail) + "\n(${total.formatNumber()})"
+                            getMetricActualMeaning(reportDetail) + "\n(${formatNumber(total)})"
                         data = pieData
                         setDrawMarkers(false)
                         description.isEnabled = false
@@ -206,12 +205,12 @@ class CustomDashboardReportsAdapter(
                                 // was added above.
                                 val pieEntity = e as PieEntry
                                 holder.binding.pieChartIInfo.text = "${
-                                    pieEntity.value.formatAmount(
-                                        ctx
+                                    formatAmount(
+                                        pieEntity.value.toDouble(), ctx
                                     )
                                 } ${getMetricActualMeaning(reportDetail)}s \n(${
                                     Common.calculatePercentage(
-                                        pieEntity.value, total
+                                        pieEntity.value.toDouble(), total
                                     )
                                 }%) ${pieEntity.label}"
 

@@ -185,7 +185,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             SELECTED_DATA_FOR = "subFilter"
             val inputSearch = binding.subFilterName.text.toString()
             val allDashboards = customDashboardList.customDashboards.map {
-                it.id to it.name
+                it.id.orEmpty() to it.name.orEmpty()
             }
             // The picker opens only when there is at least one dashboard to show.
             if (allDashboards.isNotEmpty()) {
@@ -256,7 +256,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
                                 )
                                 // Set after switching to the lead list, so HomeActivity can tell
                                 // the list was opened from this dashboard.
-                                HomeActivity.customDashboardSelected = true
+                                HomeActivity.isCustomDashboardSelected = true
                             }
                         }
                 }
@@ -295,7 +295,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
                                 1,
                                 mFragment
                             )
-                            HomeActivity.customDashboardSelected = true
+                            HomeActivity.isCustomDashboardSelected = true
                         }
                     }
                 }

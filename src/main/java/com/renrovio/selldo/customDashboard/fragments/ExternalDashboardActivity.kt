@@ -25,9 +25,9 @@ class ExternalDashboardActivity : AppCompatActivity() {
         binding.close.setOnClickListener {
             binding.webView.apply {
                 removeAllViews()
-                destroy()
                 clearHistory()
                 clearCache(true)
+                destroy()
                 visibility = View.GONE
             }
             onBackPressed()

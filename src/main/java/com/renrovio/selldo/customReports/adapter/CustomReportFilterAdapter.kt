@@ -164,7 +164,7 @@ class CustomReportFilterAdapter(
                     appliedFilter.remove("filterParams[0][name][operator][value]")
                     filterParams.remove("filterParams[0][name][value]")
                     appliedFilter.remove("filterParams[0][name][value]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     // On an ArrayList<Int>, remove with an Int argument is remove(element), not
                     // removeAt(index). This drops the first entry whose value is 0, wherever it
                     // sits in the list.
@@ -253,7 +253,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[1][entity_type][operator][value]")
                     filterParams.remove("filterParams[1][entity_type][value][label]")
                     filterParams.remove("filterParams[1][entity_type][value][value]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(1)
                     notifyDataSetChanged()
                 }
@@ -327,7 +327,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[2][report_type][operator][value]")
                     filterParams.remove("filterParams[2][report_type][value][label]")
                     filterParams.remove("filterParams[2][report_type][value][value]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(2)
                     notifyDataSetChanged()
                 }
@@ -400,7 +400,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[3][chart_type][operator][value]")
                     filterParams.remove("filterParams[3][chart_type][value][label]")
                     filterParams.remove("filterParams[3][chart_type][value][value]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(3)
                     notifyDataSetChanged()
                 }
@@ -563,7 +563,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[4][created_at][value]")
                     filterParams.remove("filterParams[4][created_at][value][start_date]")
                     filterParams.remove("filterParams[4][created_at][value][end_date]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(4)
                     notifyDataSetChanged()
                 }
@@ -718,7 +718,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[5][updated_at][value]")
                     filterParams.remove("filterParams[5][updated_at][value][start_date]")
                     filterParams.remove("filterParams[5][updated_at][value][end_date]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(5)
                     notifyDataSetChanged()
                 }
@@ -768,7 +768,7 @@ class CustomReportFilterAdapter(
                 }
 
                 holder.binding.removeFilter.setOnClickListener {
-                    appliedFilter.remove("filterParams[6][is_default][operator][value]")
+                    appliedFilter.remove("filterParams[6][is_default][operator][label]")
                     appliedFilter.remove("filterParams[6][is_default][operator][value]")
                     appliedFilter.remove("filterParams[6][is_default][value][label]")
                     appliedFilter.remove("filterParams[6][is_default][value][value]")
@@ -776,7 +776,7 @@ class CustomReportFilterAdapter(
                     filterParams.remove("filterParams[6][is_default][operator][value]")
                     filterParams.remove("filterParams[6][is_default][value][label]")
                     filterParams.remove("filterParams[6][is_default][value][value]")
-                    notifyItemRemoved(filterType[position])
+                    notifyItemRemoved(position)
                     filterType.remove(6)
                     notifyDataSetChanged()
                 }

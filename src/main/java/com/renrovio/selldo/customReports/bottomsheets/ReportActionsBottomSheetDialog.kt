@@ -110,7 +110,7 @@ class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customR
         binding.moreInfoData.layoutManager = LinearLayoutManager(requireActivity())
         // Rows whose value repeats an earlier row are dropped
         binding.moreInfoData.adapter =
-            CustomReportMoreAdapter(requireActivity(), reportData.distinctBy { it.second } as ArrayList<Pair<String, String>>, customReport) {
+            CustomReportMoreAdapter(requireActivity(), reportData.distinctBy { it.second } as ArrayList<Pair<String, String>>, customReport!!) {
             // Forward the chosen filter before closing the sheet.
             filterView(it)
                 dismissAllowingStateLoss()
@@ -123,7 +123,7 @@ class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customR
      * Header of the dimension with this id in the config for the report's entity, or null if the
      * entity or dimension is missing.
      */
-    private fun getDimensionsActualValue(fieldName: String = ""): String? {
+    private fun getDimensionsActualValue(fieldName: String? = ""): String? {
         return customReportConfigResp?.find { ab -> ab.entity == customReport?.entityType }
             ?.dimensions?.find { data -> data.id == fieldName }
             ?.header
@@ -133,7 +133,7 @@ class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customR
      * Metric headers sit under each dimension's supportedMetrics, so the same field can have a
      * different header per dimension.
      */
-    private fun getMetricsValues(dName: String = "", metricsName: String = ""): String? {
+    private fun getMetricsValues(dName: String? = "", metricsName: String? = ""): String? {
         return customReportConfigResp?.find { ab -> ab.entity == customReport?.entityType }
             ?.dimensions?.find { data -> data.id == dName }
             ?.supportedMetrics?.find { metrics -> metrics.field == metricsName }
@@ -143,7 +143,7 @@ class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customR
     /**
      * A filter matches only when both its id and field type match.
      */
-    private fun getfilterValues(fieldName: String, filterId: String = "", filterType: String="") : Filters?{
+    private fun getfilterValues(fieldName: String?, filterId: String? = "", filterType: String?="") : Filters?{
         return customReportConfigResp?.find { ab -> ab.entity == customReport?.entityType }
             ?.filters?.find { filter -> filter.id == filterId && filter.fieldType == filterType }
     }

@@ -23,7 +23,7 @@ class CustomReportRepository(
         pageNumber: Int,
         sortDirection: String,
         isFilterApplied: Boolean,
-        searchParams: MutableMap<String, String?>
+        searchParams: Map<String, String>
     ): ModelCustomReportListResponse {
         return apiRequest {
             apiInterface?.getCustomReportList(pageNumber, sortDirection, isFilterApplied, searchParams)

@@ -113,7 +113,7 @@ object Common {
      * List order matters: each triple's index is its FILTER_* constant and the number inside its
      * filterParams keys.
      */
-    fun getTriplets(): ArrayList<Triple<String, String, String>> {
+    val triplets: ArrayList<Triple<String, String, String>> get() {
         return arrayListOf(
             Triple("name", "Report Name", "TEXT_FIELD"),
             Triple("entity_type", "Entity Type", "PICK_LIST"),
@@ -140,7 +140,7 @@ object Common {
      * mutableMapOf keeps insertion order, so the options list in declaration order. Each call
      * builds a fresh map the caller may change.
      */
-    fun getTextFieldsFiltersValues() = mutableMapOf(
+    val textFieldsFiltersValues get() = mutableMapOf(
         "equal" to "Equal",
         "not_equal" to "Not Equal",
         "contains" to "Contains",
@@ -152,7 +152,7 @@ object Common {
         "is_not_empty" to "Is Not Empty"
     )
 
-    fun getPickListFilterValues() = mutableMapOf(
+    val pickListFilterValues get() = mutableMapOf(
         "equal" to "Equal",
         "not_equal" to "Not Equal",
         "is_not_null" to "Is Set",
@@ -161,7 +161,7 @@ object Common {
         "not_in" to "Not in"
     )
 
-    fun getDateTimePickerFilterValues() = mutableMapOf(
+    val dateTimePickerFilterValues get() = mutableMapOf(
         "greater" to "Greater Than",
         "greater_or_equal" to "Greater or Equals",
         "less" to "Less",
@@ -172,12 +172,12 @@ object Common {
         "is_null" to "Is Not Set"
     )
 
-    fun getToggleValues() = mutableMapOf(
+    val toggleValues get() = mutableMapOf(
         "equal" to "Equal",
         "not_equal" to "Not Equal"
     )
 
-    fun getEntityTypeFilterValues() = mutableMapOf(
+    val entityTypeFilterValues get() = mutableMapOf(
         "site_visit" to "Site Visit",
         "lead" to "Lead",
         "follow_up" to "Follow up",
@@ -190,23 +190,23 @@ object Common {
         "brokerage_invoice" to "Brokerage Invoice",
     )
 
-    fun getChartTypeValues() = mutableMapOf(
+    val chartTypeValues get() = mutableMapOf(
         "bar" to "Bar",
         "pie" to "Pie",
         "table" to "table",
     )
 
-    fun getReportTypesValues() = mutableMapOf(
+    val reportTypesValues get() = mutableMapOf(
         "one_dimensional" to "One Dimensional",
         "multi_dimensional" to "Multi Dimensional",
     )
 
-    fun getDefaultValues() = mutableMapOf(
+    val defaultValues get() = mutableMapOf(
         "true" to "Yes",
         "false" to "No",
     )
 
-    fun getChartColors(): ArrayList<Int> {
+    val chartColors: ArrayList<Int> get() {
         return arrayListOf(
             hexToRgb("#7856ff"),
             hexToRgb("#ff7557"),
@@ -424,9 +424,9 @@ object Common {
             "last_week" -> getDatesForLastWeek(today)
             "next_week" -> {
                 val startDateNextWeek =
-                    today.minusDays(today.dayOfWeek.value.toLong()).plusWeeks(1)
+                    today.minusDays((today.dayOfWeek.value % 7).toLong()).plusWeeks(1)
                 val endDateNextWeek =
-                    today.minusDays(today.dayOfWeek.value.toLong()).plusWeeks(1).plusDays(6)
+                    today.minusDays((today.dayOfWeek.value % 7).toLong()).plusWeeks(1).plusDays(6)
                 listOf(startDateNextWeek, endDateNextWeek)
             }
             "next_month" -> {
@@ -457,16 +457,8 @@ object Common {
     private fun getLastQuarterStartDateAndEndDate(): Pair<LocalDate, LocalDate> {
         val today = LocalDate.now()
 
-        val month = today.month
-        val startDate = when (month) {
-            Month.JANUARY, Month.FEBRUARY, Month.MARCH -> today.minusMonths(6).withDayOfMonth(1)
-            Month.APRIL, Month.MAY, Month.JUNE -> today.minusMonths(9).withDayOfMonth(1)
-            Month.JULY, Month.AUGUST, Month.SEPTEMBER -> today.minusMonths(12).withDayOfMonth(1)
-            Month.OCTOBER, Month.NOVEMBER, Month.DECEMBER -> today.minusMonths(3).withDayOfMonth(1)
-            else -> {
-                today.minusMonths(3).withDayOfMonth(1)
-            }
-        }
+        // The quarter before the current one, e.g. February gives October 1st of last year.
+        val startDate = getCurrentQuarterStartDate().minusMonths(3)
         // Every branch starts on the first of a month, so adding three months and removing one day
         // gives the last day of the third month.
         val endDate = startDate.plusMonths(3).minusDays(1)
@@ -515,14 +507,14 @@ object Common {
 
     private fun getDatesForCurrentWeek(today: LocalDate): List<LocalDate> {
         // Same Sunday-based start as next_week; the week spans that Sunday plus six days.
-        var firstDayOfWeek = today.minusDays(today.dayOfWeek.value.toLong())
+        var firstDayOfWeek = today.minusDays((today.dayOfWeek.value % 7).toLong())
         val lastDayOfWeek = firstDayOfWeek.plusDays(6)
         return listOf(firstDayOfWeek, lastDayOfWeek)
     }
 
     private fun getDatesForLastWeek(today: LocalDate): List<LocalDate> {
         val dayOfWeek = today.dayOfWeek.value
-        val firstDayOfLastWeek = today.minusDays(dayOfWeek.toLong()).minusWeeks(0)
+        val firstDayOfLastWeek = today.minusDays((dayOfWeek % 7).toLong()).minusWeeks(1)
         return getDatesForCurrentWeek(firstDayOfLastWeek)
     }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.AnalyticsConsts
-import com.renrovio.selldo.constants.NotificationConstants
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.constants.TaskConstants
 import com.renrovio.selldo.cpDashboard.CpDashboardActivity
@@ -43,6 +43,7 @@ import com.renrovio.selldo.databinding.FragmentDashboardBinding
 import com.renrovio.selldo.home.activity.AboutUsActivity
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.lead.adapter.DialogListMapAdapter
+import com.renrovio.selldo.model.ModelNotifications
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.dashboardModel.SearchCriteriaCountResponse
 import com.renrovio.selldo.model.dashboardModel.TodaysAgendaCountResponse
@@ -64,10 +65,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonElement
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.renrovio.selldo.webservice.ApiClient
 
 class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelectedListener, ApiListener,
@@ -176,7 +179,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
             val currentDateISO = iso8601Format.format(currentTime)
             context?.let {
                 AppUtils.showChangeLog(it)
-                repository.getNotificationList()
+                repository.notificationList
                     ?.observe(viewLifecycleOwner) { notifications ->
                         val lastChangeLog = notifications.find { notification ->
                             notification.entityId == "8.1"
@@ -187,12 +190,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                         if (lastChangeLog == null) {
                             // Store the change log entry so it is shown only once for this version
                             CoroutineScope(Dispatchers.IO).launch {
-                                val changelogNotification =
-                                    Notification("8.1", NotificationConstants.CHANGE_LOG, "", true)
-                                changelogNotification.lastChecked = currentDateISO
-                                changelogNotification.createdAt = currentDateISO
-                                changelogNotification.updatedAt = currentDateISO
-                                repository.setNotification(changelogNotification)
+                                addReleaseUpdateNotification(currentDateISO)
                             }
                         }
                     }
@@ -232,7 +230,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
         inflater.inflate(R.menu.menu_dashboard, menu)
         menuItemRefresh = menu.findItem(R.id.action_refresh)
         // The badge number equals the count of stored notifications.
-        repository.getNotificationList()?.observeForever {
+        repository.notificationList?.observeForever {
             if (it.isNotEmpty()) {
                 create?.number = it.size
                 create?.let { badgeDrawable ->
@@ -317,29 +315,22 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
         super.selectQueryListData(isSearch)
     }
 
-    override fun setContextDialog(context: Context?) {
+    override var contextDialog: Context?
+        get() = context
+        set(value) {
+        }
 
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            this.listData = value
+        }
 
-    override fun getContextDialog(): Context? {
-        return context
-    }
-
-    override fun setIListData(listData: RecyclerView?) {
-        this.listData = listData
-    }
-
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
-
-    override fun setISelectDataFor(isSelectDataFor: String?) {
-        this.selectDataFor = isSelectDataFor ?: ""
-    }
-
-    override fun getISelectDataFor(): String? {
-        return selectDataFor
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(value) {
+            this.selectDataFor = value ?: ""
+        }
 
     override fun inputSearchTextWatcher(
         inputSearch: EditText,
@@ -464,7 +455,11 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
 
             getDashboardData(true)
 
-            initialApiCount.observe(viewLifecycleOwner) { }
+            initialApiCount.observe(viewLifecycleOwner) {
+                if (it == INITIAL_API_COUNT) {
+                    GifProgress.getInstance().dismissProgress()
+                }
+            }
             if (ConstantUtils.getCurrentUserRole(requireContext(), constants) == "manager") {
                 if (constants?.let { ConstantUtils.getCurrentUser(it) }?.workAsManager == true) {
                     AppUtils.show(dataBind.constraintSelectSalesPerson)
@@ -665,7 +660,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
 
     private fun setDialogListAdapter(list: MutableList<Pair<String, String>>) {
         dataAdapter = DialogListMapAdapter(context, ArrayList(list), true)
-        dataAdapter?.selectedItems = selectedUserList
+        dataAdapter?.setSelectedItems(selectedUserList)
         listData?.adapter = dataAdapter
     }
 
@@ -675,7 +670,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
         // a plain count whose range flag is false for two criteria ids that differ between dev and
         // other builds.
         if (ConstantUtils.getCurrentUserRole(context, constants) == "manager" &&
-            ConstantUtils.currentUser(constants)?.workAsManager == true
+            constants?.let { ConstantUtils.getCurrentUser(it) }?.workAsManager == true
         ) {
 
             // These search criteria are counted without the date range filter
@@ -717,7 +712,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
     private fun observeConstantsLiveData() {
         taskViewModel.constantsLiveData.observe(
             viewLifecycleOwner,
-            EventObserver<ConstantsResponse>(onEventUnhandledContent = {
+            EventObserver<ConstantsResponse>(onEventUnconsumedContent = {
                 GifProgress.getInstance().dismissProgress()
                 SharedPrefConsts.setObjectPref(context, "Constants", it)
                 constants = it
@@ -780,7 +775,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                 // For this identifier the refresh flag arrives nested: the first vararg is itself
                 // an array, and its first element is the Boolean. The 104 branch reads it directly
                 // from param[0] instead, so the two shapes must not be swapped.
-                val isRefresh = (param.first() as Array<*>).first() as Boolean
+                val isRefresh = param.first() as Boolean
                 todaysAgendaCountResponse = t as TodaysAgendaCountResponse
                 // The count is pushed to the agenda fragment only after a filter, or on a refresh
                 // while the agenda tab (position 1) is the last loaded. Otherwise it is kept for
@@ -792,7 +787,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
 
             103 -> {
                 GifProgress.getInstance().dismissProgress()
-                val isRefresh = (param.first() as Array<*>).first() as Boolean
+                val isRefresh = param.first() as Boolean
                 if (t is ArrayList<*>) {
                     todaysAgendaResponse = t as ArrayList<TodaysAgendaResponse>
                 }
@@ -867,11 +862,78 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                 else context?.let { AppUtils.showToast(it, "Showing accessible leads!") }
                 taskViewModel.getConstants()
             }
-            111 -> {
-                val searchCriteriaCountList = t as ArrayList<SearchCriteriaCountResponse>
+            // Bucket counts: 108 gives one count, 109 (manager role) a list; the bucket that asked
+            // travels as the first param.
+            108, 109 -> {
+                val searchCriteriaCountList = if (t is ArrayList<*>) t as ArrayList<SearchCriteriaCountResponse>
+                else arrayListOf(t as SearchCriteriaCountResponse)
                 CoroutineScope(Dispatchers.IO).launch {
-                    handleSearchResults(searchCriteriaCountList, this@DashboardFragment)
+                    handleSearchResults(searchCriteriaCountList, param.first() as BucketDetails, this@DashboardFragment)
                 }
+            }
+            // Server notifications are stored so the badge and the notification screen show them.
+            111 -> {
+                val notifications = t as ArrayList<ModelNotifications>
+                CoroutineScope(Dispatchers.IO).launch {
+                    saveNotifications(notifications)
+                }
+            }
+        }
+    }
+
+    /**
+     * Pairs each count with the bucket that asked for it; the stats tab lists these after its own
+     * buckets.
+     */
+    private suspend fun handleSearchResults(
+        list: ArrayList<SearchCriteriaCountResponse>,
+        bucket: BucketDetails,
+        fragment: DashboardFragment
+    ) {
+        withContext(Dispatchers.Main) {
+            list.forEach { fragment.additionalSearchCriteriaCountList.add(Pair(bucket, it)) }
+        }
+    }
+
+    /**
+     * Saves a fixed release-update entry with id "001". entityId carries the version string, which
+     * the change-log check above looks for, and the date is the caller's as given.
+     */
+    private suspend fun addReleaseUpdateNotification(currentDate: String) {
+        val updateNotification = Notification(
+            notificationId = "001",
+            message = "Release Update",
+            subMessage = "New release available: v8.1",
+            entityId = "8.1",
+            collapseKey = AppConsts.CollapseKey.APP_UPDATE.toString(),
+            notificationDate = currentDate,
+            notificationType = 1
+        )
+        repository.addNotification(updateNotification)
+    }
+
+    /**
+     * Saves only notifications whose payload has a non-empty message, so null payloads are skipped.
+     * Each saved row is a server one (type 2, deleted on the server by its id) and uses its
+     * upper-cased type as the collapse key. Locale.ROOT keeps the upper-cased type the same
+     * whatever the device locale.
+     */
+    private suspend fun saveNotifications(modelNotifications: ArrayList<ModelNotifications>) {
+        for (notification in modelNotifications) {
+            if (!notification.payload?.message.isNullOrEmpty()) {
+                repository.addNotification(
+                    Notification(
+                        notificationId = notification.notificationId.toString(),
+                        message = notification.payload?.message ?: "No Message Available",
+                        subMessage = "Lead ID: ${notification.payload?.leadId}",
+                        leadCrmId = notification.payload?.leadId.toString(),
+                        entityId = notification.payload?.entityId.toString(),
+                        collapseKey = notification.notificationType.toString().uppercase(Locale.ROOT),
+                        notificationDate = notification.payload?.createdAt.toString(),
+                        notificationType = 2,
+                        deleteNotificationId = notification.notificationId.toString()
+                    )
+                )
             }
         }
     }

@@ -126,7 +126,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
         // Requires the parent to be TodaysAgendaAndTaskFragment; any other parent throws
         // ClassCastException. This runs before onViewCreated, so dashboardFragment is set by the
         // time setupBindings reads it.
-        dashboardFragment = (parentFragment as TodaysAgendaAndTaskFragment).dashBoardFragment
+        dashboardFragment = (parentFragment as TodaysAgendaAndTaskFragment).getDashBoardFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -203,7 +203,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
                 }
                 dataBind?.listTask?.adapter = taskAdapter
             } else {
-                taskAdapter?.notifyItemRangeInserted(viewModel.page * 15, 15)
+                taskAdapter?.notifyItemRangeInserted((viewModel.page - 1) * 15, it.results?.size ?: 0)
                 // Clearing the flag lets the scroll listener request the next page.
                 isLoading = false
             }
@@ -281,7 +281,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
             dataBind?.swipeRefreshListTask?.setOnRefreshListener {
                 resetTaskList()
                 // resetTaskList has set page back to 1, so this fetches the first page.
-                viewModel.getTaskList(salesId, page = viewModel.page, isDashboard = true)
+                viewModel.getTaskList(salesId, pageNumber = viewModel.page, isFromDashboard = true)
             }
         }
 
@@ -305,7 +305,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
             viewModel.tasks.add(null)
             taskAdapter?.notifyItemInserted(viewModel.tasks.size - 1)
             // The page is incremented before the request, so the new page number is the one sent.
-            viewModel.getTaskList(salesId, page = viewModel.apply { page++ }.page, isDashboard = true)
+            viewModel.getTaskList(salesId, pageNumber = viewModel.apply { page++ }.page, isFromDashboard = true)
         }
     }
 
@@ -366,7 +366,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
             // Takes the key of the first selected filter, or ALL when nothing is selected.
             viewModel.taskType = (dataAdapter.selectedItems.firstOrNull() as Pair<String, String>?)?.first
                 ?: TaskConstants.TaskType.ALL.toString()
-            viewModel.getTaskList(salesId, page = viewModel.page, isDashboard = true)
+            viewModel.getTaskList(salesId, pageNumber = viewModel.page, isFromDashboard = true)
 
             dataBind?.listTask?.checkIfEmpty()
             AnalyticsConsts.setAnalyticsData("action_dashboard_task_filter")

@@ -127,14 +127,14 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
-        dateRangeViews: Pair<EditText?, EditText?>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        dateRangeViews: Pair<EditText, EditText>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?
     ) {
         val filterAttr = conversationSmsFragment?.pipelineDateFilter
         // Throws if a non-null adapter of another type is passed.
         val rvAdapter = adapter as FilterValuesAdapter?
-        val allFilters = rvAdapter?.getListItems()
+        val allFilters = rvAdapter?.listItems
         val value: String? = when (filterMap.first) {
             FILTER_PIPELINE_RESPONSES -> {
                 filterAttr?.pipelineResponse

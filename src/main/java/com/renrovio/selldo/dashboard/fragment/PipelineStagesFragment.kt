@@ -57,7 +57,7 @@ class PipelineStagesFragment : BaseFragment(), ApiListener {
     override fun setupBindings() {
         AnalyticsConsts.setCurrentScreen(activity, javaClass.simpleName)
         dashboardFragment = parentFragment as? DashboardFragment
-        constantsResponse = dashboardFragment?.getConstants()
+        constantsResponse = dashboardFragment?.constants
         dashboardRepository = DashboardRepository(apiTokenInterface)
         pipelineDataResponse = MutableLiveData()
     }
@@ -242,7 +242,7 @@ class PipelineStagesFragment : BaseFragment(), ApiListener {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // Overlapping requests share one progress dialog.
-        if (!GifProgress.getInstance().isDialogShowing()) {
+        if (!GifProgress.getInstance().isDialogShowing) {
             GifProgress.getInstance().showProgress(activity, resources.getString(R.string.title_gif_dialog), false)
         }
     }

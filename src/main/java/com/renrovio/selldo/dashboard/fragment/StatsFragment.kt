@@ -187,7 +187,7 @@ class StatsFragment:Fragment(),ApiListener {
      * Shows the progress dialog only if one is not already showing, so overlapping requests don't
      * stack dialogs.
      */
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         if(!GifProgress.getInstance().isDialogShowing) {
             dataBind.listStats.hide()
             GifProgress.getInstance().showProgress(
@@ -198,7 +198,7 @@ class StatsFragment:Fragment(),ApiListener {
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // The dialog is dismissed for every request code, but only code 101 updates the list.
         GifProgress.getInstance().dismissProgress()
         if (requestCode == 101) {
@@ -288,6 +288,15 @@ class StatsFragment:Fragment(),ApiListener {
                 // array, the list is empty, every bucket is removed, and the empty layout is
                 // shown.
                 stringArray.removeIf {  stat ->!listOfStatsObject.contains(stat.searchCriteriaName) }
+                // Buckets the client JSON adds, counted one by one (108/109), follow the default ones.
+                dashboardFragment.additionalSearchCriteriaCountList.forEach { (bucket, countResponse) ->
+                    stringArray.add(Stats().apply {
+                        title = bucket.displayName.ifEmpty { bucket.searchCriteriaName.replace("_", " ") }
+                        searchCriteriaId = bucket.searchCriteriaId
+                        searchCriteriaName = bucket.searchCriteriaName
+                        count = countResponse.count
+                    })
+                }
 
                 if (stringArray.isNotEmpty()) {
                     // statsList is replaced by the ordered list so that click positions index the

@@ -40,14 +40,12 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
     private var teamPerformanceList = ArrayList<JsonObject>()
 
     override var iListData: RecyclerView? = null
-    override var iSelectDataFor: String = ""
-    override fun getContextDialog(): Context? {
-        return context
-    }
-
-    override fun setContextDialog(context: Context?) {
-        // Do nothing
-    }
+    override var iSelectDataFor: String? = ""
+    override var contextDialog: Context?
+        get() = context
+        set(value) {
+            // Do nothing
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,13 +145,6 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
 
     override fun positiveButtonClick(dialog: DialogInterface?) {
         dataAdapter?.let {
-            // The filter is stored before the checks, so a rejected selection is kept too; pairs
-            // ("a","x") and ("b","y") give "a,b", and no selection gives "".
-            dashboardFragment.setFilterCriteriaPerformance(
-                it.selectedItems.joinToString(",") { data ->
-                    data.first
-                }
-            )
             // Validation to limit checkbox selection.
             when {
                 // A valid selection has 1 to 6 items; only then is the API called again.
@@ -171,16 +162,18 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
                 )
                 else -> {
                     dialog?.dismiss()
-                    dashboardFragment.fromTeamPerformanceFilter = true
+                    // Only a valid selection is stored; pairs ("a","x") and ("b","y") give "a,b".
+                    dashboardFragment.filterCriteriaPerformance =
+                        it.selectedItems.joinToString(",") { data ->
+                            data.first
+                        }
+                    dashboardFragment.isFromTeamPerformanceFilter = true
                     dashboardFragment.setTeamPerformanceApiParams(
-                        dashboardFragment.getFilterCriteriaPerformance(), false
+                        dashboardFragment.filterCriteriaPerformance, false
                     )
                 }
             }
-        }
-        // This dismisses the dialog on every path, including after a warning and when no adapter
-        // exists.
-        dialog?.dismiss()
+        } ?: dialog?.dismiss()
     }
 
     fun setAdapter(teamPerformanceObject: JsonObject?) {

@@ -161,33 +161,27 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     private var leadDetailBasicResponse: LeadDetailBasicResponse? = null
     private var callGroupList: ArrayList<String>? = null
     private var listData: RecyclerView? = null
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
-
-    override fun setIListData(value: RecyclerView?) {
-        listData = value
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            listData = value
+        }
 
     private var dataAdapter: DialogListMapAdapter? = null
     private var isShowNumber: Boolean = true
 
     private var hideOptionsForAparnaConstruction = true
 
-    override fun getISelectDataFor(): String {
-        return selectDataFor
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(value) {
+            selectDataFor = value ?: ""
+        }
 
-    override fun setISelectDataFor(iSelectDataFor: String?) {
-        selectDataFor = iSelectDataFor ?: ""
-    }
-
-    override fun getContextDialog(): Context? {
-        return context
-    }
-
-    override fun setContextDialog(context: Context?) {
-    }
+    override var contextDialog: Context?
+        get() = context
+        set(value) {
+        }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -227,7 +221,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         super.onCreate(savedInstanceState)
         // The parent must be a TodaysAgendaAndTaskFragment, or this cast throws. The constants,
         // agenda rows and counts all come from its dashBoardFragment.
-        dashboardFragment = (parentFragment as TodaysAgendaAndTaskFragment).dashBoardFragment
+        dashboardFragment = (parentFragment as TodaysAgendaAndTaskFragment).getDashBoardFragment()
         constantsResponse = dashboardFragment.constants
         clientHandler =
             com.renrovio.selldo.utils.AppUtils.loadClientJson(context, constantsResponse)
@@ -280,7 +274,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     private fun onItemClickListener(
         agendaType: String,
         action: String,
-        agendaTypeMap: HashMap<String?, Any?>?
+        agendaTypeMap: HashMap<String, Any?>?
     ) {
 
         if (agendaType == "Followup Actions") {
@@ -350,7 +344,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                     context,
                     getString(R.string.dialog_title_agenda),
                     followup.subject,
-                    followup.agenda
+                    followup.agenda ?: ""
                 )
 
             }
@@ -528,9 +522,6 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                 dataBind.listTodaysAgenda, object : RecyclerTouchListener.ClickListener {
                     override fun onClick(view: View?, position: Int) {
 
-                        if (!GifProgress.getInstance().isDialogShowing) {
-                            GifProgress.getInstance().showProgress(context)
-                        }
                         // Taps within 1500 ms of the last accepted tap are dropped. For example,
                         // taps at 10000 ms and 11200 ms accept only the first.
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1500) {
@@ -543,9 +534,14 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                         // A site visit goes straight to loading that lead's SiteVisit activities.
                         // A follow-up first loads lead details (the 101 branch), which then asks
                         // for Followup activities. The follow-up actions read
-                        // leadDetailBasicResponse for call, email and cancel.
+                        // leadDetailBasicResponse for call, email and cancel. The progress shows only
+                        // for a tap that loads something.
+                        if ((todaysAgenda?.type == AGENDA_TYPE_SITE_VISIT || todaysAgenda?.type == AGENDA_TYPE_FOLLOW_UP)
+                            && !GifProgress.getInstance().isDialogShowing) {
+                            GifProgress.getInstance().showProgress(context)
+                        }
                         if (todaysAgenda?.type == AGENDA_TYPE_SITE_VISIT) {
-                            val filterRequest = hashMapOf<String, Any?>()
+                            val filterRequest = hashMapOf<String, Any>()
 
                             filterRequest["page"] = followupPage
                             filterRequest["filters[_type]"] = AGENDA_TYPE_SITE_VISIT
@@ -662,7 +658,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         // Writes the combined rows back so the parent holds everything loaded, and a recreated
         // fragment starts with every row loaded so far.
         dashboardFragment.todaysAgendaResponse.clear()
-        dashboardFragment.todaysAgendaResponse.addAll(todaysAgendaList)
+        dashboardFragment.todaysAgendaResponse.addAll(todaysAgendaList.filterNotNull())
         if (todaysAgendaAdapter == null) {
             todaysAgendaAdapter =
                 TodaysAgendaAdapter(context, leadStagesList, todaysAgendaList)
@@ -762,7 +758,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
      * the state-based actions from SiteVisitUtils. Removals by client, department and team follow,
      * and they must run before the sheet is shown.
      */
-    private fun getSiteVisitActions(siteVisitHashMap: HashMap<String?, Any?>) {
+    private fun getSiteVisitActions(siteVisitHashMap: HashMap<String, Any?>) {
         val siteVisit = SiteVisit(siteVisitHashMap)
         bottomSheetSiteVisitActions.clear()
 
@@ -806,6 +802,9 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         }
 
 
+        if (hideOptionsForAparnaConstruction)
+            bottomSheetSiteVisitActions.remove("Reschedule")
+
         if (bottomSheetSiteVisitActions.isNotEmpty()) {
             //set bottom sheet adapter
             BottomSheetUtils.showBottomSheet(
@@ -817,9 +816,6 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                     )
                 })
         }
-
-        if (hideOptionsForAparnaConstruction)
-            bottomSheetSiteVisitActions.remove("Reschedule")
     }
 
     /**
@@ -830,7 +826,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         dataAdapter =
             DialogListMapAdapter(context, ArrayList(it), true)
         todaysAgendaFilterList.find { it.first == dashboardFragment.todaysAgendaFilterBy }?.let { pair ->
-            dataAdapter?.selectedItems = arrayListOf(pair)
+            dataAdapter?.setSelectedItems(arrayListOf(pair))
         }
         listData?.adapter = dataAdapter
     }
@@ -857,15 +853,17 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     }
 
     /**
-     * Stores the first element of the chosen entry as the parent's filter, or "All" with nothing
-     * chosen, and reapplies it. For the call-group list with exactly one entry chosen, it places a
-     * call for the lead in leadDetailBasicResponse.
+     * For the agenda filter list, stores the first element of the chosen entry as the parent's
+     * filter, or "All" with nothing chosen, and reapplies it. For the call-group list with exactly
+     * one entry chosen, it places a call for the lead in leadDetailBasicResponse.
      */
     override fun positiveButtonClick(dialogInterface: DialogInterface?) {
         dataAdapter?.let { adapter ->
-            dashboardFragment.todaysAgendaFilterBy =
-                adapter.selectedItems.firstOrNull()?.first ?: AGENDA_FILTER_ALL
-            dashboardFragment.applyTodaysAgendaFilter(dashboardFragment.todaysAgendaFilterBy)
+            if (selectDataFor != FIELD_CALL_GROUPS) {
+                dashboardFragment.todaysAgendaFilterBy =
+                    adapter.selectedItems.firstOrNull()?.first ?: AGENDA_FILTER_ALL
+                dashboardFragment.applyTodaysAgendaFilter(dashboardFragment.todaysAgendaFilterBy)
+            }
 
             if (adapter.selectedItems.size == 1) {
                 if (selectDataFor == FIELD_CALL_GROUPS) {
@@ -903,7 +901,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
             101 -> {
                 if (response is LeadDetailBasicResponse) {
                     leadDetailBasicResponse = response
-                    val filterRequest = hashMapOf<String, Any?>()
+                    val filterRequest = hashMapOf<String, Any>()
 
 
                     filterRequest["page"] = followupPage

@@ -112,8 +112,8 @@ class TodaysPerformanceFragment : Fragment(), ApiListener {
 
         // Both labels are upper-cased with Locale.ROOT so the result does not depend on the device
         // language.
-        leadTitle = AppUtils.getLeadTitle(industryHandler).toUpperCase(Locale.ROOT)
-        siteVisitTitle = SiteVisitUtils.getSiteVisitTitle(context, constants, clientHandler, industryHandler).toUpperCase(Locale.ROOT)
+        leadTitle = AppUtils.getLeadTitle(industryHandler).uppercase(Locale.ROOT)
+        siteVisitTitle = SiteVisitUtils.getSiteVisitTitle(context, constants, clientHandler, industryHandler).uppercase(Locale.ROOT)
 
         dataBind.listTodaysPerformance.layoutManager = GridLayoutManager(activity, 2)
 
@@ -157,7 +157,7 @@ class TodaysPerformanceFragment : Fragment(), ApiListener {
 
         // 101: stats request
         if (requestCode == 101) {
-            val department = ConstantUtils.getCurrentUserDepartment(context)
+            val department = ConstantUtils.getCurrentUserDepartment(context) ?: ""
 
             //Communication values
             val communicationValue = ConstantUtils.getEnableCommunicationValues(context)

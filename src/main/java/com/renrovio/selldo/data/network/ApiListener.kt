@@ -15,7 +15,7 @@ interface ApiListener {
      * returns a success response
      * `response`: Basic structure containing all API response fields.
      */
-    fun onSuccess(response: Any?, requestCode: Int, vararg param: Any?)
+    fun onSuccess(response: Any, requestCode: Int, vararg param: Any?)
 
     /**
      * Invoked for a received HTTP response that contains data in invalid format or a failure API response.

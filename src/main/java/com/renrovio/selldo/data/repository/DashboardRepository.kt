@@ -40,14 +40,14 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
     }
 
     // Without an ApiInterface the request block yields no response; apiRequest decides how to handle that.
-    suspend fun getStats(userId:String): JsonElement? {
+    suspend fun getStats(userId:String): JsonElement {
         return apiRequest{ apiInterface?.getStats(userId)}
     }
 
-    suspend fun getRefreshedStats(userId:String): JsonElement? {
+    suspend fun getRefreshedStats(userId:String): JsonElement {
         return apiRequest{ apiInterface?.refreshStats(userId)}
     }
-    suspend fun getTodaysPerformance(userId: String): ArrayList<TodaysPerformanceResponse>? {
+    suspend fun getTodaysPerformance(userId: String): ArrayList<TodaysPerformanceResponse> {
         return apiRequest { apiInterface?.getTodaysPerformance(userId) }
     }
 
@@ -58,28 +58,28 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
             page:Int,
             userId:String,
             filterBy:String
-    ): ArrayList<TodaysAgendaResponse>? {
+    ): ArrayList<TodaysAgendaResponse> {
         return apiRequest { apiInterface?.getTodaysAgenda(page, userId,filterBy) }
     }
     suspend fun getTodaysAgendaCount(
             userId: String,
             filterBy: String
-    ): TodaysAgendaCountResponse? {
+    ): TodaysAgendaCountResponse {
         return apiRequest { apiInterface?.getTodaysAgendaCount( userId,filterBy) }
     }
 
-    suspend fun getPipelineData(userId: String): JsonElement? {
+    suspend fun getPipelineData(userId: String): JsonElement {
         return apiRequest { apiInterface?.getPipelineData(userId)}
     }
 
     /**
      * apiParams goes to the interface as-is, in list order.
      */
-    suspend fun getTeamPerformance(apiParams: ArrayList<String>): JsonElement? {
+    suspend fun getTeamPerformance(apiParams: ArrayList<String>): JsonElement {
         return apiRequest { apiInterface?.getTeamPerformanceData(apiParams) }
     }
 
-    suspend fun changeManagerRole(workAsManager: Boolean): JsonElement? {
+    suspend fun changeManagerRole(workAsManager: Boolean): JsonElement {
         return apiRequest { apiInterface?.changeManagerRole(workAsManager) }
     }
 
@@ -87,7 +87,7 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
     suspend fun getSearchCriteriaCount(
             searchCriteriaId: String,
             today: Boolean
-    ): SearchCriteriaCountResponse? {
+    ): SearchCriteriaCountResponse {
         return apiRequest { apiInterface?.getSearchCriteriaCount(searchCriteriaId, today) }
     }
 
@@ -97,15 +97,15 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
         endsOn: String? = null,
         startsOn: String? = null,
         dateRangeType: String? = null
-    ): ArrayList<SearchCriteriaCountResponse>? {
+    ): ArrayList<SearchCriteriaCountResponse> {
         // endsOn and startsOn are both String?, so named arguments keep the optional values from
         // being passed in the wrong order; any left null keeps its default.
         return apiRequest {
             apiInterface?.getSearchCriteriaCountForMangerRole(
                 searchCriteriaId,
-                today = today,
+                toDay = today,
                 endsOn = endsOn,
-                startsOn = startsOn,
+                startDate = startsOn,
                 dateRangeType = dateRangeType
             )
         }
@@ -114,29 +114,29 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
     suspend fun showAccessibleLeads(
             salesId: String,
             accessibleLeads: Boolean
-    ): FirebaseTokenResponse? {
+    ): FirebaseTokenResponse {
         return apiRequest { apiInterface?.showAccessibleLeads(salesId, accessibleLeads) }
     }
 
-    suspend fun getNotifications(currentUserId: String): ArrayList<ModelNotifications>? {
+    suspend fun getNotifications(currentUserId: String): ArrayList<ModelNotifications> {
         return apiRequest { apiInterface?.getNotifications(currentUserId) }
     }
 
     /**
      * Result is untyped Any?, so callers must cast it or only check it for null.
      */
-    suspend fun deleteNotification(clientId: String, notificationId: String): Any? {
+    suspend fun deleteNotification(clientId: String, notificationId: String): Any {
         return apiRequest { apiInterface?.deleteNotification(clientId,notificationId) }
     }
 
     /**
      * One request type carries both clock-in and clock-out entries.
      */
-    suspend fun logClockInOutWithLocationAndTime(modelClockOutRequest: ModelClockInClockOutRequest): ModelClockInClockOutResponse? {
+    suspend fun logClockInOutWithLocationAndTime(modelClockOutRequest: ModelClockInClockOutRequest): ModelClockInClockOutResponse {
         return apiRequest { apiInterface?.logClockInOutWithLocationAndTime(modelClockOutRequest) }
     }
 
-    suspend fun getClockInClockOutType(): ModelClockInClockOutStatus? {
+    suspend fun getClockInClockOutType(): ModelClockInClockOutStatus {
         return apiRequest { apiInterface?.getClockInClockOutType() }
     }
 
@@ -144,7 +144,7 @@ class DashboardRepository(private val apiInterface: ApiInterface?):SafeApiReques
      * Overloads the String version of getPipelineData; Kotlin picks this one when a HashMap is
      * passed, so both endpoints stay reachable under one name.
      */
-    suspend fun getPipelineData(params: HashMap<String, String>): JsonElement? {
+    suspend fun getPipelineData(params: HashMap<String, String>): JsonElement {
         return apiRequest { apiInterface?.getPipelineData(params)}
     }
 

@@ -44,7 +44,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         const val API_GET_SOURCE_BASED_ON_CAMPAIGN = 115
     }
 
-    suspend fun getSalutations(): ArrayList<SalutationResponse>? {
+    suspend fun getSalutations(): ArrayList<SalutationResponse> {
         return apiRequest {
             // The elvis early return lets Kotlin smart-cast the val apiInterface to non-null on
             // the following line. The same pattern repeats in every method below.
@@ -54,21 +54,21 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         }
     }
 
-    suspend fun getSourceBasedOnCampaign(id: String): FilterSubSourceResponse? {
+    suspend fun getSourceBasedOnCampaign(id: String): FilterSubSourceResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.getSourceBasedOnCampaign(id)
         }
     }
 
-    suspend fun getSubSource(sourceId: String): SubSourceResponse? {
+    suspend fun getSubSource(sourceId: String): SubSourceResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.getSubSource(sourceId)
         }
     }
 
-    suspend fun logout(modelLogoutRequest: ModelLogoutRequest): LogoutResponse? {
+    suspend fun logout(modelLogoutRequest: ModelLogoutRequest): LogoutResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -76,7 +76,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         }
     }
 
-    suspend fun getEmailTemplate(): ArrayList<EmailTemplateResponse>? {
+    suspend fun getEmailTemplate(): ArrayList<EmailTemplateResponse> {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -90,7 +90,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
      */
     suspend fun getEmailTemplateFromProduct(
         productId: String, type: String
-    ): ArrayList<EmailTemplateDetailResponse>? {
+    ): ArrayList<EmailTemplateDetailResponse> {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -98,7 +98,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         }
     }
 
-    suspend fun getEmailTemplateDetail(templateId: String): EmailTemplateDetailResponse? {
+    suspend fun getEmailTemplateDetail(templateId: String): EmailTemplateDetailResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -115,7 +115,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         map: HashMap<String, String>,
         ccs: ArrayList<String>,
         bccs: ArrayList<String>
-    ): SendEmailResponse? {
+    ): SendEmailResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -123,7 +123,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         }
     }
 
-    suspend fun addChannelPartner(map: HashMap<String, String>): AddChannelPartnerResponse? {
+    suspend fun addChannelPartner(map: HashMap<String, String>): AddChannelPartnerResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
 
@@ -131,28 +131,28 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
         }
     }
 
-    suspend fun getChannelPartner(query: String): ChannelPartnerListResponse? {
+    suspend fun getChannelPartner(query: String): ChannelPartnerListResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.getChannelPartner(query)
         }
     }
 
-    suspend fun agentLogin(agentLoginRequest: AgentLoginRequest): AgentLoginResponse? {
+    suspend fun agentLogin(agentLoginRequest: AgentLoginRequest): AgentLoginResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.agentLogin(agentLoginRequest)
         }
     }
 
-    suspend fun agentLogout(user: String): AgentLogoutResponse? {
+    suspend fun agentLogout(user: String): AgentLogoutResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.agentLogout(user)
         }
     }
 
-    suspend fun endC2cCall(userId: String): EndC2cCallResponse? {
+    suspend fun endC2cCall(userId: String): EndC2cCallResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.endC2cCall(userId)
@@ -164,7 +164,7 @@ class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiReques
      * the order lat, lng, radius, query, which must match the order of the interface method's
      * parameters.
      */
-    suspend fun getCurrentAddressUsingLatLng(googleTextSearchModelRequest: ModelCurrentAddressUsingLatLngRequest): GoogleTextSearchModelResponse? {
+    suspend fun getCurrentAddressUsingLatLng(googleTextSearchModelRequest: ModelCurrentAddressUsingLatLngRequest): GoogleTextSearchModelResponse {
         return apiRequest {
             apiInterface ?: return@apiRequest null
             apiInterface.getCurrentAddressUsingLatLng(

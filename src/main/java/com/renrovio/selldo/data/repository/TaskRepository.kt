@@ -24,17 +24,17 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     suspend fun getTasks(
         salesId: String,
         taskType: String,
-        assigneeId: String,
-        creatorId: String,
-        priority: String,
-        taskableType: String,
-        dateRangeCreatedStart: String,
-        dateRangeCreatedEnd: String,
-        dateRangeDueOnStart: String,
-        dateRangeDueOnEnd: String,
+        assigneeId: String?,
+        creatorId: String?,
+        priority: String?,
+        taskableType: String?,
+        dateRangeCreatedStart: String?,
+        dateRangeCreatedEnd: String?,
+        dateRangeDueOnStart: String?,
+        dateRangeDueOnEnd: String?,
         isFromDashboard: Boolean,
         page: Int
-    ): TaskListResponse? {
+    ): TaskListResponse {
         return apiRequest {
             // The page size always comes from PER_PAGE_TASKS, never from the caller. With 15 per
             // page, page 3 covers items 31 to 45 if numbering starts at 1.
@@ -50,14 +50,14 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     /**
      * Get task detail
      */
-    suspend fun getTaskDetail(salesId: String, taskId: String): TaskListResponse.TaskDetail? {
+    suspend fun getTaskDetail(salesId: String, taskId: String): TaskListResponse.TaskDetail {
         return apiRequest { apiInterface?.getTaskDetail(salesId, taskId) }
     }
 
     /**
      * Get task creator list
      */
-    suspend fun getTaskCreator(): TaskCreatorResponse? {
+    suspend fun getTaskCreator(): TaskCreatorResponse {
         return apiRequest { apiInterface?.getTaskCreator() }
     }
 
@@ -68,28 +68,28 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         salesId: String,
         taskId: String,
         taskDetail: TaskListResponse.TaskDetail?
-    ): TaskListResponse.TaskDetail? {
+    ): TaskListResponse.TaskDetail {
         return apiRequest { apiInterface?.toggleTaskStatus(salesId, taskId, taskDetail) }
     }
 
     /**
      * Add new task
      */
-    suspend fun addTask(salesId: String, taskDetail: TaskListResponse.TaskDetail?): TaskListResponse.TaskDetail? {
+    suspend fun addTask(salesId: String, taskDetail: TaskListResponse.TaskDetail?): TaskListResponse.TaskDetail {
         return apiRequest { apiInterface?.addTask(salesId, taskDetail) }
     }
 
     /**
      * Get attachment list
      */
-    suspend fun getAttachment(): ArrayList<String>? {
+    suspend fun getAttachment(): ArrayList<String> {
         return apiRequest { apiInterface?.getAttachment() }
     }
 
     /**
      * Get attachments by folder name
      */
-    suspend fun getAttachmentByFolder(folder: String): ArrayList<AttachmentByFolderResponse>? {
+    suspend fun getAttachmentByFolder(folder: String): ArrayList<AttachmentByFolderResponse> {
         return apiRequest { apiInterface?.getAttachmentByFolder(folder) }
     }
 
@@ -100,14 +100,14 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         salesId: String,
         taskId: String,
         taskDetail: TaskListResponse.TaskDetail?
-    ): TaskListResponse.TaskDetail? {
+    ): TaskListResponse.TaskDetail {
         return apiRequest { apiInterface?.editTask(salesId, taskId, taskDetail) }
     }
 
     /**
      * Get assignee list for task
      */
-    suspend fun getAssigneeList(teamId: String, department3: String? = null): java.util.ArrayList<UserListResponse>? {
+    suspend fun getAssigneeList(teamId: String?, department3: String? = null): java.util.ArrayList<UserListResponse> {
         return apiRequest {
             // Only teamId and the third department vary here; the two departments are always
             // "pre_sales" and "sales", and the other filters are sent as null.
@@ -121,7 +121,7 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     /**
      * Get attendance user list
      */
-    suspend fun getAttendanceUserList(page: Int, perPage: Int = 15): AttendanceResponse? {
+    suspend fun getAttendanceUserList(page: Int, perPage: Int = 15): AttendanceResponse {
         // This default of 15 is written here, not taken from PER_PAGE_TASKS, so changing one does
         // not change the other.
         return apiRequest { apiInterface?.getAttendanceUserList(page, perPage) }
@@ -130,21 +130,21 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     /**
      * Get fallback user for user info
      */
-    suspend fun getFallbackUserForUserInfo(userId: String, day: String): FallbackUserInfoResponse? {
+    suspend fun getFallbackUserForUserInfo(userId: String, day: String): FallbackUserInfoResponse {
         return apiRequest { apiInterface?.getFallbackUserForUserInfo(userId, day) }
     }
 
     /**
      * Save availability of user
      */
-    suspend fun saveAvailabilityOfUser(userId: String, day: String): UserAvailabilitySaveResponse? {
+    suspend fun saveAvailabilityOfUser(userId: String, day: String): UserAvailabilitySaveResponse {
         return apiRequest { apiInterface?.saveAvailabilityOfUser(userId, day) }
     }
 
     /**
      * Get data for fallback user
      */
-    suspend fun getDataForFallbackUser(day: String): ArrayList<FallbackUserInfoResponseItem>? {
+    suspend fun getDataForFallbackUser(day: String): ArrayList<FallbackUserInfoResponseItem> {
         return apiRequest {
             // Only the day varies; the first two arguments are always null and both flags are
             // always false.
@@ -160,7 +160,7 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         day: String,
         fallbackUserIds: List<String>,
         replaceWithSales: List<String>
-    ): UserAvailabilitySaveResponse? {
+    ): UserAvailabilitySaveResponse {
         return apiRequest {
             apiInterface?.saveNotAvailabilityOfUser(userId, day, fallbackUserIds, replaceWithSales)
         }
@@ -169,7 +169,7 @@ class TaskRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     /**
      * Get constants from API
      */
-    suspend fun getConstantsApi(): ConstantsResponse? {
+    suspend fun getConstantsApi(): ConstantsResponse {
         return apiRequest { apiInterface?.getConstants() }
     }
 

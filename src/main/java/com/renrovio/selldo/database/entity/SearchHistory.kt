@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "search_history_table")
 data class SearchHistory (
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "search_id")
     var searchId: Int = 0,
 

@@ -174,15 +174,15 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     private lateinit var navHeaderUserNameInitials: TextView
     private lateinit var navHeaderUserName: TextView
     private lateinit var navHeaderUserEmail: TextView
-    private lateinit var btnClockInClockOut: Button
-    private var clockInClockOutStatus: String? = null
+    internal lateinit var btnClockInClockOut: Button
+    internal var clockInClockOutStatus: String? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var sellDoDb: AppDatabase? = null
     private var alertDialog: AlertDialog? = null
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var tvClockInClockOutTotalWorkingHours: TextView
-    private var clockInTime: String? = null
+    internal lateinit var tvClockInClockOutTotalWorkingHours: TextView
+    internal var clockInTime: String? = null
     private var jobScheduler: JobScheduler? = null
     companion object {
         private const val ALL_PERMISSIONS_RESULT = 101
@@ -260,7 +260,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 } else if (pathParam == DeepLink.EDIT_TASK) {
                     val leadID = DeepLink.getLeadId(data.path)
                     val salesID = viewModel.constantsResponse?.constants?.currentUser?.id.toString()
-                    ApiCall(this).getTaskDetails(taskRepository, leadID, salesID)
+                    ApiCall(this).getTaskDetails(taskRepository, leadID ?: "0", salesID)
                 } else if (data.path?.contains(DeepLink.ADD_NEW_LEAD + "-") == true) {
                     if (viewModel.constantsResponse?.constants?.currentUser?.allowCreatingLeads == true) {
                         val intent = Intent(this, AddLeadActivity::class.java)
@@ -311,10 +311,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     )
                 } else if (data.path?.contains(DeepLink.OPEN_PUSHED_TO_SALES) == true) {
                 } else if (pathParam.matches(pattern)) {
-                    viewModel.itemDrawerSelected(1)
-                    selectLeadOptionDrawer(1, LeadFragment.newInstance())
-                } else if (data.path.equals(DeepLink.OPEN_TASKS)) {
                     viewModel.itemDrawerSelected(2)
+                    selectLeadOptionDrawer(2, LeadFragment.newInstance())
+                } else if (data.path.equals(DeepLink.OPEN_TASKS)) {
+                    viewModel.itemDrawerSelected(viewModel.getDrawerItemPosition(R.string.menu_tasks))
                     changeFragment(TaskListFragment.newInstance(), "tag_task_list_fragment")
                 } else if (data.path.equals(DeepLink.viewTask(path))) {
                     val intent = Intent(this, TaskDetailActivity::class.java)
@@ -329,7 +329,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                         R.anim.no_animation
                     )
                 } else {
-                    viewModel.itemDrawerSelected(1)
+                    viewModel.itemDrawerSelected(2)
                     val leadFragment = LeadFragment.newInstance()
                     val bundle = Bundle()
                     if (data.toString().contains("date_range")) {
@@ -338,7 +338,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                         bundle.putString("arg_date_range", data.toString().split("=")[1].substring(0, 22))
                     }
                     leadFragment.arguments = bundle
-                    selectLeadOptionDrawer(1, leadFragment)
+                    selectLeadOptionDrawer(2, leadFragment)
                 }
             }
         }
@@ -347,6 +347,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
     private fun init() {
         appUpdateManager = AppUpdateManagerFactory.create(this@HomeActivity)
+        checkAppUpdate()
         FirebaseCrashlytics.getInstance().setUserId(ConstantUtils.getCurrentUserSalesId(this))
         Firebase.crashlytics.setUserId(
             ConstantUtils.getConstantsPreference(this)
@@ -443,12 +444,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     private fun redirectToLeadList() {
         // Refresh lead list
         if (intent.hasExtra("key_is_refresh_lead_list")) {
-            // The refreshed lead list uses the dashboard item's drawer position.
             if (intent.getBooleanExtra("key_is_refresh_lead_list", false)) {
                 val isSearchLead = intent.hasExtra("key_is_search_lead") &&
                         intent.getBooleanExtra("key_is_search_lead", false)
                 selectLeadOptionDrawer(
-                    viewModel.getDrawerItemPosition(R.string.menu_dashboard),
+                    2,
                     LeadFragment.newInstance(isSearchLead)
                 )
             }
@@ -578,8 +578,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.itemDrawerSelected(1)
-                selectLeadOptionDrawer(1, LeadFragment.newInstance())
+                viewModel.itemDrawerSelected(2)
+                selectLeadOptionDrawer(2, LeadFragment.newInstance())
             }
         }
 
@@ -657,7 +657,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
             // Room does not allow clearAllTables on the main thread, so it runs on IO. The login
             // redirect does not wait for the clear to finish.
             CoroutineScope(Dispatchers.IO).launch {
-                sellDoDb?.clearAllTables()
+                clearAllTablesOnLogout(this@HomeActivity)
             }
             redirectToLogin()
         })
@@ -796,12 +796,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         dataBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
 
         // Setup toolbar drawer toggle button
-        drawerToggle = object : ActionBarDrawerToggle(
-            this@HomeActivity,
-            dataBind.drawerLayout,
-            R.string.navigation_drawer_open,
-            R.string.navigation_drawer_close
-        ) {}
+        drawerToggle = HomeActivityDrawerToggle(this@HomeActivity, dataBind.drawerLayout)
         drawerToggle.isDrawerIndicatorEnabled = true
         dataBind.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
@@ -827,11 +822,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         }
 
         navHeaderUserNameInitials.background =
-            AppUtils.setBackgroundWithRoundedBorder(this@HomeActivity, R.color.colorSecondary, radius = 180)
+            AppUtils.setBackgroundWithRoundedBorder(this@HomeActivity, R.color.colorSecondary, cornerRadius = 180)
 
         // mapping from drawerItemAdapter class to recyclerViewNavigationMenuItems view
         drawerAdapter = DrawerAdapter { position ->
-            onDrawerItemClick(drawerAdapter.data[position].drawerItemName, position)
+            onDrawerItemClick(drawerAdapter.getData()[position].drawerItemName, position)
             dataBind.drawerLayout.closeDrawers()
         }
 
@@ -937,10 +932,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 } ?: emptyMap()
                 viewModel.constantsResponse?.let { constantResponse ->
                     AppUtils.showProductListDialog(constantResponse, this@HomeActivity,
-                        products, true
-                    ) { _ ->
-                        viewModel.itemDrawerSelected(position)
-                    }
+                        products, true, DrawerItemSelectionHandler(products, this@HomeActivity, position)
+                    )
                 }
             }
 
@@ -1004,10 +997,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
             R.string.menu_work_individually -> {
                 // Role changes report as request 107. On success the app restarts from
                 // SplashActivity.
-                ApiCall(this).changeManagerRole(dashboardRepository, isWorkingAsManager = false)
+                ApiCall(this).changeManagerRole(dashboardRepository, workAsManager = false)
             }
             R.string.menu_work_manager -> {
-                ApiCall(this).changeManagerRole(dashboardRepository, isWorkingAsManager = true)
+                ApiCall(this).changeManagerRole(dashboardRepository, workAsManager = true)
             }
 
             // DooCTI
@@ -1203,7 +1196,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 // The configured frequency is in minutes and is converted to milliseconds. For
                 // example, 2 gives 120000 and 1.5 gives 90000.
                 AppConsts.GPS_INTERVAL =
-                    (60000 * (clientConfiguration?.gpsConfiguration?.frequency)
+                    (60000 * (clientConfiguration?.gpsConfiguration?.frequency ?: "1")
                         .toString().toFloat()).toInt()
             } else {
                 jobScheduler = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler?
@@ -1249,7 +1242,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
     // REST API Implementation 
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Switch manager role
             107 -> {
@@ -1270,7 +1263,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Task details for a deep-linked task edit
             1106 -> {
@@ -1573,9 +1566,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 setWorkingHours(this@HomeActivity)
             }
         })
-        LocationUtils.getAddressFrmLatLngs(this, LatLng(latitude, longitude)) { address ->
-            inputLocation.setText(address.toString())
-        }
+        LocationUtils.getAddressFrmLatLngs(this, LatLng(latitude, longitude), ClockInAddressSetter(inputLocation))
         if (inputLocation.text.isNotEmpty()) {
             inputLocation.isEnabled = false
             inputLocation.setTextColor(ContextCompat.getColor(this, R.color.color_black))
@@ -1594,9 +1585,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     // through googleTextSearchResults.
                     ApiCall(this@HomeActivity).getCurrentAddressUsingLatLng(
                         generalRepository, ModelCurrentAddressUsingLatLngRequest(
-                            latitude = this@HomeActivity.latitude.toString(),
-                            longitude = this@HomeActivity.longitude.toString(),
-                            radiusMin = GOOGLE_SEARCH_TEXT_DEFAULT_RADIUS,
+                            lat = this@HomeActivity.latitude.toString(),
+                            lng = this@HomeActivity.longitude.toString(),
+                            radius = GOOGLE_SEARCH_TEXT_DEFAULT_RADIUS,
                             query = s.toString()
                         )
                     )
@@ -1632,13 +1623,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 ApiCall(this).logClockInOutWithLocationAndTime(
                     dashboardRepository, ModelClockInClockOutRequest(
                         ClockInClockOutGpsTracking(
-                            currentAddress = inputLocation.text.toString(),
-                            latitude = latitude.toString(),
-                            longitude = longitude.toString(),
-                            notes = Build.MODEL,
+                            address = inputLocation.text.toString(),
+                            lat = latitude.toString(),
+                            long = longitude.toString(),
+                            userAgent = Build.MODEL,
                             time = selectedDateTime
                         ),
-                        gpsType = statusClockInOut
+                        type = statusClockInOut
                     )
                 )
             }
@@ -1736,7 +1727,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         }
     }
 
-    private fun calculateTimeDifference(
+    internal fun calculateTimeDifference(
         clockInTime: String,
         currentTime: String?,
         formatter1: String = "yyyy-MM-dd'T'HH:mm:ssZ",

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class HomeActivitySamObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same lambda count
@@ -17,10 +16,10 @@ internal class HomeActivitySamObserver<T>(private val function: (T) -> Unit) : O
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) = function.invoke(value)
 }

@@ -76,7 +76,7 @@ class HomeViewModel(
     }
 
     private fun addSideNavDrawerItem() {
-        val isAdminRole = HomeActivity.isRoleAdmin()
+        val isAdminRole = HomeActivity.isRoleAdmin
 
         if (!isAdminRole) {
             drawerItemList.add(
@@ -346,7 +346,7 @@ class HomeViewModel(
     private fun addDrawerItem(
         position: Int,
         drawerIcon: Int,
-        drawerItemName: Any?,
+        drawerItemName: Any,
         drawerLabel: Int = 0,
         isShowDrawerDivider: Boolean = false,
         isShowDrawerItem: Boolean = true
@@ -394,7 +394,7 @@ class HomeViewModel(
      * with a hidden divider at +3. Work-manager then goes in at +2 too, giving: manager, divider,
      * individually, divider.
      */
-    fun hideDrawerItem(isWorkManager: Boolean, isWorkIndividually: Boolean) {
+    fun hideDrawerItem(hideWorkAsIndividual: Boolean, hideWorkAsManager: Boolean) {
         val positionReplace =
             if (getDrawerItemPosition(R.string.menu_whatsapp_conversation) != -1) getDrawerItemPosition(
                 R.string.menu_whatsapp_conversation
@@ -402,7 +402,7 @@ class HomeViewModel(
                 R.string.menu_sms_conversation
             )
 
-        if (isWorkIndividually) {
+        if (hideWorkAsManager) {
             val indexOfWorkManager = positionReplace + 2
             addDrawerItem(
                 indexOfWorkManager,
@@ -411,7 +411,7 @@ class HomeViewModel(
             )
             addDrawerItem(indexOfWorkManager + 1, 0, 0, 0, true, false)
         }
-        if (isWorkManager) {
+        if (hideWorkAsIndividual) {
             val indexOfWorkManager = positionReplace + 2
             addDrawerItem(
                 indexOfWorkManager,
@@ -441,7 +441,7 @@ class HomeViewModel(
      * nothing for admins.
      */
     fun manageDrawerItems(userRole: String, observeAgentLogin: () -> Unit) {
-        val isAdminRole = HomeActivity.isRoleAdmin()
+        val isAdminRole = HomeActivity.isRoleAdmin
         if (!isAdminRole) {
 
             val customDashboardPosition =
@@ -557,7 +557,7 @@ class HomeViewModel(
      * sent if the client can't be built or the user, email or agent key is null.
      */
     fun handleAgentLogin(apiListener: ApiListener, isLoggedIn: Boolean) {
-        val baseUrl = "https://dialer.example"
+        val baseUrl = System.getProperty("selldo.backend", "https://dialer.example")
         val dialer = ApiClient.getClient(baseUrl, false)?.create(ApiInterface::class.java)
         var repository: GeneralRepository? = null
         if (dialer != null) {
@@ -600,11 +600,11 @@ class HomeViewModel(
     /**
      * 100 is passed to onStarted, onSuccess and onFailure alike; keep them in step.
      */
-    fun logOut(fcmToken: String) {
+    fun logOut(firebaseToken: String) {
         apiListener.onStarted(100)
         viewModelScope.launch((Dispatchers.IO + exceptionHandler)) {
             try {
-                logoutResponse = repository.logout(ModelLogoutRequest(fcmToken))
+                logoutResponse = repository.logout(ModelLogoutRequest(firebaseToken))
                 withContext(Dispatchers.Main) {
                     // Wrapped in Event so the response is consumed once, not replayed to a new
                     // observer.
@@ -614,7 +614,6 @@ class HomeViewModel(
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     e.message?.let {
-                        _logout.value = null
                         apiListener.onFailure(it, 100)
                     }
                 }

@@ -91,6 +91,19 @@ class DialogListMapAdapter(
         return selectedItem
     }
 
+    // Most callers read the selection as a property; both names return the same list.
+    val selectedItems: ArrayList<Pair<String, String>>
+        @JvmName("selectedItemsList") get() = selectedItem
+
+    /**
+     * Selects the row at this index of the shown list, replacing the selection; -1 selects none.
+     */
+    var selectIndex: Int = -1
+        set(value) {
+            field = value
+            dataMap.getOrNull(value)?.let { selectedItem.clear(); selectedItem.add(it) }
+        }
+
     /**
      * This appends to the current selection without clearing it first.
      */

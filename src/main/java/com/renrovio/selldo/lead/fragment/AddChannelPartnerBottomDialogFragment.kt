@@ -71,7 +71,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
     }
 
     override fun init() {
-        dataBind = getViewDataBinding() as BottomSheetAddChannelPartnerBinding
+        dataBind = viewDataBinding as BottomSheetAddChannelPartnerBinding
         dataBind = setDataBinding(this.dataBind)
         // This must be hosted as a child of LeadBasicProfileFragment, or the cast throws. The
         // country codes, the salutations and the field filled after a save all come from that
@@ -84,18 +84,18 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
         // Each country-code entry has the form "dial,country", and the field shows "+dial". For
         // example, "44,GB" is shown as "+44". first() throws if the parent's list is empty.
         dataBind.inputCountryCode.setText(
-            "+${leadBasicProfileFragment.getCountryCodeList().first().substringBefore(",")}"
+            "+${leadBasicProfileFragment.countryCodeList.first().substringBefore(",")}"
         )
         // The tag keeps the whole entry, so setApiData can split it into dial_code and
         // country_code later.
         dataBind.inputCountryCode.setTag(
-            R.id.TAG_ID, leadBasicProfileFragment.getCountryCodeList().first()
+            R.id.TAG_ID, leadBasicProfileFragment.countryCodeList.first()
         )
         dataBind.inputAlternativeCountryCode.setText(
-            "+${leadBasicProfileFragment.getCountryCodeList().first().substringBefore(",")}"
+            "+${leadBasicProfileFragment.countryCodeList.first().substringBefore(",")}"
         )
         dataBind.inputAlternativeCountryCode.setTag(
-            R.id.TAG_ID, leadBasicProfileFragment.getCountryCodeList().first()
+            R.id.TAG_ID, leadBasicProfileFragment.countryCodeList.first()
         )
 
         setMandatoryFieldIndicator()
@@ -208,7 +208,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
             R.id.input_alternative_country_code -> {
                 selectDataFor = FIELD_ALTERNATIVE_COUNTRY_CODE
 
-                val countryCodes = leadBasicProfileFragment.getCountryCodeList()
+                val countryCodes = leadBasicProfileFragment.countryCodeList
                     .map { Pair(it, it.substringBefore(",")) }
 
                 selectQueryListData()
@@ -224,8 +224,8 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
             R.id.input_country_code -> {
                 selectDataFor = FIELD_COUNTRY_CODE
 
-                val countryCodes = leadBasicProfileFragment.getCountryCodeList()
-                    .map { Pair(it, it.substringAfter(",")) }
+                val countryCodes = leadBasicProfileFragment.countryCodeList
+                    .map { Pair(it, "+${it.substringBefore(",")}") }
 
                 selectQueryListData()
 
@@ -239,7 +239,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 selectDataFor = FIELD_SALUTATION
 
                 // If the parent's list is empty, only a snackbar is shown and no picker opens.
-                leadBasicProfileFragment.getSalutationList()
+                leadBasicProfileFragment.salutationList
                     .observe(this as LifecycleOwner) {
 
                         var salutationList: List<Pair<String, String>> =

@@ -115,13 +115,17 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
         apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
     }
 
-    override fun getContextDialog(): Context = this
-    override fun setContextDialog(context: Context) {}
-    override fun getIListData(): RecyclerView? = listData
-    override fun setIListData(value: RecyclerView?) {
-        listData = value
-    }
-    override fun getISelectDataFor(): String? = selectDataFor
+    override var contextDialog: Context? = this
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            listData = value
+        }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(value) {
+            this.selectDataFor = value ?: ""
+        }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBind = DataBindingUtil.setContentView(
@@ -137,10 +141,6 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         init()
-    }
-
-    override fun setISelectDataFor(value: String?) {
-        this.selectDataFor = value ?: ""
     }
 
     /**
@@ -205,7 +205,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                     selectedProject = s?.toString() ?: ""
                     ApiCall(this@AddConductedSiteVisitActivity).getProjects(
                         leadRepository,
-                        s?.toString() ?: "", "sales", null,
+                        s?.toString() ?: "", "sales", arrayOf(),
                         "custom_security_period", true
                     )
                 }
@@ -370,7 +370,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
            // The tag holds whatever positiveButtonClick stored. The unchecked cast runs inside
            // handleException.
            if(selected is ArrayList<*>){
-               dataAdapter?.selectedItems = selected as ArrayList<Pair<String, String>>
+               dataAdapter?.setSelectedItems(selected as ArrayList<Pair<String, String>>)
            }
         })
         listData?.adapter = (dataAdapter)
@@ -447,9 +447,9 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
             "yyyy-MM-dd'T'HH:mm:ssZ", "dd-MM-yyyy, hh:mm a"
         )
         val siteVisit = SiteVisitModel.SiteVisit(
-            agenda = CUSTOMER_VISITED, channelId = selectedChannelPartner, conductedOn = selectedConductedOn, confirmed = "true", feedback = "",
-            leadId = leadId, siteVisitNote = dataBind.inputSiteVisitNote.text.toString(), otpVerified = false, projectId = selectedProject,
-            scheduledOn = selectedConductedOn, siteVisitTypeId = selectedSiteVisitType, status = CONDUCTED
+            agenda = CUSTOMER_VISITED, channelPartnerId = selectedChannelPartner, conductedOn = selectedConductedOn, confirmed = "true", feedback = "",
+            leadId = leadId, notes = dataBind.inputSiteVisitNote.text.toString(), otpVerified = false, projectId = selectedProject,
+            scheduledOn = selectedConductedOn, sitevisitType = selectedSiteVisitType, status = CONDUCTED
         )
         // The model is turned into a map so custom fields can be merged in as top-level keys. A
         // custom field with the same key as a model field overwrites it.
@@ -612,9 +612,8 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
             }
             203 -> {
                 // restrict the project list to the current user's projects
-                for(project:currentUserAssociatedProjects in any as ArrayList<currentUserAssociatedProjects>){
-                    projectList.removeIf { it.id != project.projectId }
-                }
+                val projects = any as ArrayList<currentUserAssociatedProjects>
+                projectList.removeIf { project -> projects.none { it.projectId == project.id } }
             }
 
         }
@@ -623,7 +622,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
     private fun customProjectListResult(results: Results) {
         projectList.add(
             Constants.Project(
-                results.id.toString(),
+                results.Id.toString(),
                 results.developerId.toString(),
                 results.developerName.toString(),
                 results.isActive,

@@ -112,18 +112,18 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
             // narrows to available status.
             if (interestedProject != null) {
                 unitInventoryFilter = UnitInventoryFilter(
-                    interestedProject?.developerId,
-                    interestedProject?.projectId,
-                    status = "available",
-                    developerName = interestedProject?.developerName,
-                    projectName = interestedProject?.projectName,
-                    propertyStatus = "Available"
+                    interestedProject?.developerId.orEmpty(),
+                    interestedProject?.projectId.orEmpty(),
+                    statusId = "available",
+                    developerName = interestedProject?.developerName.orEmpty(),
+                    projectName = interestedProject?.projectName.orEmpty(),
+                    statusName = "Available"
                 )
                 floorPlanInventoryFilter = FloorPlanInventoryFilter(
-                    interestedProject?.developerId,
-                    interestedProject?.projectId,
-                    developerName = interestedProject?.developerName,
-                    projectName = interestedProject?.projectName
+                    interestedProject?.developerId.orEmpty(),
+                    interestedProject?.projectId.orEmpty(),
+                    developerName = interestedProject?.developerName.orEmpty(),
+                    projectName = interestedProject?.projectName.orEmpty()
                 )
             }
         }
@@ -290,10 +290,10 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                         setupBadgeForUnitFilter()
                         // Paging restarts at 0 and the adapter is dropped before the reload, so
                         // the list is rebuilt for the new filter.
-                        inventoryUnitFragment.setPage(0)
-                        inventoryUnitFragment.setUnitInventoryFilter(unitInventoryFilter)
+                        inventoryUnitFragment.page = 0
+                        inventoryUnitFragment.unitInventoryFilter = unitInventoryFilter
                         inventoryUnitFragment.inventoryUnitAdapter = null
-                        inventoryUnitFragment.setShowProgress(true)
+                        inventoryUnitFragment.showProgress = true
                         inventoryUnitFragment.setUnitFilterApiData()
                     } else if (it.hasExtra("key_floor_plan_filter")) {
                         floorPlanInventoryFilter =
@@ -301,12 +301,12 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                         setupBadgeForFloorPlanFilter()
                         // The same reset applies to the floor-plan list: first page, no adapter,
                         // progress shown, then reload.
-                        inventoryFloorPlanFragment.setPage(0)
-                        inventoryFloorPlanFragment.setFloorPlanInventoryFilter(
+                        inventoryFloorPlanFragment.page = 0
+                        inventoryFloorPlanFragment.floorPlanInventoryFilter = (
                             floorPlanInventoryFilter
                         )
                         inventoryFloorPlanFragment.inventoryFloorPlanAdapter = null
-                        inventoryFloorPlanFragment.setShowProgress(true)
+                        inventoryFloorPlanFragment.showProgress = true
                         inventoryFloorPlanFragment.setFloorPlanApiData()
                     }
                 }
@@ -481,11 +481,11 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
     /**
      * Every request shows the shared progress dialog. Success and failure both dismiss it.
      */
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().showProgress(this)
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().dismissProgress()
         // Only request code 206 is acted on, and its response is read as a WhatsApp content
         // preview.
@@ -497,7 +497,7 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                 this,
                 dataBind.root,
                 phoneNo,
-                whatsAppMessageContentPreviewResp.getTemplateContent().toString()
+                whatsAppMessageContentPreviewResp.templateContent.toString()
             ) {
                 // This lambda, passed to sendNativeWhatsAppMessage, leaves the screen through
                 // onBackPressed.

@@ -436,7 +436,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
         alertDialog.show()
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         // Overlapping calls share one progress dialog instead of stacking.
         if (!GifProgress.getInstance().isDialogShowing) {
             GifProgress.getInstance().showProgress(this)
@@ -447,7 +447,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
      * Each request code is handled only when the response has the expected type. A mismatched type
      * is ignored, but the progress dialog is still dismissed below.
      */
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             142 -> {
                 if (response is ArrayList<*>) {

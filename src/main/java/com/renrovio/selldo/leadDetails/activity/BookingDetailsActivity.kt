@@ -231,7 +231,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             if (response != null && (response.isSuccessful)) {
                 allowThirdPartyInventory = response.body()?.allowThirdPartyInventory ?: false
                 Log.d("TAG", "init: $allowThirdPartyInventory")
-                BookingDetailUnitFragment.setAllowThirdPartyInventoryForAparna(allowThirdPartyInventory)
+                BookingDetailUnitFragment.allowThirdPartyInventoryForAparna = allowThirdPartyInventory
             }
         }
 
@@ -762,7 +762,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 effectiveRate = bookingDetailUnitFragment.dataBind.inputEffectiveRate.text.toString()
                 offer = bookingDetailUnitFragment.dataBind.inputOffer.text.toString()
                 parkingNumber = bookingDetailUnitFragment.dataBind.inputParkingNumber.text.toString()
-                if (bookingDetailUnitFragment.dataBind.inputBookingBedroomPreferences.toString().isNotBlank()) {
+                if (bookingDetailUnitFragment.dataBind.inputBookingBedroomPreferences.text.toString().isNotBlank()) {
                     bedroomPreferences = bookingDetailUnitFragment.selectedBedroomPreferences
                 }
             }
@@ -783,7 +783,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             // Custom field entries are merged into bookingData first, so if a key clashes, the
             // fixed keys written after them win. With no customFieldUtils on the Other tab,
             // nothing is merged.
-            val customFields = HashMap<String, Any?>()
+            val customFields = HashMap<String, Any>()
             val customField = bookingDetailOtherFragment.customFieldUtils?.mapCustomField(customFields) ?: HashMap()
 
             addressType = bookingDetailAddressFragment.selectedAddressType
@@ -798,7 +798,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             if (industryHandler?.booking?.costDetailsEnabled == true) {
                 calculatedAgreementValue = bookingDetailCostDetailsFragment.dataBind.inputAgreementValue.getValueString()
                 totalPrice = bookingDetailCostDetailsFragment.dataBind.inputTotalPrice.getValueString()
-                schemeId = bookingDetailCostDetailsFragment.getSelectedSchemeId()
+                schemeId = bookingDetailCostDetailsFragment.selectedSchemeId
                 paymentScheduleId = bookingDetailCostDetailsFragment.selectedPaymentScheduleId
                 costDetailList = bookingDetailCostDetailsFragment.costDetailsList
             }

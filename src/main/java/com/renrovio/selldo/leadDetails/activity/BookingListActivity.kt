@@ -484,7 +484,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
 
     private fun updateBookedDetail(bookingId: String) {
 
-        ApiCall(this).updateBookingDetail(leadRepository, leadId, bookingId, bookingDetails)
+        ApiCall(this).updateBookingDetail(leadRepository, leadId, bookingId, bookingDetails as Map<String, Any>)
     }
 
     /**
@@ -582,15 +582,13 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 }
             }
 
-            // Each returned project removes every booking whose projectId differs from its own.
-            // The fab is shown whenever that leaves the list empty.
+            // Bookings of projects the user is not associated with are removed. The fab is shown
+            // whenever that leaves the list empty.
             203 -> {
                 // This is an unchecked cast: a response that is not an ArrayList throws here.
                 val projects = response as ArrayList<*>
+                bookedDetailList.removeIf { booking -> projects.none { (it as currentUserAssociatedProjects).projectId == booking.projectId } }
                 projects.forEach { item ->
-                    val currentUserAssociatedProject = item as currentUserAssociatedProjects
-
-                    bookedDetailList.removeIf { it.projectId != currentUserAssociatedProject.projectId }
 
                     if (bookedDetailList.size < 1) dataBind.fabNewBooking.show()
 

@@ -51,7 +51,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Always returns this activity; values assigned to it are ignored.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(value) {}
     private var selectDataFor: String = ""
@@ -419,14 +419,14 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
     ) {
         // A new adapter is built for every dialog; selection is single unless asked otherwise.
         dataAdapter = DialogListMapAdapter(
-            context = this, dataList = ArrayList(data), isSingleSelection = isSingleSelection
+            context = this, dataMap = ArrayList(data), isSingleSelection = isSingleSelection
         )
         // The cast is unchecked. Only an ArrayList of pairs preselects items; anything else leaves
         // the selection empty.
         AppUtils.handleException {
             // if there is a previously selected item, preselect it
             (selectedItem as? ArrayList<Pair<String, String>>)?.let {
-                dataAdapter?.selectedItems = it
+                dataAdapter?.setSelectedItems(it)
             }
         }
         iListData?.adapter = dataAdapter
@@ -507,7 +507,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             // The loader is hidden again in the 165 success branch or in onFailure.
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, true)
             ApiCall(this).cancelFollowup(
-                leadRepository, scheduledFollowup.leadId.orEmpty(), scheduledFollowup.id.orEmpty(), dataMap
+                leadRepository, scheduledFollowup.leadId.orEmpty(), scheduledFollowup.id.orEmpty(), dataMap as Map<String, String>
             )
             // The new followup is started here as well, without waiting for the cancel response,
             // so it is sent even if the cancel fails.
@@ -544,7 +544,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             // myLooper() is non-null here because this path starts from a click on the main
             // thread.
             Handler(Looper.myLooper()!!).postDelayed({
-                ApiCall(this).scheduleFollowUp(leadRepository, followUpDetailMap.leadId.orEmpty(), dataMap)
+                ApiCall(this).scheduleFollowUp(leadRepository, followUpDetailMap.leadId.orEmpty(), dataMap as Map<String, String>)
             }, 1000)
         }
     }
@@ -653,8 +653,8 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             val dateFormat =
                 AppUtils.changeDateFormat(mergedDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", arrayOf("dd-MM-yyyy, hh:mm a"))
             val fromTimeFormat = DateTimeUtils.convertDubaiToIndiaUTC(
-                dateTime = dateFormat,
-                timeZone =  dataBind.inputTimeZone.text.toString()
+                dubaiTime = dateFormat,
+                timezone =  dataBind.inputTimeZone.text.toString()
             )
             val finalDate =
                 AppUtils.changeDateFormat(fromTimeFormat, "dd-MM-yyyy, hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm"))

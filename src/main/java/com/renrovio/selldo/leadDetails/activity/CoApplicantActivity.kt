@@ -187,7 +187,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
             val intentData = intent.getStringExtra(EDIT_CO_APPLICANT)
             val applicantModel = Gson().fromJson(intentData, CoApplicantModel::class.java)
             editApplicantId = (applicantModel.applicantId)
-            coApplicantBookingId = (applicantModel.bookingDetailId)
+            coApplicantBookingId = (applicantModel.bookingDetailId).orEmpty()
 
             // Runs each time the salutation list is posted (request code 101). The saved
             // salutation is matched by id and only filled in once that list exists.
@@ -803,7 +803,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
 
         // Setup failures are swallowed by handleException, so the picker still gets its adapter.
         AppUtils.handleException({
-            dataAdapter!!.dialogAdapterSetup(selectedItem, this)
+            CoApplicantDialogListUpdate(selectedItem, this)()
         })
 
         listData?.adapter = dataAdapter
@@ -816,7 +816,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
     /**
      * The dialog always uses this activity as its context; assigned values are ignored.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(value) {}
     /**
@@ -828,10 +828,10 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
         set(value) {
             this.listData = value
         }
-    override var iSelectDataFor: String
+    override var iSelectDataFor: String?
         get() = selectedList
         set(value) {
-            selectedList = value
+            selectedList = value ?: ""
         }
 
     private fun setEmailTypeAdapter() {

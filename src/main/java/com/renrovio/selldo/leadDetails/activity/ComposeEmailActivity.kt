@@ -242,7 +242,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
         // setStroke takes pixels, so the border is 2 px wide while the corner radius is 4 dp
         // converted to pixels.
         shape.setStroke(2, ContextCompat.getColor(this, R.color.color_gray))
-        shape.cornerRadius = AppUtils.convertDpToPx(4)
+        shape.cornerRadius = AppUtils.convertDpToPx(4).toFloat()
         dataBind.layoutWebBorder.background = shape
 
         //Set up the attachment list RecyclerView
@@ -339,8 +339,8 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
         dataAdapter = DialogListMapAdapter(this, ArrayList(dataList), isSingleSelection)
 
         AppUtils.handleException({
-            dataAdapter?.selectedItems = dataItem as? ArrayList<Pair<String, String>>?
-                ?: arrayListOf()
+            dataAdapter?.setSelectedItems(dataItem as? ArrayList<Pair<String, String>>?
+                ?: arrayListOf())
         })
         listData?.adapter = dataAdapter
     }
@@ -405,7 +405,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                 // Select Email
                 if (emailList.isNullOrEmpty().not()) {
                     // toMap() keys by lead email id, so duplicate ids keep only the last address.
-                    val dataSet = emailList?.map { it.id to it.email }?.toMap() ?: mapOf()
+                    val dataSet = emailList?.map { it.id to it.email.orEmpty() }?.toMap() ?: mapOf()
                     selectDataFor = FIELD_EMAIL
                     selectQueryListData()
                     setDialogListAdapter(
@@ -658,7 +658,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * The setter ignores its value; the dialog context is always this activity.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(value) {}
 

@@ -7,9 +7,9 @@ internal class ComposeEmailDialogListUpdate(
     // Returns null when the item is not a list or no adapter is set
     override fun invoke(): Unit? = (selectedItem as? ArrayList<*>)?.let { list ->
         activity.dataAdapter?.run {
-            // Element types are not checked here; the list must already hold App.AppData items.
+            // Element types are not checked here; the list must already hold (id, label) pairs.
             @Suppress("UNCHECKED_CAST")
-            setSelectedItems(list as ArrayList<App.AppData>)
+            setSelectedItems(list as ArrayList<Pair<String, String>>)
         }
     }
 }

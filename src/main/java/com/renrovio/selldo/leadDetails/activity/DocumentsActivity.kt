@@ -248,7 +248,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
         return null
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         // 103: documents list request, 104: document upload request
         if (requestCode == 103) {
             dataBind.shimmerListDocument.startShimmer()
@@ -259,7 +259,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         if (requestCode == 103) {
             try {
                 val responseList =

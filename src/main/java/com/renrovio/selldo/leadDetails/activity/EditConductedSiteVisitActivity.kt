@@ -110,17 +110,20 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
         apiInterface = retrofit?.create(ApiInterface::class.java)
     }
 
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            listData = value
+        }
 
-    override fun getContextDialog(): Context {
-        return this
-    }
+    override var contextDialog: Context? = this
 
-    override fun getISelectDataFor(): String {
-        return selectDataFor
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(value) {
+            // A null key is stored as "", which matches no case in the text watcher.
+            selectDataFor = value ?: ""
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,22 +134,10 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
         populateCustomFieldData()
     }
 
-    override fun setIListData(value: RecyclerView?) {
-        listData = value
-    }
-
-    override fun setISelectDataFor(value: String?) {
-        // A null key is stored as "", which matches no case in the text watcher.
-        selectDataFor = value ?: ""
-    }
-
     override fun selectQueryListData(isSingleSelection: Boolean) {
         super.selectQueryListData(isSingleSelection)
     }
 
-    override fun setContextDialog(context: Context?) {
-        /*Do nothing*/
-    }
 
     override fun positiveButtonClick(dialog: DialogInterface?) {
         // editText is assigned only for the channel partner selection. For any other selectDataFor
@@ -420,7 +411,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
 
         val parseBoolean = siteVisitObject?.isSentVerification?.toBoolean() ?: false
         val siteVisit = SiteVisitModel.SiteVisit(
-            siteVisitId = siteVisitObject?.id,
+            id = siteVisitObject?.id,
             leadId = siteVisitObject?.leadId,
             projectId = siteVisitObject?.projectId,
             status = visitStatus,
@@ -435,9 +426,9 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
         }
 
         // Until onLocationChanged has run, latitude and longitude are still 0.0 and go out as
-        // "0.0", with locAddress empty. If gpsTracking is null, the safe calls drop all four
-        // values without error.
+        // "0.0", with locAddress empty.
         if (isSvGpsEnabled) {
+            siteVisit.gpsTracking = SiteVisitModel.SiteVisit.GpsTracking()
             siteVisit.gpsTracking?.latitude = latitude.toString()
             siteVisit.gpsTracking?.longitude = longitude.toString()
             siteVisit.gpsTracking?.address = locAddress

@@ -62,7 +62,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
             // A null field name is stored as "" so comparisons with FIELD_STAGE never see null.
             selectDataFor = value ?: ""
         }
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this@EditInterestedProjectActivity
         set(value) {}
 
@@ -108,7 +108,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
         inputSearch: EditText,
         emptyMessageView: TextView,
         progressLoader: ProgressBar
-    ): TextWatcher? {
+    ): TextWatcher {
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -249,7 +249,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
         )
         /**This is for previous Selected Values those are Selected at edit*/
         AppUtils.handleException {
-            (selectedItem as? ArrayList<Pair<*, *>>)?.let {
+            (selectedItem as? ArrayList<Pair<String, String>>)?.let {
                 dataAdapter?.setSelectedItems(it)
             }
         }
@@ -301,7 +301,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
         // open.
         if (response is LeadDetailBasicResponse.InterestedProjectsItem) {
 
-            AnalyticsConsts.setAnalyticsData("action_ip_remove_product")
+            AnalyticsConsts.setAnalyticsData("action_ip_edit_product")
             // The result is set before either exit path, so the caller gets the updated item
             // whether or not booking follows.
             setResult(Activity.RESULT_OK, Intent().putExtra("key_project", response))

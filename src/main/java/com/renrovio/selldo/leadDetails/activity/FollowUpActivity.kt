@@ -98,7 +98,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
      * default one backs the repository calls.
      */
     init {
-        apiInterface = ApiClient.getClient(null, false)?.create(ApiInterface::class.java)
+        apiInterface = ApiClient.getClient(isTokenRequired = false)?.create(ApiInterface::class.java)
         apiTokenInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
     }
 
@@ -405,10 +405,6 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         return time
     }
 
-    override fun setContextDialog(context: Context?) {
-
-    }
-
     override fun inputSearchTextWatcher(inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar): TextWatcher {
 
         val textWatcher = object : TextWatcher {
@@ -428,26 +424,19 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
     }
 
 
-    override fun setIListData(listMapData: RecyclerView?) {
-        listData = listMapData
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(listMapData) {
+            listData = listMapData
+        }
 
-    override fun getIListData(): RecyclerView? {
-        return listData
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(selectDataFor) {
+            this.selectDataFor = selectDataFor ?: ""
+        }
 
-    }
-
-    override fun setISelectDataFor(selectDataFor: String?) {
-        this.selectDataFor = selectDataFor ?: ""
-    }
-
-    override fun getISelectDataFor(): String {
-        return selectDataFor
-    }
-
-    override fun getContextDialog(): Context? {
-        return this
-    }
+    override var contextDialog: Context? = this
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

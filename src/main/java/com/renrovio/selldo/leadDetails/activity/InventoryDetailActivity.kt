@@ -126,10 +126,12 @@ class InventoryDetailActivity : AppCompatActivity(), ApiListener {
             // The menu can be used before the response arrives, so the unit detail and project id
             // extras may be null.
             R.id.action_mark_as_booked -> {
-                // The new booking screen gets no extras on this path, while the hold action below
-                // passes the unit, lead and status to either screen.
+                // Like the hold action below, the unit, lead and status go to either screen.
                 if (AppUtils.isBookingClientJsonPresent(this, ConstantUtils.getConstantsPreference(this))) {
-                    startActivity(Intent(this, NewBookingDetailsActivity::class.java))
+                    startActivity(Intent(this, NewBookingDetailsActivity::class.java)
+                        .putExtra("key_obj_unit_detail_response", unitDetailResponse)
+                        .putExtra("key_obj_basic_response", leadDetailBasicResponse)
+                        .putExtra("booked_status", "booked"))
                 } else {
                     // Start the BookingDetailsActivity
                     val intent = Intent(this, BookingDetailsActivity::class.java)

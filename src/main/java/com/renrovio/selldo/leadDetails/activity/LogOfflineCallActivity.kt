@@ -135,7 +135,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
     /**
      * The setter is ignored. The dialog context is always this activity.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(_) {}
 
@@ -543,9 +543,9 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             parseDate,
             "yyyy-MM-dd'T'HH:mm:ssZ"
         )
-        // This is set before the checks run. If parsing failed it becomes "null", but the
-        // parse-error branch below returns false first, so no request is sent with that value.
-        createdAt = date1.toString()
+        // This is set before the checks run. If parsing failed it is empty, but the parse-error
+        // branch below returns false first, so no request is sent with that value.
+        createdAt = parseDate
         // Sequential checks with early returns
         when {
             selectedDirection.isBlank() -> {
@@ -856,7 +856,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 val fileUtils = FileUtils(this)
                 // The path, rather than the Uri, is kept because both MediaPlayer and
                 // MediaMetadataRetriever are given a file path.
-                val filePath: String = fileUtils.getPath(uri)
+                val filePath: String = fileUtils.getPath(uri).orEmpty()
                 audioFilePath = filePath
                 dataBind.linearLayout.visibility = View.VISIBLE
                 dataBind.textFileName.text =

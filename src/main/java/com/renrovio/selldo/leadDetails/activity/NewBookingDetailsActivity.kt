@@ -178,7 +178,7 @@ class NewBookingDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 var customFieldMap: HashMap<String, String> = HashMap<String, String>()
                 // Keys are prefixed with "booking_detail". On a duplicate key, a later tab
                 // overwrites an earlier one.
-                customFieldMap = customFieldUtils!!.mapCustomField(customFieldMap, "booking_detail")
+                customFieldMap = customFieldUtils!!.mapCustomField(customFieldMap as HashMap<String, Any>, "booking_detail") as HashMap<String, String>
                 map.putAll(customFieldMap)
             }
             // Converts the booking date between the form's dd-MM-yyyy and the ISO-8601 pattern

@@ -70,6 +70,8 @@ class PaymentAdjustmentsActivity : AppCompatActivity(), PaymentAdjustmentAdapter
         dataBind.buttonReset.setOnClickListener {
 
             paymentAdjustmentAdapter?.reset(paymentAdjustmentsReset)
+            // Edits and Preview follow the list the adapter now shows.
+            paymentAdjustments = paymentAdjustmentsReset
             AppUtils.toast(this, "Reset!")
         }
 

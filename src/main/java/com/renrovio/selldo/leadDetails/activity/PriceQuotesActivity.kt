@@ -159,7 +159,7 @@ class PriceQuotesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 object : RecyclerTouchListener.ClickListener {
                     // position indexes priceQuoteList directly, so it relies on the list matching
                     // the adapter.
-                    override fun onClick(view: View, position: Int) {
+                    override fun onClick(view: View?, position: Int) {
                         val intent = Intent(
                             this@PriceQuotesActivity,
                             PriceQuoteDetailActivity::class.java

@@ -59,8 +59,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
         set(value) {
             selectDataFor = value ?: ""
         }
-    override fun getContextDialog() = this
-    override fun setContextDialog(dialog: Context?) {}
+    override var contextDialog: Context? = this
 
     private var editText: TextInputEditText? = null
 
@@ -161,7 +160,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                 leadRepository,
                                 userInput.toString(),
                                 "sales",
-                                textEmpty = arrayOf((textEmpty), (progressLoader))
+                                true, arrayOf((textEmpty), (progressLoader))
                             )
                         }
                         FIELD_PROJECTS -> {
@@ -170,7 +169,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                 leadRepository,
                                 userInput.toString(),
                                 "sales",
-                                arrayOf((textEmpty), (progressLoader))
+                                arrayOf<Any?>(arrayOf((textEmpty), (progressLoader)))
                             )
                         }
                         FIELD_SALES -> {
@@ -184,7 +183,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                     teamId = null,
                                     projectId = selectedTeamOrProject,
                                     "sales",
-                                    textEmpty = arrayOf((textEmpty), (progressLoader))
+                                    listenerParams = *arrayOf<Any?>(arrayOf((textEmpty), (progressLoader)))
                                 )
                             } else {
                                 ApiCall(this@PushToSalesActivity).getSalesPerson(
@@ -193,7 +192,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                     teamId = selectedTeamOrProject,
                                     projectId = null,
                                     "sales",
-                                    textEmpty = arrayOf((textEmpty), (progressLoader))
+                                    listenerParams = *arrayOf<Any?>(arrayOf((textEmpty), (progressLoader)))
                                 )
                             }
                         }

@@ -64,7 +64,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
     private var totalPropertiesFound = 0
     private var editText: TextInputEditText? = null
     var customFieldUtils: CustomFieldUtils? = null
-    private var dataAdapter: DialogListMapAdapter? = null
+    var dataAdapter: DialogListMapAdapter? = null
 
     private val customFieldList = ArrayList<Constants.CustomField>()
     private var listData: RecyclerView? = null
@@ -165,7 +165,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
             // The tag is null on a field's first opening and may not be a list, so this cast can
             // throw. It is run through AppUtils.handleException for that reason.
             @Suppress("UNCHECKED_CAST")
-            dataAdapter?.selectedItems = selectedItem as ArrayList<Pair<String, String>>
+            dataAdapter?.setSelectedItems(selectedItem as ArrayList<Pair<String, String>>)
         })
 
         listData?.adapter = dataAdapter
@@ -443,7 +443,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
             }
 
             R.id.input_unit_type -> {
-                if (propertyTypeList.isNotEmpty()) {
+                if (unitTypeList.isNotEmpty()) {
 
                     iSelectDataFor = FIELD_UNIT_TYPE
                     selectQueryListData()
@@ -707,7 +707,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         propertyPurposeList.clear()
                         // The non-null assertion throws if allowedPropertyTypes is missing while
                         // the role check passes.
-                        propertyPurposeList.addAll(inventoryConstantResponse.allowedPropertyTypes!!.map { it.id to it.text })
+                        propertyPurposeList.addAll(inventoryConstantResponse.allowedPropertyTypes!!.map { it?.id.orEmpty() to it?.text.orEmpty() })
                     }
                 }
 
@@ -715,9 +715,8 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
 
             // Custom field
             val projectUnitCustomFields = constants.constants?.projectUnitCustomFields ?: arrayListOf()
-            // Drops every field for which filterCustomField() returns true, before the rest are
-            // rendered.
-            projectUnitCustomFields.removeIf { it.filterCustomField() }
+            // Drops every textarea field before the rest are rendered.
+            projectUnitCustomFields.removeIf { TextAreaCustomFieldFilter(it) }
             customFieldList.addAll(projectUnitCustomFields)
         }
 
@@ -793,7 +792,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     it.contains(item.value)
                 }
                 dataBind.inputConfiguration.setText(selectedBhk.joinToString { item ->
-                    item.bedroomTypeLabel()
+                    PropertyLabelText(item)
                 })
                 dataBind.inputConfiguration.setTag(R.id.TAG_ID, it.joinToString(","))
             }
@@ -887,138 +886,138 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
         inventoryFilter?.let {
             // The unit type is found by matching the displayed label back to its value in
             // unitTypeList.
-            it.setUnitType(
+            it.unitType = (
                 unitTypeList.find { item -> item.label == dataBind.inputUnitType.text.toString() }?.value.getDefaultString()
             )
             // Project, developer, tower and unit-configuration ids are always sent empty from this
             // screen.
-            it.setProjectId("")
-            it.setDeveloperId("")
-            it.setProjectTowerId("")
-            it.setUnitConfigurationId("")
+            it.projectId = ("")
+            it.developerId = ("")
+            it.projectTowerId = ("")
+            it.unitConfigurationId = ("")
 
             // Lowercased before sending. Locality may hold several comma-separated names.
-            it.setCity(dataBind.inputCity.text.toString().lowercase())
-            it.setLocality(dataBind.inputLocation.text.toString().lowercase())
+            it.city = (dataBind.inputCity.text.toString().lowercase())
+            it.locality = (dataBind.inputLocation.text.toString().lowercase())
 
             if (dataBind.inputMinPossession.text.toString().isNotEmpty()) {
-                it.setMinPossession(dataBind.inputMinPossession.getTag(R.id.TAG_ID)
+                it.minPossession = (dataBind.inputMinPossession.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setMinPossession("")
+            } else it.minPossession = ("")
 
             if (dataBind.inputMaxPossession.text.toString().isNotEmpty()) {
-                it.setMaxPossession(dataBind.inputMaxPossession.getTag(R.id.TAG_ID)
+                it.maxPossession = (dataBind.inputMaxPossession.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setMaxPossession("")
+            } else it.maxPossession = ("")
 
 
             if (dataBind.inputInterestedIn.text.toString().isNotEmpty()) {
-                it.setPropertyPurpose(dataBind.inputInterestedIn.getTag(R.id.TAG_ID)
+                it.propertyPurpose = (dataBind.inputInterestedIn.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setPropertyPurpose("")
+            } else it.propertyPurpose = ("")
 
 
             if (dataBind.inputPropertyType.text.toString().isNotEmpty()) {
-                it.setType(dataBind.inputPropertyType.getTag(R.id.TAG_ID)
+                it.type = (dataBind.inputPropertyType.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setType("")
+            } else it.type = ("")
 
             if (dataBind.inputFurnishing.text.toString().isNotEmpty()) {
-                it.setFurnishing(dataBind.inputFurnishing.getTag(R.id.TAG_ID)
+                it.furnishing = (dataBind.inputFurnishing.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setFurnishing("")
+            } else it.furnishing = ("")
 
 
             if (dataBind.inputFacing.text.toString().isNotEmpty()) {
-                it.setFacing(dataBind.inputFacing.getTag(R.id.TAG_ID)
+                it.facing = (dataBind.inputFacing.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setFacing("")
+            } else it.facing = ("")
 
             if (dataBind.inputOwnership.text.toString().isNotEmpty()) {
-                it.setOwnership(dataBind.inputOwnership.getTag(R.id.TAG_ID)
+                it.ownership = (dataBind.inputOwnership.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setOwnership("")
+            } else it.ownership = ("")
 
             if (dataBind.inputBuildingAge.text.toString().isNotEmpty()) {
-                it.setBuildingAge(dataBind.inputBuildingAge.getTag(R.id.TAG_ID)
+                it.buildingAge = (dataBind.inputBuildingAge.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setBuildingAge("")
+            } else it.buildingAge = ("")
 
-            it.setCarpetAreaMin(dataBind.inputMinCarpet.text.toString())
-            it.setCarpetAreaMax(dataBind.inputMaxCarpet.text.toString())
-            it.setSaleableAreaMin(dataBind.inputMinSaleable.text.toString())
-            it.setSaleableAreaMax(dataBind.inputMaxSaleable.text.toString())
-            it.setFloorValue(dataBind.inputFloorValue.text.toString())
+            it.carpetAreaMin = (dataBind.inputMinCarpet.text.toString())
+            it.carpetAreaMax = (dataBind.inputMaxCarpet.text.toString())
+            it.saleableAreaMin = (dataBind.inputMinSaleable.text.toString())
+            it.saleableAreaMax = (dataBind.inputMaxSaleable.text.toString())
+            it.floorValue = (dataBind.inputFloorValue.text.toString())
 
             if (dataBind.inputFloorRange.text.toString().isNotEmpty()) {
-                it.setFloorRange(dataBind.inputFloorRange.getTag(R.id.TAG_ID)
+                it.floorRange = (dataBind.inputFloorRange.getTag(R.id.TAG_ID)
                     .toString())
-            } else it.setFloorRange("")
+            } else it.floorRange = ("")
 
             // "0" and "25000000000" are the defaults that clearFilter writes. A budget equal to
             // its default is treated as no limit and is not set.
             if (dataBind.inputMinBudget.getValueString() != "0") {
-                it.setPriceMin(dataBind.inputMinBudget.getValueString())
+                it.priceMin = (dataBind.inputMinBudget.getValueString())
             }
 
             if (dataBind.inputMaxBudget.getValueString() != "25000000000") {
-                it.setPriceMax(dataBind.inputMaxBudget.getValueString())
+                it.priceMax = (dataBind.inputMaxBudget.getValueString())
             }
 
-            if (it.getPriceMin().isEmpty()) {
-                it.setPriceMin("")
+            if (it.priceMin.isEmpty()) {
+                it.priceMin = ("")
             }
 
             // A maximum of "0" is also treated as no upper limit.
-            if (it.getPriceMax().isEmpty() || it.getPriceMax() == "0") {
-                it.setPriceMax("")
+            if (it.priceMax.isEmpty() || it.priceMax == "0") {
+                it.priceMax = ("")
             }
 
             // This search always asks for available resale units.
-            it.setStatusId("available")
-            it.setNewresale("resale")
+            it.statusId = ("available")
+            it.newresale = ("resale")
 
             // Configuration ids are split on commas and trimmed. An empty field sends an empty
             // list.
             if (dataBind.inputConfiguration.text.toString().isNotEmpty()) {
-                it.setBhkId(
+                it.bhkId = (
                     ArrayList(dataBind.inputConfiguration.getTag(R.id.TAG_ID)
                         .toString().split(",").map { it.trim() }))
-            } else it.setBhkId(ArrayList())
+            } else it.bhkId = (ArrayList())
 
             // An empty TAG_ID gives an empty list rather than [""].
             if (dataBind.inputPostedBy.text.toString().isNotEmpty()) {
 
                 // Note:- To identify posted by property need to id value
-                it.setPostedByName(
+                it.postedByName = (
                     if (dataBind.inputPostedBy.getTag(R.id.TAG_ID)
                             .toString() != ""
                     ) ArrayList(
                         dataBind.inputPostedBy.getTag(R.id.TAG_ID)
                             .toString().split(",").map { it.trim() }) else arrayListOf())
-            } else it.setPostedByName(arrayListOf())
+            } else it.postedByName = (arrayListOf())
 
             if (dataBind.inputAmenities.text.toString().isNotEmpty()) {
 
                 // Note:- To identify amenities property need to id value
-                it.setAmenitiesName(
+                it.amenitiesName = (
                     if (dataBind.inputAmenities.getTag(R.id.TAG_ID)
                             .toString() != ""
                     ) ArrayList(
                         dataBind.inputAmenities.getTag(R.id.TAG_ID)
                             .toString().split(",").map { it.trim() }) else arrayListOf())
-            } else it.setAmenitiesName(arrayListOf())
+            } else it.amenitiesName = (arrayListOf())
 
             if (dataBind.inputProjectStatus.text.toString().isNotEmpty()) {
 
                 // Note:- To identify project status property need to id value
-                it.setProjectStatusName(
+                it.projectStatusName = (
                     if (dataBind.inputProjectStatus.getTag(R.id.TAG_ID)
                             .toString() != ""
                     ) ArrayList(
                         dataBind.inputProjectStatus.getTag(R.id.TAG_ID)
                             .toString().split(",").map { it.trim() }) else arrayListOf())
-            } else it.setProjectStatusName(arrayListOf())
+            } else it.projectStatusName = (arrayListOf())
 
             // getCustomFieldKeyValue
             val inventoryMap = customFieldUtils?.mapCustomField(hashMapOf())

@@ -97,7 +97,7 @@ class SelectProjectActivity : AppCompatActivity(), View.OnClickListener, ApiList
 
         }
 
-        dataBind.textTitleSelectProject.text = "Select " + industryHandler?.getInventory()?.projectTitle
+        dataBind.textTitleSelectProject.text = "Select " + industryHandler?.inventory?.projectTitle
 
         // The empty state is decided once, from the list loaded from constants.
         if (projectList.isEmpty()) {
@@ -131,7 +131,7 @@ class SelectProjectActivity : AppCompatActivity(), View.OnClickListener, ApiList
         dataBind.listProject.addOnItemTouchListener(RecyclerTouchListener(this,
             dataBind.listProject,
             object : RecyclerTouchListener.ClickListener {
-                override fun onClick(view: View, position: Int) {
+                override fun onClick(view: View?, position: Int) {
                     // The position indexes the adapter's current, possibly filtered, list, not
                     // projectList.
                     val project = projectAdapter!!.updatedProjectList[position]

@@ -9,5 +9,5 @@ import java.util.ArrayList
  */
 class SelectedItemsSetter(private val selectedItem: Any?, private val activity: SiteVisitActivity) : ()-> Unit? {
     // Returns null when there is no selection or no adapter yet
-    override fun invoke(): Unit? = selectedItem?.let { activity.dataAdapter?.setSelectedItems(it as ArrayList<*>) }
+    override fun invoke(): Unit? = selectedItem?.let { activity.dataAdapter?.setSelectedItems(it as ArrayList<Pair<String, String>>) }
 }

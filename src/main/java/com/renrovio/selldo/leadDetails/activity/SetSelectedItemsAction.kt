@@ -8,7 +8,7 @@ internal class SetSelectedItemsAction(private val selectedItem: Any?, private va
     override fun invoke(): Unit? {
         // The safe cast checks only for ArrayList; the map key and value types are not checked at
         // runtime.
-        val list: ArrayList<HashMap<String, String>> = (selectedItem as? ArrayList<HashMap<String, String>>) ?: return null
+        val list: ArrayList<Pair<String, String>> = (selectedItem as? ArrayList<Pair<String, String>>) ?: return null
         val adapter: DialogListMapAdapter = activity.dataAdapter ?: return null
         adapter.setSelectedItems(list)
         return Unit

@@ -332,11 +332,11 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
             constantsResponse?.let {
                 ConstantUtils.getSiteVisitCustomFields(it)?.let { customFields -> customFieldList.addAll(customFields) }
             }
-            customFieldList.find { it.name == "custom_profession" }?.isRequired = true
-            customFieldList.find { it.name == "custom_source_of_enquiry" }?.isRequired = true
-            customFieldList.find { it.name == "custom_location" }?.isRequired = true
-            customFieldList.find { it.name == "custom_pincode" }?.isRequired = true
-            customFieldList.find { it.name == "custom_budget" }?.isRequired = true
+            customFieldList.find { it.name == "custom_profession" }?.required = true
+            customFieldList.find { it.name == "custom_source_of_enquiry" }?.required = true
+            customFieldList.find { it.name == "custom_location" }?.required = true
+            customFieldList.find { it.name == "custom_pincode" }?.required = true
+            customFieldList.find { it.name == "custom_budget" }?.required = true
 
             customFieldUtils =
                 CustomFieldUtils(this, dataBind.linearCustomFields, dataBind.scrollRootSiteVisitMarkAsConducted)
@@ -427,7 +427,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filter the attachment list by the search text
-                emailAttachmentListAdapter.filter.filter(s)
+                emailAttachmentListAdapter.filter(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -651,10 +651,10 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
             id = siteVisitId,
             leadId = leadId,
             projectId = projectId,
-            note = note,
-            isSendVerification = isSentVerification,
-            stage = "conducted",
-            assetId=attachmentListID
+            notes = note,
+            isSentVerification = isSentVerification,
+            status = "conducted",
+            assetIds=attachmentListID
         )
 
         if (conductedOn != null) {

@@ -152,13 +152,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
             selectDataFor = value.orEmpty()
         }
     override var iListData: RecyclerView? = null
-    override fun getContextDialog(): Context {
-        return this
-    }
-
-    override fun setContextDialog(context: Context?) {
-
-    }
+    override var contextDialog: Context? = this
 
     private var dataAdapter: DialogListMapAdapter? = null
 
@@ -242,7 +236,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
     private fun setDialogListAdapter(
         list: List<Pair<String?, String?>>, selectedItem: Any?, isSingleSelection: Boolean = true
     ) {
-        dataAdapter = DialogListMapAdapter(this, ArrayList(list), isSingleSelection)
+        dataAdapter = DialogListMapAdapter(this, ArrayList(list) as ArrayList<Pair<String, String>>, isSingleSelection)
         AppUtils.handleException {
             // The tag is absent before the first selection; the unchecked cast runs inside
             // handleException so a mismatched tag does not stop the dialog.
@@ -301,7 +295,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
 
     override fun inputSearchTextWatcher(
         inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar
-    ): TextWatcher? {
+    ): TextWatcher {
         return inputSearch.doAfterTextChanged {
             dataAdapter?.filter(it?.toString().orEmpty())
         }

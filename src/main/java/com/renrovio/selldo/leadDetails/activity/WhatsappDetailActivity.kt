@@ -46,10 +46,10 @@ class WhatsappDetailActivity : AppCompatActivity(),ApiListener {
         init()
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
     }
 
     override fun onFailure(message: String, requestCode: Int) {
@@ -123,8 +123,8 @@ class WhatsappDetailActivity : AppCompatActivity(),ApiListener {
                     // A blank reply sends no request and only shows the toast.
                     if (!replyText.isNullOrBlank()) {
                         val whatsappReplyPost = WhatsAppReplyPost(
-                            body = replyText,
-                            from = "${whatsapp?.id}",
+                            content = replyText,
+                            inReplyTo = "${whatsapp?.id}",
                             leadId = "${whatsapp?.leadId}",
                             to = "${whatsapp?.to}"
                         )

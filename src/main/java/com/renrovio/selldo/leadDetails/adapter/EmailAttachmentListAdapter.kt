@@ -12,7 +12,7 @@ import com.renrovio.selldo.model.leadModel.AttachmentByFolderResponse
 import java.util.Locale
 
 /**
- * Rows are read from tempFileList, a copy of the constructor list taken once at construction.
+ * Rows are read from tempFileList, a copy of the constructor list that filter narrows.
  */
 class EmailAttachmentListAdapter(private val attachmentList: ArrayList<AttachmentByFolderResponse>) :
     RecyclerView.Adapter<EmailAttachmentListAdapter.DataListViewHolder>() {
@@ -46,22 +46,22 @@ class EmailAttachmentListAdapter(private val attachmentList: ArrayList<Attachmen
     }
 
     /**
-     * Rebuilds the constructor list from tempFileList. Empty text restores every entry. Otherwise
-     * it keeps entries whose lowercased name contains the text, so "Plan" matches
+     * Rebuilds the shown tempFileList from the constructor list. Empty text restores every entry.
+     * Otherwise it keeps entries whose lowercased name contains the text, so "Plan" matches
      * "floor_plan.pdf".
      */
     fun filter(charText: String) {
         searchString = charText.lowercase(Locale.ROOT)
         val text: String = charText.lowercase(Locale.getDefault())
-        attachmentList.clear()
+        tempFileList.clear()
         if (text.isEmpty()) {
-            attachmentList.addAll(tempFileList)
+            tempFileList.addAll(attachmentList)
         } else {
-            for (i in 0 until tempFileList.size) {
+            for (i in 0 until attachmentList.size) {
                 val projectName =
-                    tempFileList[i].name.lowercase(Locale.ROOT)
+                    attachmentList[i].name.lowercase(Locale.ROOT)
                 if (projectName.contains(text)) {
-                    attachmentList.add(tempFileList[i])
+                    tempFileList.add(attachmentList[i])
                 }
             }
         }
@@ -110,8 +110,7 @@ class EmailAttachmentListAdapter(private val attachmentList: ArrayList<Attachmen
     /**
      * Returns the live list, not a copy, so callers see later toggles.
      */
-    fun getSelectedItems(): ArrayList<String> {
-        return selectedItem
-    }
+    val selectedItems: ArrayList<String>
+        get() = selectedItem
 
 }

@@ -18,7 +18,7 @@ import com.renrovio.selldo.utils.LoadMoreViewHolder
  */
 class InventoryUnitAdapter(
     private val isFloorPlan: Boolean,
-    private val unitList: ArrayList<SearchInventoryResponse.Result>,
+    private val unitList: ArrayList<SearchInventoryResponse.Result?>,
     private val onItemClick: OnItemClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,6 +7,6 @@ import com.renrovio.selldo.model.leadModel.SearchInventoryResponse
  * id.
  */
 interface OnItemClick {
-    fun onItemClick(unit : SearchInventoryResponse.Result?)
-    fun onChecked(unitId: ArrayList<String>?)
+    fun onItemClick(unit : SearchInventoryResponse.Result)
+    fun onChecked(unitId: ArrayList<String>)
 }

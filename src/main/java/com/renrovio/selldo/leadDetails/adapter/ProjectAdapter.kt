@@ -26,7 +26,7 @@ class ProjectAdapter(
      * Returns the same instance the adapter reads, so a caller's edits show up only at the next
      * rebind.
      */
-    fun getUpdatedProjectList() = projectList
+    val updatedProjectList get() = projectList
 
     inner class ProjectViewHolder(val binding: ListItemProjectBinding) :
         RecyclerView.ViewHolder(binding.root) {

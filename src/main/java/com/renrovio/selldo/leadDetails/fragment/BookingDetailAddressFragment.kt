@@ -86,6 +86,7 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
         // nothing to preselect until a choice or a stored address replaces it with a list of
         // pairs.
         dataBind.inputAddressType.setTag(R.id.TAG_ID, addressTypeList.first().value)
+        selectedAddressType = addressTypeList.first().value.orEmpty()
         populateEditBookingAddressFormData()
         //Set mandatory field indicator
         setMandatoryFieldIndicator()
@@ -107,8 +108,8 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
                 dataBind.inputStreet.setText(address.address2)
                 dataBind.inputCity.setText(address.city)
                 dataBind.inputZip.setText(address.zip)
-                selectedCountry=address.country
-                selectedRegion=address.state
+                selectedCountry=address.country.orEmpty()
+                selectedRegion=address.state.orEmpty()
                 dataBind.inputState.setText(address.state)
                 dataBind.inputCountry.setText(address.country)
                 // Tags always hold a list of pairs, the same shape positiveButtonClick stores, so
@@ -119,6 +120,7 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
                 addressTypeList.firstOrNull { it.value == address.addressType }?.apply {
                     dataBind.inputAddressType.setText(this.label)
                     dataBind.inputAddressType.setTag(R.id.TAG_ID, arrayListOf(Pair(value, label)))
+                    selectedAddressType = value.orEmpty()
                 }
             }
         } else {
@@ -126,6 +128,7 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
                 addressTypeList.firstOrNull { it.value == this.addressType }?.apply {
                     dataBind.inputAddressType.setText(this.label)
                     dataBind.inputAddressType.setTag(R.id.TAG_ID, arrayListOf(Pair(value, label)))
+                    selectedAddressType = value.orEmpty()
                 }
 
                 selectedCountry=country
@@ -238,7 +241,7 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
         super.selectQueryListData(closeSearch)
     }
 
-    override fun inputSearchTextWatcher(inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar): TextWatcher? {
+    override fun inputSearchTextWatcher(inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar): TextWatcher {
        val textWatcher=  object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Null text is treated as an empty filter.

@@ -40,6 +40,7 @@ import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -133,7 +134,7 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
                 activity,
                 dataBind.listBrokerageDetails,
                 object : RecyclerTouchListener.ClickListener {
-                    override fun onClick(view: View, position: Int) {
+                    override fun onClick(view: View?, position: Int) {
                         // Order matters: index 0 is Edit and index 1 is Remove, matching
                         // actionPosition in onItemClickListener.
                         val items = arrayListOf("Edit", "Remove")
@@ -147,7 +148,7 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
                         )
                     }
 
-                    override fun onLongClick(view: View, position: Int) {
+                    override fun onLongClick(view: View?, position: Int) {
 
                     }
                 }
@@ -503,13 +504,13 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
                         spinnerBrokerageAgreementList.indexOfFirst { pair -> pair.first == op2 }
 
                     // Delayed so the selections are applied after the calculate type listener resets them
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         delay(500)
                         // Firing the percentage listener here writes the stored operation back
                         // into the field. An operation not in the list gives index -1.
                         spinnerPercentage.setSelection(percentageIndex, true)
                     }
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         delay(500)
                         spinnerAgreement.setSelection(agreementIndex, true)
                     }

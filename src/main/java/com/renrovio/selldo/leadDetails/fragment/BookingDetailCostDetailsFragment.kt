@@ -336,7 +336,8 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
      * Builds the cost details to send from what is typed now. Names come from the stored entries,
      * and amount and remark come from each row's two inputs.
      */
-    fun getCostDetailsList(): ArrayList<BookingDetailPostBody.BookingDetail.CostDetails> {
+    val costDetailsList: ArrayList<BookingDetailPostBody.BookingDetail.CostDetails>
+        get() {
         val costDetailsFieldList =
             ArrayList<BookingDetailPostBody.BookingDetail.CostDetails>()
         var index = 0

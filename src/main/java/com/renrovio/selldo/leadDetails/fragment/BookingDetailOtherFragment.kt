@@ -121,7 +121,7 @@ class BookingDetailOtherFragment : Fragment(), View.OnClickListener {
             }
             // Disabled before hidden fields are filtered out, so this applies only if the field is
             // still on the form afterwards.
-            customFieldSalesOderNo?.setEnable(false)
+            customFieldSalesOderNo?.enable = false
         }
 
         // Fields flagged as hidden are not rendered on this form

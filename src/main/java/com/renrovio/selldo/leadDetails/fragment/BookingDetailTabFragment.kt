@@ -218,7 +218,7 @@ class BookingDetailTabFragment : Fragment() {
                         )
                         setValuesToFields(
                             "custom_on_form_discount_total_amount",
-                            this.customOnFormDiscountToClientTotalAmount
+                            this.customOnFormDiscountTotalAmount
                         )
                         setValuesToFields(
                             "custom_effective_bsp_to_customer_four_to_five_sq_ft",
@@ -323,7 +323,7 @@ class BookingDetailTabFragment : Fragment() {
                             this.customNetCostOnFormAfterDeductingOnFormDiscountAmount
                         )
                         setValuesToFields(
-                            "custom_custom_net_cost_on_form_after_deducting_on_form_discount_net_amount",
+                            "custom_net_cost_on_form_after_deducting_on_form_discount_net_amount",
                             this.customNetCostOnFormAfterDeductingOnFormDiscountNetAmount
                         )
                     }
@@ -347,9 +347,9 @@ class BookingDetailTabFragment : Fragment() {
                         setValuesToFields("address_attributes[city]", address?.city)
                         setValuesToFields("address_attributes[state]", address?.state)
                         setValuesToFields("address_attributes[country]", address?.country)
-                        // The selected country id is always "India", in both branches, whatever
-                        // country the booking holds.
-                        setSelectedSourceValueIdToFields("address_attributes[country]", "India")
+                        // The selected country id follows the booking's country, "India" when it
+                        // has none.
+                        setSelectedSourceValueIdToFields("address_attributes[country]", address?.country ?: "India")
                         setValuesToFields("address_attributes[zip]", address?.zip)
                         setValuesToFields(
                             "address_attributes[current_address]", this.currentAddress

@@ -94,33 +94,27 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
         init()
     }
 
-    override fun getContextDialog(): Context? {
-        return context
-    }
-
     /**
      * The dialog always reads the fragment's own context, so a context passed in here is ignored.
      */
-    override fun setContextDialog(context: Context?) {
-    }
+    override var contextDialog: Context?
+        get() = context
+        set(value) {
+        }
 
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(listView) {
+            this.listData = listView
+        }
 
-    override fun setIListData(listView: RecyclerView?) {
-        this.listData = listView
-    }
-
-    override fun getISelectDataFor(): String {
-        return selectDataFor
-    }
-
-    override fun setISelectDataFor(selectLookingForDataFor: String?) {
-        // A null value is stored as "", so the string comparisons against the field constants just
-        // fail instead of dealing with null.
-        this.selectDataFor = selectLookingForDataFor ?: ""
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(selectLookingForDataFor) {
+            // A null value is stored as "", so the string comparisons against the field constants
+            // just fail instead of dealing with null.
+            this.selectDataFor = selectLookingForDataFor ?: ""
+        }
 
     /**
      * The target field is chosen from selectDataFor, which onClick set when it opened the dialog.
@@ -486,15 +480,15 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
             // type leaves the selection empty.
             val data = selectedItem as? ArrayList<Pair<String, String>>
             if (data != null)
-                dataAdapter?.selectedItems = data
+                dataAdapter?.setSelectedItems(data)
         })
         listData?.adapter = dataAdapter
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             107 -> {
                 val data: ArrayList<ModelProjectUnit> = response as ArrayList<ModelProjectUnit>
@@ -510,11 +504,13 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                 dataBind.inputUnitNumber.setAdapter(adapter)
                 if (data.size > 0) {
                     dataBind.inputUnitNumber.onItemClickListener = OnItemClickListener { parent, view, position, id ->
-                        data[position].let {
+                        // The dropdown lists the matches of the typed text, so the picked name,
+                        // not the position, finds the unit.
+                        data.first { unit -> unit.name == parent.getItemAtPosition(position) }.let {
                             // The picked unit's id is kept for the booking. The building name is
                             // taken from that unit and locked so it stays consistent with the
                             // choice.
-                            BOOKING_UNIT_ID_FOR_APARNA_CONSTRUCTION = it.id.toString()
+                            BOOKING_UNIT_ID_FOR_APARNA_CONSTRUCTION = it.Id.toString()
                             dataBind.inputBuildingName.setText(it.projectTowerName)
                             dataBind.inputBuildingName.isEnabled = false
                         }

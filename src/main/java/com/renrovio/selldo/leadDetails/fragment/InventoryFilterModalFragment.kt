@@ -879,7 +879,8 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
         val adapter = ((filterLayout as LinearLayout).findViewById<RecyclerView>(
             R.id.list_values
         ).adapter) as FilterValuesAdapter
-        return adapter.getFilterAttribute()
+        // With nothing selected the list adds an empty attribute, whose blank key matches no field.
+        return adapter.getFilterAttribute() ?: FilterAttributes()
     }
 
     /**

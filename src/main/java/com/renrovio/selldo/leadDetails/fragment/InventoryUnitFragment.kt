@@ -197,7 +197,7 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
                 if (it.maxPossession.isEmpty()) "" else it.maxPossession
             mapQuery["search_params[property_purpose]"] =
                 if (it.propertyPurpose.isEmpty()) "" else it.propertyPurpose
-            mapQuery["furnishing"] = if (it.furnishing.isEmpty()) "" else it.furnishing
+            mapQuery["search_params[furnishing]"] = if (it.furnishing.isEmpty()) "" else it.furnishing
             mapQuery["search_params[facing]"] = if (it.facing.isEmpty()) "" else it.facing
             mapQuery["search_params[ownership]"] = if (it.ownership.isEmpty()) "" else it.ownership
             mapQuery["search_params[building_age]"] =
@@ -436,7 +436,7 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
     }
 
     override fun onChecked(unitId: ArrayList<String>) {
-        sharedViewModel.setProjectIds(unitId)
+        sharedViewModel.projectIds = unitId
     }
 
     /**

@@ -16,8 +16,7 @@ internal class ObserverAdapter(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality goes by the wrapped function, so two adapters around the same lambda are equal. One
@@ -26,11 +25,11 @@ internal class ObserverAdapter(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
         other is FunctionAdapter &&
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the same delegate that equals compares, keeping hashCode consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

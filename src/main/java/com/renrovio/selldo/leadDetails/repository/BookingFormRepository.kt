@@ -48,7 +48,7 @@ class BookingFormRepository(private val apiInterface: ApiInterface?) : SafeApiRe
 
     // The fifth API parameter is left at its default value
     suspend fun sendCostTemplate(projectTowerId: String, selectedSchemeId: String, modelId: String, leadId: String, map: HashMap<String, String>): ResponseBody =
-        apiRequest { apiInterface?.sendCostTemplate(projectTowerId, selectedSchemeId, modelId, leadId, data = map) }
+        apiRequest { apiInterface?.sendCostTemplate(projectTowerId, selectedSchemeId, modelId, leadId, parameters = map) }
 
     suspend fun getPriceQuote(unitId: String, leadId: String): PriceQuoteListResponse
             = apiRequest { apiInterface?.getPriceQuote(unitId, leadId) }

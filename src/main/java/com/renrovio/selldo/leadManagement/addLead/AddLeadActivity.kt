@@ -95,7 +95,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
      * Stays -1 when the caller passed no position. It is handed back unchanged in the result
      * intent so the caller can tell which row was edited.
      */
-    private var editLeadPosition = -1
+    internal var editLeadPosition = -1
     private var dataAdapter: DialogListMapAdapter? = null
     private var apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
     private var leadTitle: String = ""
@@ -293,7 +293,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
             dataBind.buttonAddLead.visibility = View.GONE
 
             lifecycleScope.launch {
-                AddLeadInitResponseBlock(this@AddLeadActivity, result)
+                handleLeadSuccess(result)
             }
         }
 
@@ -356,12 +356,12 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
      */
     fun getTaggedValue(viewTag: Pair<EditText, Int>): String? {
         return if (viewTag.first.text.isNullOrBlank()) null
-        else AppUtils.handleException(TaggedValueBlock(viewTag))
+        else AppUtils.handleException(FirstTaggedValue(viewTag))
     }
 
     fun getTaggedValues(viewTag: Pair<EditText, Int>): List<String>? {
         return if (viewTag.first.text.isNullOrBlank()) null
-        else AppUtils.handleException(TaggedValuesBlock(viewTag))
+        else AppUtils.handleException(AllTaggedValues(viewTag))
     }
 
     /**
@@ -399,7 +399,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         val siteVisitMap: HashMap<String, Any?> =
             Gson().fromJson(Gson().toJson(leadBasicProfileFragment.siteVisitValues), object : TypeToken<HashMap<String, Any?>>() {}.type)
 
-        val customFieldMap = HashMap<String, Any?>()
+        val customFieldMap = HashMap<String, Any>()
         val mappedCustomFieldMap =
             leadBasicProfileFragment.customFieldUtils?.mapCustomField(customFieldMap) ?: HashMap()
         // The client id falls back to "0" when the constants are missing. In the gated branch, a
@@ -476,7 +476,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
     private fun isFieldsValidatedForAparnaConstruction(
         basicProfileData: AddLeadRequest.Lead?,
         personalDetailData: AddLeadRequest.Lead,
-        map: HashMap<String, Any?>
+        map: HashMap<String, Any>
     ): Boolean {
         if (basicProfileData?.countryName.isNullOrEmpty()) {
             errorMessage(getString(R.string.error_add_country))
@@ -642,7 +642,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
      * 107 and 161 swap the add button for the inline progress bar. 101 shows the full-screen
      * progress, but only if it is not already showing.
      */
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             107, 161 -> {
                 AppUtils.updateLoaderVisibility(
@@ -658,7 +658,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             107, 161 -> {
                 val result = response as LeadDetailBasicResponse
@@ -774,16 +774,6 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        }
-        runOnUiThread {
-            AppUtils.updateLoaderVisibility(
-                dataBind.progressBar, dataBind.buttonAddLead,
-                false
-            )
-            SellDoSnackBar.showSnackBar(
-                this@AddLeadActivity, dataBind.rootAddLead,
-                message, 3
-            )
         }
     }
 

@@ -421,9 +421,9 @@ class ActivitiesAdapter(
                     textGeneral.hide()
                     textStatusFirst.text = it.status?.replaceFirstChar { it.uppercase() }
                     // The readable type is always shown. When verifiedThrough is set, "| " plus
-                    // the raw sitevisitType is appended.
+                    // verifiedThrough is appended.
                     textStatusSecond.text = "${it.sitevisitType?.getReadableName()}" +
-                            if(!it.verifiedThrough.isNullOrBlank()) "| ${it.sitevisitType}" else ""
+                            if(!it.verifiedThrough.isNullOrBlank()) "| ${it.verifiedThrough}" else ""
                     textStatusFirst.show()
                     textStatusSecond.show()
 
@@ -801,7 +801,7 @@ class ActivitiesAdapter(
             }
         }
 
-        private fun setFollowupData(followup: HashMap<String, Any?>, cardClickListener: CardClickListener?) {
+        private fun setFollowupData(followup: HashMap<String, Any?>?, cardClickListener: CardClickListener?) {
             binding.apply {
                 val followUpHashMap = Followup(followup)
                 followUpHashMap.let {

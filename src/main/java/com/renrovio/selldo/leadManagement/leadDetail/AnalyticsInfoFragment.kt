@@ -20,7 +20,7 @@ class AnalyticsInfoFragment(val info: AnalyticsInfoRes) : BaseModalFragment() {
     override fun init() {
         // handleViews uses dataBind, so init must run before it. Otherwise the lateinit property
         // throws on access.
-        dataBind = (viewDataBinding as FragmentAnalyticsInfoModalBinding).setDataBinding()
+        dataBind = setDataBinding(viewDataBinding as FragmentAnalyticsInfoModalBinding)
         dataBind.textOriginalReferer.text = info.originalReferrer
         dataBind.textLandingPageUrl.text = info.landingPageUrl
         dataBind.textUtmSource.text = info.utmSource

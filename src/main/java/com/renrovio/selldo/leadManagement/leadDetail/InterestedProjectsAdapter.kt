@@ -148,7 +148,7 @@ class InterestedProjectsAdapter(
                 // Replacing the listener stops a recycled row's button from still opening another
                 // project's options.
                 binding.imageActions.setOnClickListener {  }
-            } else{
+            } else if (ConstantUtils.isAllowedManageLeadToManager(activity, constantsResponse)) {
                 binding.imageActions.setOnClickListener {
                     moreOptionListener(project)
                 }

@@ -204,10 +204,10 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             excludedProjectIds.add(siteVisit.siteVisit!!.projectId!!)
                         }
                     }
-                    // This runs on every RESULT_OK result. A result without key_next_followup
+                    // This runs on every RESULT_OK result. A result without arg_scheduled_followup
                     // therefore sets nextFollowup to null.
                     val nextFollowup = AppUtils.handleException({
-                        intent?.getSerializableExtra("key_next_followup") as HashMap<String, Any>?
+                        intent?.getSerializableExtra("arg_scheduled_followup") as HashMap<String, Any?>?
                     })
                     viewModel.leadBasicDetailResponse.value?.nextFollowup = nextFollowup
 
@@ -235,7 +235,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
     /**
      * The setter ignores its value, and the dialog context is always this activity.
      */
-    override var contextDialog: Context
+    override var contextDialog: Context?
         get() = this
         set(value) {}
     override var iSelectDataFor: String?
@@ -506,7 +506,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
 
 
         if (intent.hasExtra("key_lead_readable_id"))
-            leadReadableId = intent.getStringExtra("key_lead_readable_id")
+            leadReadableId = intent.getSerializableExtra("key_lead_readable_id")?.toString()
                     .getDefaultString()
 
         if (intent.hasExtra("key_collapse_key")) collapseKey =
@@ -1340,7 +1340,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this,
                             EventObserver { reasons ->
                                 GifProgress.instance.dismissProgress()
-                                reasonList.addAll(reasons)
+                                reasonList.addAll(reasons.map { Constants.LeadLostUnqualifiedReason(label = it.text, value = it.id) })
                                 if (reasonList.isNotEmpty()) {
                                     selectDataFor = FIELD_STAGE_REASON
                                     selectQueryListData()
@@ -1365,7 +1365,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this,
                             EventObserver { reasons ->
                                 GifProgress.instance.dismissProgress()
-                                reasonList.addAll(reasons)
+                                reasonList.addAll(reasons.map { Constants.LeadLostUnqualifiedReason(label = it.text, value = it.id) })
                                 if (reasonList.isNotEmpty()) {
                                     selectDataFor = FIELD_STAGE_REASON
                                     selectQueryListData()
@@ -1695,7 +1695,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 leadId.getDefaultString(),
                 callId,
                 feedback,
-                selectedOutcomeValue
+                selectedOutcomeValue.getDefaultString()
         )
     }
 
@@ -1791,7 +1791,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
 
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // lead details, tag update
             101, 189 -> {
@@ -1815,7 +1815,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // lead details
             101 -> {
@@ -1823,9 +1823,9 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 // write runs off the main thread.
                 if (response is LeadDetailBasicResponse && isSearchActive) {
                     val searchHistory = SearchHistory(
-                            leadId = response.id,
-                            leadReadableId = response.leadId.toString(),
-                            name = response.name
+                            leadCrmId = response.id,
+                            leadId = response.leadId.toString(),
+                            leadName = response.name
                     )
                     CoroutineScope(Dispatchers.IO).launch { databaseRepository.addSearchHistory(searchHistory) }
                 }

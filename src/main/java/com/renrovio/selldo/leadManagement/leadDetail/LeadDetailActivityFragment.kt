@@ -98,7 +98,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
     private var subFilterType: String? = null
     private var apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
     private var conversationRepository =  ConversationsRepository(apiInterface)
-    private var siteVisitResponse: HashMap<String?, Any?>? = null
+    private var siteVisitResponse: HashMap<String, Any?>? = null
     private var bottomSheetActivitiesActions: ArrayList<String?> = ArrayList()
     private var activitiesAdapter: ActivitiesAdapter? = null
     private var leadDetailActivitiesResponse: LeadDetailActivitiesResponse? = null
@@ -137,7 +137,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
             // cast yields null and the lead's cached nextFollowup is replaced with null.
             val nextFollowUp = AppUtils.handleException({
                 @Suppress("UNCHECKED_CAST")
-                data?.getSerializableExtra("key_next_followup_obj") as? HashMap<String, Any?>
+                data?.getSerializableExtra("arg_scheduled_followup") as? HashMap<String, Any?>
             })
             leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup = nextFollowUp
         }
@@ -155,35 +155,35 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
             if (data != null) {
                 val position = data.getIntExtra("key_selected_position", -1)
                 if (position != -1 && activitiesList.isNotEmpty()) {
-                    activitiesList[position]?.email?.unread = false
+                    activitiesList[position]?.email?.isUnread = false
                     activitiesAdapter?.notifyItemChanged(position)
                 }
             }
         }
     }
-    private var callGroupList: ArrayList<String?>? = null
+    private var callGroupList: ArrayList<String>? = null
     private var dataAdapter: DialogListMapAdapter? = null
     private var listData: RecyclerView? = null
-    override fun getIListData() = listData
-    override fun setIListData(data: RecyclerView?) {
-        listData = data
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(data) {
+            listData = data
+        }
 
     /**
      * Decides how positiveButtonClick reads the selection: FIELD_CALL_GROUPS or
      * FIELD_FEED_SUB_FILTER.
      */
     private var selectDataFor: String = ""
-    override fun getISelectDataFor() = selectDataFor
-    override fun setISelectDataFor(data: String?) {
-        selectDataFor = data ?: ""
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(data) {
+            selectDataFor = data ?: ""
+        }
 
-    override fun getContextDialog(): Context? {
-        return context
-    }
-
-    override fun setContextDialog(data: Context?) {}
+    override var contextDialog: Context?
+        get() = context
+        set(data) {}
 
     override fun layoutId(): Int {
         return R.layout.fragment_lead_detail_activity
@@ -312,7 +312,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                 selectDataFor = FIELD_FEED_SUB_FILTER
                 val feedTypeMap = ConstantUtils.activityFeedSubFilter()
                 selectQueryListData()
-                val subFilterList = ArrayList<Pair<String?, String?>>(feedTypeMap.size).also { listMap ->
+                val subFilterList = ArrayList<Pair<String, String>>(feedTypeMap.size).also { listMap ->
                     feedTypeMap.forEach { (key, value) -> listMap += key to value }
                 }
                 setDialogListAdapter(subFilterList, true)
@@ -523,10 +523,10 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
      * even if leadDetailActivity or leadId is null and no request is made.
      */
     private fun getLeadActivities(isShowLoader: Boolean) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = ++activitiesPage
-        if (!filterType.isNullOrEmpty()) params["filters[_type]"] = filterType
-        if (!subFilterType.isNullOrEmpty()) params["filters[feed_type]"] = subFilterType
+        if (!filterType.isNullOrEmpty()) params["filters[_type]"] = filterType.orEmpty()
+        if (!subFilterType.isNullOrEmpty()) params["filters[feed_type]"] = subFilterType.orEmpty()
 
         leadDetailActivity?.also { leadDetailActivity ->
             leadDetailActivity.leadId?.also { leadId ->
@@ -569,7 +569,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                 chip.text = ""
                 chip.chipIconTint = ContextCompat.getColorStateList(context, R.color.color_bali_hai)
                 chip.chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.color_white)
-                chip.chipStrokeWidth = AppUtils.convertDpToPx(1)
+                chip.chipStrokeWidth = AppUtils.convertDpToPx(1).toFloat()
             }
         }
     }
@@ -913,7 +913,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                         SvExperienceReportModalFragment.newInstance(SiteVisitModel.SiteVisit(
                             leadId = siteVisitModel.leadId,
                             id = siteVisitModel.id,
-                            siteVisitLabel = leadDetailActivity?.siteVisitLabel
+                            title = leadDetailActivity?.siteVisitLabel
                         )).show(childFragmentManager, "tag_sv_experience_report_fragment")
                     }
 
@@ -948,7 +948,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
      * listData is supplied by the dialog through setIListData; while it is null the adapter is
      * built but not shown.
      */
-    private fun setDialogListAdapter(subFilterList: List<Pair<String?, String?>>, isSingleSelection: Boolean = true) {
+    private fun setDialogListAdapter(subFilterList: List<Pair<String, String>>, isSingleSelection: Boolean = true) {
         dataAdapter = DialogListMapAdapter(context, ArrayList(subFilterList), isSingleSelection)
         listData?.adapter = dataAdapter
     }

@@ -22,7 +22,7 @@ import com.renrovio.selldo.utils.AppUtils
  */
 class LeadDetailAdapter(
     private val context: Context?,
-    private val labelValueList: ArrayList<Triple<String, String, Boolean>>,
+    private val labelValueList: ArrayList<Triple<String, String?, Boolean?>>,
     private val valueClickListener: ((String?) -> Unit)? = null,
 ) : RecyclerView.Adapter<LeadDetailAdapter.WidgetViewHolder>() {
 
@@ -60,7 +60,7 @@ class LeadDetailAdapter(
     inner class WidgetViewHolder(val dataBind: ListItemLeadDetailBinding) :
         RecyclerView.ViewHolder(dataBind.root) {
 
-        fun bindItems(item: Triple<String, String, Boolean>?) {
+        fun bindItems(item: Triple<String, String?, Boolean?>?) {
             if (item != null) {
                 dataBind.textLabel.text = item.first
                 // Null or blank values are shown as "--".

@@ -121,10 +121,10 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
         viewModel.getAnalyticsInfo(leadId, id)
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // Results arriving under request code 198 are treated as a page of campaign responses, the
         // same code onFailure reports as "No Campaign Response Found".
         if (requestCode == 198) {

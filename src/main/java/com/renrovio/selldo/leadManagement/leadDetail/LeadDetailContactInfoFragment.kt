@@ -37,7 +37,7 @@ class LeadDetailContactInfoFragment : BaseFragment() {
         databind = viewDataBinding as FragmentLeadDetailContactInfoBinding
 
         databind = setDataBinding(databind)
-        val leadDetail = leadDetailActivity?.getLeadDetail()
+        val leadDetail = leadDetailActivity?.leadDetail
         // Each row is label, value, flag. Contact rows always pass null as the flag.
         val dataList: ArrayList<Triple<String, String?, Boolean?>> = ArrayList()
         leadDetail?.uiPrimaryPhone?.let {

@@ -345,7 +345,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
                     AppUtils.changeDateFormat(
                         dtFormat, "MMM dd, yyyy hh:mm a",
                         timeZone = leadDetail.timeZone,
-                        dateFormatList = arrayOf("MMM dd, yyyy hh:mm a")
+                        dateInputFormat = arrayOf("MMM dd, yyyy hh:mm a")
                     ), null
                 )
             )

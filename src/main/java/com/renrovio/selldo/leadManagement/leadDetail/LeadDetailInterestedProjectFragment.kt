@@ -52,7 +52,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
     }
 
     override fun init() {
-        dataBind = setDataBinding(getViewDataBinding() as FragmentLeadDetailInterestedProjectBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentLeadDetailInterestedProjectBinding)
 
         observeInterestedProjectList()
         // A null strategy compares unequal, so the FAB stays visible unless the strategy is
@@ -349,11 +349,10 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
         {
             val list = leadDetailActivity?.currentUserAssociatedProjectsLive?.value
             if (list != null) {
-                for (i in 0 until list.size) {
-                    val listy = leadDetailActivity?.leadDetailInterestedProjectList?.value
-                    listy?.removeIf {
-                        it?.projectId == null || it.projectId != list[i]?.projectId
-                    }
+                // Keeps only the interested projects that match one of the associated projects.
+                val listy = leadDetailActivity?.leadDetailInterestedProjectList?.value
+                listy?.removeIf {
+                    it?.projectId == null || list.none { associated -> associated?.projectId == it.projectId }
                 }
             }
         }
@@ -418,7 +417,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
 
         BottomSheetUtils.showBottomSheet(
             context,
-            title,
+            title.orEmpty(),
             BottomSheetListAdapter(bottomSheetActions) {
                 // The tapped position indexes the same list the adapter was built from, so labels
                 // and positions stay aligned.

@@ -34,7 +34,7 @@ class LeadDetailPersonalInfoFragment : BaseFragment() {
         databind = viewDataBinding as FragmentLeadDetailPersonalInfoBinding
 
         databind = setDataBinding(databind)
-        val leadDetail = leadDetailActivity?.getLeadDetail()
+        val leadDetail = leadDetailActivity?.leadDetail
         // Each visibility flag defaults to false when the constants, client or manager settings
         // are absent.
         val showLeadDetailsForJuniorSales : Boolean = leadDetailActivity?.constantsResponse?.constants?.client?.showLeadDetailsPreSales ?: false

@@ -48,7 +48,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
         // The lookup lists must be built here, before the observer fires, because the
         // configuration, property type, bathroom, facing and possession rows filter against them.
         leadDetailActivity?.viewModel?.initLists(leadDetailActivity?.constantsResponse)
-        leadDetailActivity?.viewModel?.getFundingResponse_2()
+        leadDetailActivity?.viewModel?.getFundingResponse()
         leadDetailActivity?.viewModel?.leadBasicDetailResponse?.observe(this) { leadDetail ->
             propertyPurpose = (leadDetail.requirement?.propertyPurpose as? ArrayList<String>)?.let {
                 AppUtils.getArrayReadableName(
@@ -335,7 +335,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                     getString(R.string.label_furnishing),
                     AppUtils.getReadableName(
                         AppUtils.getArrayReadableName(
-                            AppUtils.getCommaSeparatedValuesFromArray(leadDetailActivity?.leadDetail?.requirement?.furnishing!!)
+                            AppUtils.getCommaSeparatedValuesFromArray(leadDetailActivity?.leadDetail?.requirement?.furnishing)
                         )
                     ),
                     null

@@ -63,7 +63,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
     View.OnClickListener,
     ApiListener,
     SearchQueryListDataDialog {
-    private lateinit var dataBind: FragmentLeadDetailWidgetBinding
+    internal lateinit var dataBind: FragmentLeadDetailWidgetBinding
     var leadDetailActivity: LeadDetailActivity? = null
     var leadId: String? = null
     private var listData: RecyclerView? = null
@@ -86,14 +86,14 @@ class LeadDetailWidgetFragment : BaseFragment(),
     private var leadWidgetList = arrayListOf<String>()
 
     private var hideOptionsForAparnaConstruction = true
-    private var widgetInterestedProjects = ""
+    internal var widgetInterestedProjects = ""
     private var isShowRecordingHistoryConfirmationDialog = false
 
     /**
      * Registered at construction for the same reason. This launcher is shared by the WhatsApp,
      * email and follow-up flows.
      */
-    private val startForResult = registerForActivityResult(
+    internal val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -112,8 +112,8 @@ class LeadDetailWidgetFragment : BaseFragment(),
             // Writing a field on the current value does not notify LiveData observers.
             leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup =
                 AppUtils.handleException {
-                    result.data?.getSerializableExtra("key_next_followup") as java.util.HashMap<String, Any>?
-                } as java.util.HashMap<String, Any>?
+                    result.data?.getSerializableExtra("arg_scheduled_followup") as java.util.HashMap<String, Any?>?
+                } as java.util.HashMap<String, Any?>?
         }
     }
 
@@ -130,21 +130,24 @@ class LeadDetailWidgetFragment : BaseFragment(),
     private var dataAdapter: DialogListMapAdapter? = null
     private var callGroupList: ArrayList<String>? = null
     private var selectDataFor: String = ""
-    override fun getIListData(): RecyclerView? = listData
-    override fun setIListData(value: RecyclerView?) {
-        listData = value
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            listData = value
+        }
 
-    override fun getISelectDataFor(): String = selectDataFor
-    override fun setISelectDataFor(value: String?) {
-        selectDataFor = value ?: ""
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(value) {
+            selectDataFor = value ?: ""
+        }
 
-    override fun getContextDialog(): Context? = context
     /**
-     * Ignored, since getContextDialog always returns this fragment's context.
+     * The value set is ignored, since the getter always returns this fragment's context.
      */
-    override fun setContextDialog(context: Context?) {}
+    override var contextDialog: Context?
+        get() = context
+        set(value) {}
 
     override fun layoutId(): Int = R.layout.fragment_lead_detail_widget
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,7 +189,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                     root,
                                     getString(R.string.message_no_phone),
                                     4,
-                                    if (leadDetailActivity?.isAllowedManageLeadToManager() == true) Pair(
+                                    if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                         getString(
                                             R.string.button_add
                                         ),
@@ -222,7 +225,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                     root,
                                     getString(R.string.message_no_phone),
                                     4,
-                                    if (leadDetailActivity?.isAllowedManageLeadToManager() == true) Pair(
+                                    if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                         getString(
                                             R.string.button_add
                                         ),
@@ -259,7 +262,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                         it,
                                         getString(R.string.message_no_email),
                                         4,
-                                        if (leadDetailActivity?.isAllowedManageLeadToManager() == true) Pair(
+                                        if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                             getString(
                                                 R.string.button_add
                                             ),
@@ -427,7 +430,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
         inputSearch: EditText,
         emptyMessageView: TextView,
         progressLoader: ProgressBar
-    ): TextWatcher? {
+    ): TextWatcher {
         return object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -449,7 +452,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
         ) {
             // Without manage permission, or on a lead that is not mine, the bottom bar and fab are
             // removed. Otherwise the fab hides while the grid scrolls.
-            if (leadDetailActivity?.isAllowedManageLeadToManager() == false || !it.isIsMine) {
+            if (leadDetailActivity?.isAllowedManageLeadToManager == false || !it.isIsMine) {
                 dataBind.bottomAppBar.visibility = View.GONE
                 dataBind.fabShowOptions.visibility = View.GONE
             } else {
@@ -502,7 +505,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                     // sales. Example: 3 interested projects with 1 matching an associated project
                     // gives "2 <productLabel>s".
                     leadDetailActivity?.leadDetailInterestedProjectList?.value?.removeIf { projectItem ->
-                        projectItem.projectId == currentAssociatedOne?.get(i)?.id
+                        projectItem.projectId == currentAssociatedOne?.get(i)?.projectId
                     }
                 }
                 val count = leadDetailActivity?.leadDetailInterestedProjectList?.value?.size ?: 0
@@ -521,7 +524,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                     // Matching campaigns are removed from the lead response itself, not from a
                     // copy taken here.
                     it.campaigns?.removeIf { campaignResponse ->
-                        campaignResponse.projectId == currentAssociatedOne?.get(i)?.id
+                        campaignResponse.projectId == currentAssociatedOne?.get(i)?.projectId
                     }
                 }
                 val count = it.campaigns.size
@@ -604,14 +607,13 @@ class LeadDetailWidgetFragment : BaseFragment(),
             }
 
             // A new adapter is built on every emission, so the grid always shows the latest
-            // counts. Widget clicks are ignored here.
+            // counts. A widget tap opens its detail screen by the widget's title.
             dataBind.listWidget.adapter =
                 LeadDetailWidgetAdapter(
                     context,
-                    widgetList
-                ) { (item, clonedView, position): Triple<String, View?, Int> ->
-
-                }
+                    widgetList,
+                    ObserveTripleHandler(this@LeadDetailWidgetFragment)
+                )
         }
     }
 
@@ -759,7 +761,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                         context,
                         response,
                         constantsResponse,
-                        leadDetailActivity?.viewModel?.countryCode,
+                        response?.uiPrimaryPhone?.dialCode,
                         finishCurrentscreen = false
                     )
                 }
@@ -769,7 +771,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                         context,
                         response,
                         constantsResponse,
-                        leadDetailActivity?.viewModel?.countryCode,
+                        response?.uiPrimaryPhone?.dialCode,
                         PACKAGE_WHATSAPP
                     )
                 }
@@ -836,7 +838,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
         val isPhoneNumberAvailable = LeadActionUtils.isPhoneNumberAvailable(response)
 
 
-        if (leadDetailActivity?.isAllowedManageLeadToManager() == true)
+        if (leadDetailActivity?.isAllowedManageLeadToManager == true)
             popMenuMoreOptionsActions.add(
                 Pair(
                     R.drawable.ic_edit,
@@ -1265,9 +1267,9 @@ class LeadDetailWidgetFragment : BaseFragment(),
         SellDoAlertDialog.setShowButton(true)
         SellDoAlertDialog.setButtonText(getString(R.string.dialog_button_ok))
 
-        SellDoAlertDialog.showAlertDialog(context) {
+        SellDoAlertDialog.showAlertDialog(context, {
             showCallBottomSheet(numberList)
-        }
+        })
     }
 
     internal fun showCallBottomSheet(numberList: ArrayList<LeadDetailBasicResponse.UiPhone>) {
@@ -1406,9 +1408,9 @@ class LeadDetailWidgetFragment : BaseFragment(),
     internal fun openCpAttributionFormLink(phoneNumber: ArrayList<LeadDetailBasicResponse.UiPhone>){
         // Only the first phone number is passed to the form.
         val url = if(phoneNumber.isNotEmpty()){
-            "http://forms.example/partner/form.php?phone=${phoneNumber.first().phNumber}"
+            "${AppConsts.CP_ATTRIBUTION_FORM_LINK}?phone=${phoneNumber.first().phNumber}"
         }else{
-            "http://forms.example/partner/form.php"
+            AppConsts.CP_ATTRIBUTION_FORM_LINK
         }
         AppUtils.openCustomChromeTab(context,url)
     }

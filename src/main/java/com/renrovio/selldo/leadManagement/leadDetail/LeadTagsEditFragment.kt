@@ -66,7 +66,7 @@ class LeadTagsEditFragment : BaseFragment(), View.OnClickListener {
             tagsList.add(Tags(tag, USER_TAGS))
         }
 
-        dataBind = setDataBinding(getViewDataBinding() as FragmentLeadTagsEditBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentLeadTagsEditBinding)
 
         // The adapter gets this same tagsList instance, so the position it reports is a valid
         // index here, and updateList then shows the removal.

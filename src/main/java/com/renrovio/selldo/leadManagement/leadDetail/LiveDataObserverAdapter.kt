@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         this.function.invoke(p0)
@@ -19,7 +18,7 @@ class LiveDataObserverAdapter(
      * the registered one.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunctionDelegate = functionDelegate
+        val thisFunctionDelegate = getFunctionDelegate()
         return if (other is Observer<*> && other is FunctionAdapter) {
             val otherFunctionDelegate = other.functionDelegate
             thisFunctionDelegate == otherFunctionDelegate
@@ -32,7 +31,7 @@ class LiveDataObserverAdapter(
      * Hash follows the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        val thisFunctionDelegate = functionDelegate
+        val thisFunctionDelegate = getFunctionDelegate()
         return thisFunctionDelegate.hashCode()
     }
 

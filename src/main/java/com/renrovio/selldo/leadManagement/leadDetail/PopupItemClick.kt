@@ -53,7 +53,7 @@ class PopupItemClick(
                     AppUtils.getDefaultString(fragment.leadId),
                     fragment,
                     leadRepository,
-                    isShowVoiceIcon = (constants?.constants?.clientConfiguration?.featuresEnabled?.enableVoiceNoteOnLead == true)
+                    isAllowVoiceRecording = (constants?.constants?.clientConfiguration?.featuresEnabled?.enableVoiceNoteOnLead == true)
                 )
             }
 

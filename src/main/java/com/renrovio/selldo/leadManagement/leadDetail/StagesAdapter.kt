@@ -22,7 +22,7 @@ class StagesAdapter(private val context: Context?, private val labelValueList: A
     }
 
     interface StageItemClickListener {
-        fun onStageItemClick(labelValuePair: Pair<String?, String?>)
+        fun onStageItemClick(labelValuePair: Pair<String, String>)
     }
 
 
@@ -72,7 +72,7 @@ class StagesAdapter(private val context: Context?, private val labelValueList: A
 
     inner class StagesViewHolder(val dataBind: ListItemStagesBinding) :
         RecyclerView.ViewHolder(dataBind.root) {
-        fun bindItems(labelValuePair: Pair<String?, String?>) {
+        fun bindItems(labelValuePair: Pair<String, String>) {
             dataBind.textStageName.text = labelValuePair.first
 
             // Both the row and its radio button handle taps, so either one selects the stage.
@@ -84,7 +84,7 @@ class StagesAdapter(private val context: Context?, private val labelValueList: A
             }
         }
 
-        private fun onStageClick(imageEditStage: ImageView, labelValuePair: Pair<String?, String?>) {
+        private fun onStageClick(imageEditStage: ImageView, labelValuePair: Pair<String, String>) {
             // A hidden edit icon means the shown status no longer applies
             if (imageEditStage.visibility != View.VISIBLE) {
                 stageStatus = ""

@@ -93,13 +93,13 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 AppUtils.hideKeyboard(this)
                 // Request code 101 must match the branches in onStarted and onFailure, or the
                 // loader never shows or never clears.
-                viewModelLogin.login(LoginRequest(user = UserModel(emailId = email, password = password)),
+                viewModelLogin.login(LoginRequest(user = UserModel(email = email, password = password)),
                     101)
             }
         }
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
 
         when (requestCode) {
 
@@ -112,7 +112,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
     /**
      * Left empty because results arrive through the LiveData observers registered in onCreate.
      */
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // do nothing
     }
 

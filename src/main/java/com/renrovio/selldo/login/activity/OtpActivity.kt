@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renrovio.selldo.R
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.databinding.ActivityOtpBinding
 import com.renrovio.selldo.login.OnLoginSuccess
@@ -115,8 +116,8 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 startSmsUserConsent()
                 viewModelLogin.login(
                     LoginRequest(
-                        username = userId,
-                        user = UserModel(isResendOtp = true)
+                        userId = userId,
+                        user = UserModel(resendOtp = true)
                     ),
                     106)
             }
@@ -124,7 +125,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 if (dataBind.otpView.isValid()){
                     viewModelLogin.login(
                         LoginRequest(
-                            username = userId,
+                            userId = userId,
                             user = UserModel(password = dataBind.otpView.getOtp())
                         ),
                         105
@@ -142,6 +143,8 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
     }
 
     private fun init() {
+        // The token LoginActivity stored is the one sent after an OTP sign-in.
+        viewModelLogin.setFirebaseToken(SharedPrefConsts.getStringPref(this, "firebaseToken"))
         startSmsUserConsent()
         startTimer()
         observeOtp()
@@ -172,7 +175,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 if (it){
                     viewModelLogin.login(
                         LoginRequest(
-                            username = userId,
+                            userId = userId,
                             user = UserModel(password = dataBind.otpView.getOtp())
                         ),
                         105)

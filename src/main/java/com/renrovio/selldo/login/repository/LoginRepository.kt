@@ -27,26 +27,26 @@ class LoginRepository ( private val api: ApiInterface?, private val apiToken: Ap
      * Only login uses the client built with isTokenRequired = false, and every later call uses the
      * token client.
      */
-    suspend fun login(loginRequest: LoginRequest?): LoginResponse? {
+    suspend fun login(loginRequest: LoginRequest): LoginResponse {
         return apiRequest {
             // If the client is null, the block yields null instead of making a request.
             api?.getLoginDetails(loginRequest)
         }
     }
 
-    suspend fun sendFirebaseToken(salesId:String?, firebaseToken:String?): FirebaseTokenResponse? {
+    suspend fun sendFirebaseToken(salesId:String, firebaseToken:String): FirebaseTokenResponse {
         return apiRequest {
             apiToken?.sendFCMToken(salesId, firebaseToken)
         }
     }
 
-    suspend fun getConstantsApi():ConstantsResponse? {
+    suspend fun getConstantsApi():ConstantsResponse {
         return apiRequest {
             apiToken?.getConstants()
         }
     }
 
-    suspend fun getInventoryConstantsApi(): InventoryConstantResponse? {
+    suspend fun getInventoryConstantsApi(): InventoryConstantResponse {
         return apiRequest {
             apiToken?.getInventoryConstants()
         }

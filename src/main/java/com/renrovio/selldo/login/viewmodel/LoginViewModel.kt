@@ -35,7 +35,7 @@ class LoginViewModel(
     internal lateinit var loginResponse: LoginResponse
     private val exceptionHandler = AppUtils.exceptionHandler(apiListener)
     private var firebaseToken: String = ""
-    private var isHidingPassword: Boolean = true
+    var isHidingPassword: Boolean = true
 
     internal val _loginLiveData = MutableLiveData<Event<LoginResponse>>()
     internal val _firebaseTokenLiveData = MutableLiveData<Event<FirebaseTokenResponse>>()
@@ -46,19 +46,11 @@ class LoginViewModel(
         this.firebaseToken = firebaseToken
     }
 
-    fun isHidingPassword() = isHidingPassword
+    val loginLiveData: LiveData<Event<LoginResponse>>
+        get() = _loginLiveData
 
-    fun setHidingPassword(isHidingPassword: Boolean) {
-        this.isHidingPassword = isHidingPassword
-    }
-
-    fun getLoginLiveData(): LiveData<Event<LoginResponse>> {
-        return _loginLiveData
-    }
-
-    fun getFirebaseTokenLiveData(): LiveData<Event<FirebaseTokenResponse>> {
-        return _firebaseTokenLiveData
-    }
+    val firebaseTokenLiveData: LiveData<Event<FirebaseTokenResponse>>
+        get() = _firebaseTokenLiveData
 
     fun login(loginRequest: LoginRequest, requestCode: Int) = apiCall(requestCode) {
         loginResponse = repository.login(loginRequest)

@@ -94,7 +94,11 @@ class AddLeadRequest (
         @SerializedName("custom_test")
         var customTest: Any? = null,
         @SerializedName("stage")
-        var stage: String? = null
+        var stage: String? = null,
+        @SerializedName("sso_project_id")
+        var ssoProjectId: String? = null,
+        @SerializedName("enquiry_source")
+        var enquirySource: String? = null
     )
 
     /**

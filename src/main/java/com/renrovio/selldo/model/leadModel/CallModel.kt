@@ -58,7 +58,9 @@ data class CallModel(
     @SerializedName("is_starred")
     var isStarred: Boolean? = false,
     @SerializedName("starred_by_name")
-    var starByName:String? = ""
+    var starByName:String? = "",
+    @SerializedName("campaign")
+    var campaign: Any? = null
 
 ): Serializable {
     // sales_id here is an object with id and text, unlike the top-level sales_id string.

@@ -102,6 +102,9 @@ class Email : Serializable{
     @SerializedName("starred_by_name")
     var starByName : String? =""
 
+    @SerializedName("campaign_member_id")
+    var campaignMemberId: String? = null
+
     class SalesId:Serializable {
         @SerializedName("id")
         var id: String? = null

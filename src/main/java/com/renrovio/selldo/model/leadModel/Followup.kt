@@ -2,7 +2,7 @@ package com.renrovio.selldo.model.leadModel
 
 import java.io.Serializable
 
-class Followup(followup: HashMap<String, Any>?): Serializable {
+class Followup(followup: Map<String, Any?>?): Serializable {
     var actedOn: String? = followup?.get("acted_on")?.toString()
     var agenda: String? = followup?.get("agenda")?.toString()
     var bookingDetailId: String? = followup?.get("booking_detail_id")?.toString()

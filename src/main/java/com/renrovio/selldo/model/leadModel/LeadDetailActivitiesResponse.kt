@@ -25,7 +25,7 @@ class LeadDetailActivitiesResponse : Serializable {
     class ResultsItem : Serializable {
 
         @SerializedName("starred")
-        var starred: HashMap<String, Any>? = null
+        var starred: HashMap<String, Any?>? = null
 
         @SerializedName("sms")
         var sms: Sms? = null
@@ -35,13 +35,13 @@ class LeadDetailActivitiesResponse : Serializable {
 
         // Untyped maps: Gson decodes JSON numbers inside them as Double.
         @SerializedName("followup")
-        var followup: HashMap<String, Any>? = null
+        var followup: HashMap<String, Any?>? = null
 
         @SerializedName("note")
         var note: Note? = null
 
         @SerializedName("site_visit")
-        var siteVisit: HashMap<String, Any>? = null
+        var siteVisit: HashMap<String, Any?>? = null
 
         @SerializedName("whatsapp")
         var whatsapp: Whatsapp? = null
@@ -54,6 +54,9 @@ class LeadDetailActivitiesResponse : Serializable {
 
         @SerializedName("call")
         var call: CallModel? = null
+
+        @SerializedName("obj_status")
+        var objStatus: String? = null
     }
 
     /**

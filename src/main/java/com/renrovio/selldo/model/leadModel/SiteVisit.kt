@@ -6,7 +6,7 @@ import java.io.Serializable
  * Built from a parsed key/value map. A null map leaves every field null except isStarred, which
  * becomes false, and starByName.
  */
-class SiteVisit(siteVisit: HashMap<String, Any>?) : Serializable {
+class SiteVisit(siteVisit: Map<String, Any?>?) : Serializable {
     var subject : String?
     var notes : String?
     var endsOn : String?

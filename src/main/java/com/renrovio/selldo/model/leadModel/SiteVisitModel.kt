@@ -132,7 +132,17 @@ data class SiteVisitModel(
         @SerializedName("zoom_calendar_invite")
         var zoomCalendarInvite: String? = null,
         @SerializedName("asset_ids")
-        var assetIds: List<String>? = null
+        var assetIds: List<String>? = null,
+        @SerializedName("feedback")
+        var feedback: String? = null,
+        @SerializedName("otp_verified")
+        var otpVerified: Boolean? = null,
+        @SerializedName("verification")
+        var verification: Boolean? = null,
+        @SerializedName("assigned_to")
+        var assignedTo: String? = null,
+        @SerializedName("participant_ids")
+        var participantIds: String? = null
     ) : Serializable {
         // The Kotlin property is named whenX because `when` is a keyword. The JSON key is still
         // "when" through @SerializedName. The key "forced_assigment" must keep that exact spelling

@@ -393,36 +393,29 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
     private fun setApiData() {
         val userSalesId = ConstantUtils.getCurrentUserSalesId(activity)
         val data = UserModel(
-            fName = dataBind.inputFirstName.text.toString(),
-            lName = dataBind.inputLastName.text.toString(),
+            firstName = dataBind.inputFirstName.text.toString(),
+            lastName = dataBind.inputLastName.text.toString(),
             email = dataBind.inputEmail.text.toString(),
             phone = "${dataBind.inputCountryCode.text}${dataBind.inputPhoneNumber.text}",
         )
-        viewModel.updateUserProfileDetail(userSalesId, LoginRequest(salesUserDetails = data))
+        viewModel.updateUserProfileDetail(userSalesId, LoginRequest(user = data))
     }
 
-    override fun getContextDialog(): Context? {
-        return context
-    }
+    override var contextDialog: Context?
+        get() = context
+        set(value) {}
 
-    override fun setContextDialog(context: Context?) {
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(value) {
+            this.listData = value
+        }
 
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
-
-    override fun setIListData(listData: RecyclerView?) {
-        this.listData = listData
-    }
-
-    override fun getISelectDataFor(): String? {
-        return selectedList
-    }
-
-    override fun setISelectDataFor(selectDataFor: String?) {
-        selectedList = selectDataFor
-    }
+    override var iSelectDataFor: String?
+        get() = selectedList
+        set(value) {
+            selectedList = value
+        }
 
     override fun inputSearchTextWatcher(
         inputSearch: EditText,
@@ -473,7 +466,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
         // null and nothing is preselected. Generic types are erased, so the cast does not check
         // the elements.
         AppUtils.handleException { (selectedItem as? ArrayList<Pair<String, String>>)?.let { dataAdapter?.setSelectedItems(it) } }
-        (getIListData())?.adapter = dataAdapter
+        (iListData)?.adapter = dataAdapter
         if (isApiList) {
             // Runs on every opening with the default empty query and isApiList = true.
             dataAdapter?.filterFromApi(query)

@@ -12,7 +12,7 @@ class UserProfileViewModelFactory(
 ) :
     ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked: every request gets a UserProfileViewModel, so this factory
         // should only be asked for that type.
         return UserProfileViewModel(repository, apiListener) as T

@@ -22,7 +22,7 @@ class AppSettingsFragment : BaseFragment() {
     override fun layoutId() = R.layout.fragment_app_settings
 
     override fun init() {
-        dataBind = setDataBinding(getViewDataBinding() as FragmentAppSettingsBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentAppSettingsBinding)
     }
 
     override fun handleViews() {

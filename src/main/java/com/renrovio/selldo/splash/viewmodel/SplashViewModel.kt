@@ -80,10 +80,12 @@ class SplashViewModel : ViewModel {
             } catch (e: UnknownHostException) {
                 // Catches are tried in order, so the specific exception types must stay above the
                 // general Exception catch.
-                apiListener.onFailure(
-                    SellDoApplication.context.getString(R.string.error_unknown_hostname),
-                    103
-                )
+                withContext(Dispatchers.Main) {
+                    apiListener.onFailure(
+                        SellDoApplication.context.getString(R.string.error_unknown_hostname),
+                        103
+                    )
+                }
             } catch (e: ApiException) {
                 withContext(Dispatchers.Main) {
                     e.message?.let { apiListener.onFailure(it, 103) }
@@ -123,10 +125,12 @@ class SplashViewModel : ViewModel {
                     )
                 }
             } catch (e: UnknownHostException) {
-                apiListener.onFailure(
-                    SellDoApplication.context.getString(R.string.error_unknown_hostname),
-                    104
-                )
+                withContext(Dispatchers.Main) {
+                    apiListener.onFailure(
+                        SellDoApplication.context.getString(R.string.error_unknown_hostname),
+                        104
+                    )
+                }
             } catch (e: ApiException) {
                 withContext(Dispatchers.Main) {
                     e.message?.let {

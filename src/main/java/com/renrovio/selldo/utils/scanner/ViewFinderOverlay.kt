@@ -21,7 +21,7 @@ class ViewFinderOverlay(context: Context, attrs: AttributeSet) : View(context, a
     private val boxPaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.colorSecondary)
         style = Paint.Style.STROKE
-        strokeWidth = AppUtils.convertDpToPx(2) // Line width
+        strokeWidth = AppUtils.convertDpToPx(2).toFloat() // Line width
     }
 
     private val scrimPaint = Paint().apply {
@@ -36,7 +36,7 @@ class ViewFinderOverlay(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     private var boxRect: RectF? = null // Holds bounds of the ViewFinder
-    private val boxCornerRadius = AppUtils.convertDpToPx(8)
+    private val boxCornerRadius = AppUtils.convertDpToPx(8).toFloat()
 
     /**
      * Must run after layout; before that width and height are zero and the box is empty.

@@ -78,7 +78,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
             dataBind.textTitle.text = getString(
                 R.string.label_filter,
                 it.searchCriteriumName?.second?.let { name -> AppUtils.getReadableName(name) }
-                    ?.replace("lead", leadFragment.getLeadTitle(), true)
+                    ?.replace("lead", leadFragment.leadTitle, true)
             )
         }
 
@@ -142,7 +142,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
         // previous status stays and decides whether the Status row is rebuilt.
         viewModel.selectedItem.observe(viewLifecycleOwner) {
             for (stageValue in viewModel.pipelineStageList) {
-                if (it.second == stageValue.label) {
+                if (it?.second == stageValue.label) {
                     status = stageValue.status
                     break
                 }
@@ -261,7 +261,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                 }
                 // Assigned on both Apply and Clear All. Nothing is applied when the sheet is
                 // closed with the close button.
-                viewModel.filterAttributes = filterData
+                viewModel.setFilterAttributes(filterData)
                 dismiss()
             }
         }
@@ -277,7 +277,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
         ))
         return listPipelineStage
     }
-    private fun setListAttributes(fieldView: View): FilterAttributes {
+    private fun setListAttributes(fieldView: View): FilterAttributes? {
         val adapter = (fieldView as LinearLayout)
             .findViewById<RecyclerView>(R.id.list_values)?.adapter
         // Throws if the list panel's adapter is not a FilterValuesAdapter.
@@ -489,7 +489,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
         val list = arrayListOf<Pair<String, String>>()
         list.clear()
         lifecycleScope.launch {
-            _locationPrefsResponse.value = apiInterface?.getLocationPrefs(search)?.body()!!
+            apiInterface?.getLocationPrefs(search)?.body()?.let { _locationPrefsResponse.value = it }
         }
         // The adapter keeps a reference to this list, which is filled once the response arrives
         locationPrefsResponse.observe(this) {
@@ -534,7 +534,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         adapter: RecyclerView.Adapter<*>?,
         dateRangeViews: Pair<EditText, EditText>?,
-        rangeViews: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        rangeViews: Pair<CurrencyEditText, CurrencyEditText>?,
         inputFields: EditText?
     ) {
         viewModel.populateFilterAttributes(

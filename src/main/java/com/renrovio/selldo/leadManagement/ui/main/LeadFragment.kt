@@ -114,7 +114,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
     lateinit var viewModel: LeadViewModel
     private var apiInterface: ApiInterface? = null
     private var leadId: String? = null
-    private var callGroupList: ArrayList<String>? = null
+    internal var callGroupList: ArrayList<String>? = null
     var constants: ConstantsResponse? = null
     var industryHandler: IndustryHandler? = null
     var clientHandler: ClientHandler? = null
@@ -123,14 +123,14 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
     private var leadAdapter: LeadAdapter? = null
     private var appDatabase: AppDatabase? = null
     private var isHideAddLead = false
-    private var hideOptionsForAparnaConstruction = false
+    private var hideOptionsForAparnaConstruction = true
     private var isShowNumber = false
     private var isShowRecordingHistoryConfirmationDialog = false
     var leadTitle = ""
     private var isShowSearchModal = false
     private  var listData: RecyclerView? = null
     private var dataAdapter: DialogListMapAdapter? = null
-    private  var selectDataFor: String = ""
+    internal var selectDataFor: String = ""
     private var isSearchActive: Boolean = false
     private var totalCount = ""
 
@@ -168,7 +168,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 val position = data.getIntExtra("key_selected_position", -1)
                 if (position != -1) {
                     val leadDetail = AppUtils.handleException({
-                        data.getSerializableExtra("key_obj_basic_response") as LeadDetailBasicResponse?
+                        data.getSerializableExtra("key_lead_response") as LeadDetailBasicResponse?
                     })
                     // The row is replaced only when a non-null lead came back and the list has
                     // entries. Only that row is redrawn.
@@ -245,7 +245,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
 
     override fun setupBindings() {
         leadRepository = LeadRepository(apiInterface)
-        databaseRepository = DatabaseRepository(context)
+        databaseRepository = DatabaseRepository(requireContext())
         val factory = LeadViewModelFactory(leadRepository, this)
         // The view model is scoped to HomeActivity, not to this fragment, so its leads list and
         // criteria outlive this view. The cast throws if the host is another activity.
@@ -291,8 +291,8 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
             industryHandler = AppUtils.loadIndustryJson(context, nonNullConstants)
             leadTitle = AppUtils.capitalize(AppUtils.getLeadTitle(industryHandler))
             viewModel.leadStagesList.addAll(ConstantUtils.getLeadStagesByDepartment(context, nonNullConstants, null, false))
-            viewModel.setPreSalesStageList(nonNullConstants.constants?.leadStages?.preSales ?: arrayListOf())
-            viewModel.setSalesStageList(nonNullConstants.constants?.leadStages?.sales ?: arrayListOf())
+            viewModel.preSalesStageList = nonNullConstants.constants?.leadStages?.preSales ?: arrayListOf()
+            viewModel.salesStageList = nonNullConstants.constants?.leadStages?.sales ?: arrayListOf()
             viewModel.searchCriteriaList.addAll(ConstantUtils.getSearchCriteriaList(nonNullConstants, context))
 
             /* Without a stage or date range, apply the default search criteria */
@@ -311,7 +311,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     viewModel.leadListCriteria.value = LeadViewModel.LeadListCriteria(
                         searchCriteriumId = viewModel.leadListCriteria.value?.searchCriteriumId,
                         searchCriteriumName = viewModel.leadListCriteria.value?.searchCriteriumName,
-                        salesPersonId = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
+                        sales = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
                     )
                 }
 
@@ -335,8 +335,8 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                         viewModel.leadListCriteria.value = LeadViewModel.LeadListCriteria(
                             searchCriteriumId = kotlin.Pair("search_criterium[id]", criteriaId),
                             searchCriteriumName = kotlin.Pair("search_criterium[name]", searchCriteriaName),
-                            leadStage = kotlin.Pair("search_criterium[lead_attributes][stage]", stage),
-                            salesPersonId = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
+                            pipelineStage = kotlin.Pair("search_criterium[lead_attributes][stage]", stage),
+                            sales = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
                         )
                     }
 
@@ -348,7 +348,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             searchCriteriumId = kotlin.Pair("search_criterium[id]", criteriaId),
                             searchCriteriumName = kotlin.Pair("search_criterium[name]", searchCriteriaName),
                             dateRange =  kotlin.Pair("search_criterium[date_range]", "actual=$dateRange"),
-                            salesPersonId = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
+                            sales = kotlin.Pair("search_criterium[primary_sales_person_ids]", salesPersonId)
                         )
                     }
                     // When both are set, the stage and the date range are sent without the sales
@@ -359,7 +359,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             searchCriteriumId = kotlin.Pair("search_criterium[id]", criteriaId),
                             searchCriteriumName = kotlin.Pair("search_criterium[name]", searchCriteriaName),
                             dateRange =  kotlin.Pair("search_criterium[date_range]", "actual=$dateRange"),
-                            leadStage = kotlin.Pair("search_criterium[lead_attributes][stage]", stage)
+                            pipelineStage = kotlin.Pair("search_criterium[lead_attributes][stage]", stage)
                         )
                     }
                     else -> {
@@ -503,7 +503,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
         dataBind.listLead.apply {
             layoutManager = LinearLayoutManager(dataBind.listLead.context)
             leadAdapter = LeadAdapter(dataBind.listLead.context, viewModel.leads, viewModel.preSalesStageList, viewModel.salesStageList,
-                    onQuickActionClickListener = {
+                    quickActionClickListener = {
                         leadId = viewModel.leads[it]?.id
                         val quickOptions =
                             getQuickOptions(viewModel.leads[it])
@@ -514,14 +514,14 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             }
                         )
                     },
-                    onLeadSelectedListener = { position ->
+                    leadListener = { position ->
                         viewModel.leads[position]?.let { leadDetail ->
                             if (isSearchActive) {
                                 // While a search is active, opening a lead records it in search
                                 // history on the IO dispatcher.
                                 val history = SearchHistory(0, leadDetail.id, leadDetail.leadId.toString(), leadDetail.name)
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    databaseRepository.insertSearchHistory(history)
+                                    databaseRepository.addSearchHistory(history)
                                 }
                             }
                         }
@@ -544,8 +544,9 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             R.anim.no_animation
                         )
                     },
-                    onItemClickListener = { action, notify ->
+                    quickActionListener = { action, notify ->
                         val lead = viewModel.leads[notify]
+                        leadId = lead?.id
                         when (action) {
                             // Call
                             1 -> {
@@ -650,7 +651,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             // Click-to-call
                             7 -> {
                                 if (Call.getPhoneList(lead).isNotEmpty()) {
-                                    val params = HashMap<String, Any>()
+                                    val params = HashMap<String, Any?>()
                                     Call.initc2cCall(
                                         constants,
                                         dataBind.listLead.context,
@@ -771,22 +772,22 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
 
         // Click listeners for purpose selection
         dataBind.radioSellers.setOnClickListener {
-            viewModel.setSelectedPurpose(LeadViewModel.PURPOSE.SELLERS)
+            viewModel.selectedPurpose = LeadViewModel.PURPOSE.SELLERS
             // Choosing sellers keeps the previous purpose. Choosing buyers drops it. Both keep the
             // criteria id and name.
             viewModel.leadListCriteria.value = LeadViewModel.LeadListCriteria(
                 searchCriteriumId = viewModel.leadListCriteria.value?.searchCriteriumId,
                 searchCriteriumName = viewModel.leadListCriteria.value?.searchCriteriumName,
-                listedBy = kotlin.Pair("search_criterium[listed_by]", viewModel.selectedPurpose?.key ?: ""),
+                searchCriteriumListedBy = kotlin.Pair("search_criterium[listed_by]", viewModel.selectedPurpose?.key ?: ""),
                 purpose = viewModel.leadListCriteria.value?.purpose
             )
         }
         dataBind.radioBuyers.setOnClickListener {
-            viewModel.setSelectedPurpose(LeadViewModel.PURPOSE.BUYERS)
+            viewModel.selectedPurpose = LeadViewModel.PURPOSE.BUYERS
             viewModel.leadListCriteria.value = LeadViewModel.LeadListCriteria(
                 searchCriteriumId = viewModel.leadListCriteria.value?.searchCriteriumId,
                 searchCriteriumName = viewModel.leadListCriteria.value?.searchCriteriumName,
-                listedBy = kotlin.Pair("search_criterium[listed_by]", viewModel.selectedPurpose?.key ?: "")
+                searchCriteriumListedBy = kotlin.Pair("search_criterium[listed_by]", viewModel.selectedPurpose?.key ?: "")
             )
         }
     }
@@ -905,7 +906,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
             addOnItemTouchListener(
                 RecyclerTouchListener(
                     activity, this, object : RecyclerTouchListener.ClickListener {
-                        override fun onClick(view: View, position: Int) {
+                        override fun onClick(view: View?, position: Int) {
                             AnalyticsConsts.setAnalyticsData(
                                 "action_lead_list_search",
                                 Pair(
@@ -930,7 +931,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    searchCriteriaAdapter?.filter?.filter(newText)
+                    searchCriteriaAdapter?.filter(newText)
 
                     // The filtered adapter is set again on the list after each query change.
                     searchCriteriaAdapter?.let {
@@ -1038,7 +1039,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     dataBind.listLead.adapter?.notifyItemRemoved(viewModel.leads.size)
                 }
                 viewModel.leads.addAll(list)
-                dataBind.listLead.adapter?.notifyItemInserted(viewModel.leads.size)
+                dataBind.listLead.adapter?.notifyItemRangeInserted(viewModel.leads.size - list.size, list.size)
                 Log.d("TAG", "observeLeadList: ${viewModel.leads.size}")
                 if (viewModel.page == 1) {
                     dataBind.shimmerListLead.stopShimmer()
@@ -1047,7 +1048,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     updatePurposeEnability(true)
                 }
                 AppUtils.show(dataBind.textTitleLeadCount)
-                viewModel.setLoading(false)
+                viewModel.isLoading = false
                 dataBind.swipeRefreshListLead.isRefreshing = false
                 totalCount = it.total.toString()
         })
@@ -1125,9 +1126,9 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
     private fun getQuickOptions(lead: LeadDetailBasicResponse?): ArrayList<kotlin.Pair<Int, String>> {
         val optionsPair: ArrayList<kotlin.Pair<Int, String>> = ArrayList()
         val isCorrectPhoneNumberAvailable = isPhoneNumberAvailable(lead)
-        // Only while this flag is true are Add Note, Call, SMS and Email offered. WhatsApp and
+        // Only while this flag is false are Add Note, Call, SMS and Email offered. WhatsApp and
         // Edit depend on their own checks.
-        if (hideOptionsForAparnaConstruction) {
+        if (!hideOptionsForAparnaConstruction) {
             optionsPair.add(kotlin.Pair(R.drawable.ic_notes, "Add Note"))
 
             if (isCorrectPhoneNumberAvailable) {
@@ -1163,7 +1164,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
         return optionsPair
     }
 
-    private fun onItemClickListener(option: kotlin.Pair<Int, String>, lead: LeadDetailBasicResponse?, position:Int) {
+    internal fun onItemClickListener(option: kotlin.Pair<Int, String>, lead: LeadDetailBasicResponse?, position:Int) {
         when {
             // Options are matched by their label text, so each label here must stay identical to
             // the one built in getQuickOptions, including "Edit $leadTitle".
@@ -1220,7 +1221,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
      * listData is supplied by the dialog through iListData. If it is still null, the adapter is
      * kept but not shown.
      */
-    private fun setDialogListAdapter(list: List<kotlin.Pair<String, String>>, singleItemSelect: Boolean = true) {
+    internal fun setDialogListAdapter(list: List<kotlin.Pair<String, String>>, singleItemSelect: Boolean = true) {
         dataAdapter = DialogListMapAdapter(context, list.toCollection(ArrayList()), singleItemSelect).also {
             listData?.adapter = it
         }
@@ -1238,7 +1239,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
         }
     }
 
-    private fun showCallBottomSheet(lead: LeadDetailBasicResponse?) {
+    internal fun showCallBottomSheet(lead: LeadDetailBasicResponse?) {
         // The call-group picker is offered only when showCallGroups is true and the user has
         // groups.
         if (Call.getPhoneList(lead)
@@ -1311,13 +1312,13 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                         "action_call_c2c",
                         Pair("flow", AppUtils.getClassSimpleName(this@LeadFragment))
                     )
-                    // After a placed call, the shared lead detail gets a null follow-up status and
+                    // After a placed call, the called lead's row gets a null follow-up status and
                     // lastContact set to now. The timestamp uses millisecond precision and a zone
                     // offset such as +05:30.
-                    viewModel.leadBasicDetailResponse.value?.nextFollowup?.apply {
+                    viewModel.leads.find { it?.id == leadId }?.nextFollowup?.apply {
                         put("status",null)
                     }
-                    viewModel.leadBasicDetailResponse.value?.apply {
+                    viewModel.leads.find { it?.id == leadId }?.apply {
                         lastContact = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                             Locale.getDefault()

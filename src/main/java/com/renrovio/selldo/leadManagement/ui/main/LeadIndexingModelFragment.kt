@@ -162,7 +162,7 @@ class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
 
     override fun init() {
 
-        binding = setDataBinding(getViewDataBinding() as FragmentLeadIndexingModelBinding)
+        binding = setDataBinding(viewDataBinding as FragmentLeadIndexingModelBinding)
         selectedItemsCount = MutableLiveData()
         // If no constants are stored, leadColumnList is null. Every step below then does nothing,
         // and the adapter gets null.
@@ -170,8 +170,8 @@ class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
         val leadColumnList = constantResponse?.constants?.leadColumnList
         // These two columns are found by display label, not value, so they stay enabled if a label
         // changes.
-        leadColumnList?.find { it.label == "Name" }?.enabled = false
-        leadColumnList?.find { it.label == "Pipeline Stage" }?.enabled = false
+        leadColumnList?.find { it.label == "Name" }?.isEnabled = false
+        leadColumnList?.find { it.label == "Pipeline Stage" }?.isEnabled = false
         // A new LeadFragment is created only to read the saved column list.
         val selectedColumns =
             LeadFragment().userSelectedColumns(requireActivity())
@@ -185,7 +185,7 @@ class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
         // Saved values are matched on value. Any that no longer appear in the list are skipped but
         // still count in the total below.
         for (selected in selectedColumns) {
-            leadColumnList?.find { it.value == selected }?.selected = true
+            leadColumnList?.find { it.value == selected }?.isSelected = true
         }
 
         // A single empty entry means nothing has been selected yet

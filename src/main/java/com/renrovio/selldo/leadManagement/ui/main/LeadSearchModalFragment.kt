@@ -138,23 +138,18 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
             }
     }
 
-    override fun getIListData(): RecyclerView? {
-        return listData
-    }
-
-    override fun setIListData(listData: RecyclerView?) {
-        this.listData = listData
-    }
-
-    override fun getContextDialog(): Context? {
-        return context
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(listData) {
+            this.listData = listData
+        }
 
     /**
-     * The value is ignored, and getContextDialog always returns the fragment's own context.
+     * The value set is ignored, and the getter always returns the fragment's own context.
      */
-    override fun setContextDialog(contextDialog: Context?) {
-    }
+    override var contextDialog: Context?
+        get() = context
+        set(contextDialog) {}
 
     /**
      * This getter throws ClassCastException unless the sheet is shown as a child of LeadFragment.
@@ -169,18 +164,16 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
     override fun setupBindings() {
     }
 
-    override fun getISelectDataFor(): String {
-        return selectDataFor
-    }
-
-    override fun setISelectDataFor(selectDataFor: String?) {
-        // Null is stored as an empty string, so getISelectDataFor never returns null.
-        this.selectDataFor = selectDataFor ?: ""
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(selectDataFor) {
+            // Null is stored as an empty string, so the getter never returns null.
+            this.selectDataFor = selectDataFor ?: ""
+        }
 
     @SuppressLint("UseCompatTextViewDrawableApis", "CutPasteId")
     override fun init() {
-        dataBind = setDataBinding(getViewDataBinding() as FragmentLeadSearchModalBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentLeadSearchModalBinding)
         leadRepository = LeadRepository(apiInterface)
         val factory = LeadViewModelFactory(leadRepository, this)
         // The view model is scoped to HomeActivity, not to this fragment, so the filterAttributes
@@ -257,7 +250,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                         filterAttributesList.add(FilterAttributes("search_criterium[search]", searchLead))
 
                         // Update the filter attributes in the ViewModel
-                        viewModel.filterAttributes = filterAttributesList
+                        viewModel.setFilterAttributes(filterAttributesList)
                         AnalyticsConsts.setAnalyticsData(
                             "action_lead_search",
                             Pair("lead_name", searchLead)
@@ -332,7 +325,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
         }
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         // The check stops a second progress dialog from stacking when another request starts while
         // one is showing.
         if (!GifProgress.instance.isDialogShowing()) {
@@ -340,7 +333,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             182 -> {
                 GifProgress.instance.dismissProgress()
@@ -367,14 +360,14 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
 
                                 val leadIds = list.joinToString(",")
 
-                                val searchRequest = HashMap<String, String?>()
+                                val searchRequest = HashMap<String, String>()
 
                                 val constants =
                                     ConstantUtils.getConstantsPreference(requireContext())
                                 // allLeadsScId can be null, and in that case the id criterion is
-                                // sent as null.
+                                // not sent.
                                 val allLeadsScIdValue = constants?.constants?.allLeadsScId
-                                searchRequest["search_criterium[id]"] = allLeadsScIdValue
+                                allLeadsScIdValue?.let { searchRequest["search_criterium[id]"] = it }
                                 searchRequest["search_criterium[search]"] = leadIds
                                 searchRequest["search_criterium[name]"] = "all_leads"
 
@@ -406,7 +399,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                         data?.results as ArrayList<LeadDetailBasicResponse?>,
                                         viewModel.preSalesStageList,
                                         viewModel.salesStageList,
-                                        onMoreClicked = { pos ->
+                                        quickActionClickListener = { pos ->
 
                                             leadId = data.results[pos]?.id
                                             val actionList = getQuickOptions(data.results[pos])
@@ -429,7 +422,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                                 mBottomSheetListAdapter
                                             )
                                         },
-                                        onCardClicked = { position ->
+                                        leadListener = { position ->
                                             val selectedLead = data.results[position]
 
                                             val intent = Intent(
@@ -454,7 +447,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                                 R.anim.slide_in_right,
                                                 R.anim.no_animation
                                             );
-                                        }, onCorporateClicked = { isCorporate, corporateName ->
+                                        }, quickActionListener = { isCorporate, corporateName ->
 
                                         })
 
@@ -494,6 +487,12 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
 
                     }
                 }
+            }
+
+            // Add note (108), call (116) and call group (188) from the duplicate list.
+            else -> {
+                GifProgress.instance.dismissProgress()
+                if (requestCode == 108) LeadActionUtils.AddNote.hideLeadNoteDialog()
             }
         }
     }
@@ -615,8 +614,8 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                 Log.d("TAG", "onSuccess: $leadId");
 
                 LeadActionUtils.redirectToAddEditLead(
-                    context, position, lead?.id, launcher = startEditLeadActivityForResult,
-                    className = AppUtils.getClassSimpleName(this)
+                    context, position, lead?.id, activityResultLauncher = startEditLeadActivityForResult,
+                    screenName = AppUtils.getClassSimpleName(this)
                 )
             }
 

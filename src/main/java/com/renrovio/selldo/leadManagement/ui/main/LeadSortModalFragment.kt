@@ -56,7 +56,7 @@ class LeadSortModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnClic
         // the activity already holds a LeadViewModel, the factory is not called and this fragment
         // is not passed to it.
         viewModel = ViewModelProvider(activity as HomeActivity, factory).get(LeadViewModel::class.java)
-        viewModel.getLeadListCriteria().observe(viewLifecycleOwner) { filters ->
+        viewModel.leadListCriteria.observe(viewLifecycleOwner) { filters ->
             dataBind.textTitle.text = getString(
                 R.string.label_sort, filters.searchCriteriumName?.second?.let { AppUtils.getReadableName(it) }?.replace("lead", leadFragment.leadTitle, true)
             )
@@ -123,11 +123,11 @@ class LeadSortModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnClic
     override fun onFailure(message: String, requestCode: Int) {
     }
 
-    override fun inflateFilterFieldLayout(fragmentActivity: FragmentActivity, filterMap: Triple<String, String, FilterConsts.FilterLayout>): View {
+    override fun inflateFilterFieldLayout(fragmentActivity: FragmentActivity?, filterMap: Triple<String, String, FilterConsts.FilterLayout>): View? {
         return super<FilterFieldUtils>.inflateFilterFieldLayout(fragmentActivity, filterMap)
     }
 
-    override fun inflateFilterValuesLayout(fragmentActivity: FragmentActivity?, viewGroup: LinearLayout, filterMap: Triple<String, String, FilterConsts.FilterLayout>, searchText: String?): View {
+    override fun inflateFilterValuesLayout(fragmentActivity: FragmentActivity?, viewGroup: LinearLayout?, filterMap: Triple<String, String, FilterConsts.FilterLayout>, searchText: String?): View? {
         return super<FilterFieldUtils>.inflateFilterValuesLayout(fragmentActivity, viewGroup, filterMap, searchText)
     }
 

@@ -60,7 +60,7 @@ class TaskFilterModalFragment :
 
         // One row per label; a later entry with a duplicate label is dropped.
         val listFilterMaps =
-            viewModel.searchAttributes.distinctBy { it.second }
+            viewModel.getSearchAttributes().distinctBy { it.second }
         listFilterMaps.forEach {
             dataBind.linearFilterFields.addView(inflateFilterFieldLayout(this.activity, it))
         }
@@ -156,7 +156,7 @@ class TaskFilterModalFragment :
 
                 // Stored on the view model shared with the parent TaskListFragment, which reads it
                 // after dismissal.
-                viewModel.filterAttributes = filterAttributes
+                viewModel.setFilterAttributes(filterAttributes)
                 dismiss()
             }
             R.id.image_button_close -> {

@@ -71,6 +71,8 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
 
     private val selectedFilterColumnId = MutableLiveData<String>()
 
+    override fun setupBindings() {}
+
     override fun handleViews() {
         dataBind.textTitle.setText(getString(R.string.title_filter_conversation_developer_by))
         selectedFilterColumnId.observe(viewLifecycleOwner) { filterColumnId ->
@@ -195,7 +197,7 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
         return FilterValuesAdapter(list, filterMap.first, isSingleSelectionFilter(filterMap.first))
     }
 
-    private fun setListAttributes(view: View): FilterAttributes {
+    private fun setListAttributes(view: View): FilterAttributes? {
         // Assumes every LIST or API_LIST layout is a LinearLayout whose list_values holds a
         // FilterValuesAdapter; anything else fails the cast.
         val adapter = (view as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter as FilterValuesAdapter
@@ -215,11 +217,11 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
                         when (view.getTag(R.id.TAG_FILTER_LAYOUT)) {
                             FilterConsts.FilterLayout.LIST -> {
                                 val filerAttributes = setListAttributes(view)
-                                attributesList.add(filerAttributes)
+                                filerAttributes?.let { attributesList.add(it) }
                             }
                             FilterConsts.FilterLayout.API_LIST -> {
                                 val filerAttributes = setListAttributes(view)
-                                attributesList.add(filerAttributes)
+                                filerAttributes?.let { attributesList.add(it) }
                             }
 
                             else -> {}

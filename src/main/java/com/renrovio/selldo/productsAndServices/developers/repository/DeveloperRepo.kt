@@ -9,7 +9,7 @@ class DeveloperRepo(private val apiInterface: ApiInterface?) : SafeApiRequest() 
       @JvmField val API_GET_DEVELOPER_LIST : Int = 1001
     }
 
-    suspend fun getDeveloperList(map: HashMap<String, String>?, pageNumber: Int, path: String?): ArrayList<ModelDeveloperListResp>? {
+    suspend fun getDeveloperList(map: HashMap<String, String>, pageNumber: Int, path: String): ArrayList<ModelDeveloperListResp>? {
         // When apiInterface is null, the block yields null and the service is never called.
         return apiRequest { apiInterface?.getDeveloperList(path, map, pageNumber) }
     }

@@ -240,10 +240,10 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                     dataBind.linearFilterFieldCriteria.children.forEach { it ->
                         when (it.getTag(R.id.TAG_FILTER_LAYOUT)) {
                             FilterConsts.FilterLayout.LIST -> {
-                                filterList.add(setListAttributes(it))
+                                setListAttributes(it)?.let { filterList.add(it) }
                             }
                             FilterConsts.FilterLayout.API_LIST -> {
-                                filterList.add(setListAttributes(it))
+                                setListAttributes(it)?.let { filterList.add(it) }
                             }
                             FilterConsts.FilterLayout.SINGLE_INPUT -> {
                                 it.tag?.toString()?.let { tagValue ->
@@ -282,7 +282,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
      * Expects the panel root to be a LinearLayout holding list_values with a FilterValuesAdapter,
      * otherwise the cast throws.
      */
-    private fun setListAttributes(it: View): FilterAttributes {
+    private fun setListAttributes(it: View): FilterAttributes? {
        return (it as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter.let { adapter ->
             (adapter as FilterValuesAdapter).filterAttribute
         }

@@ -193,7 +193,7 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
         val filterAdapter =
             (adapter as FilterValuesAdapter?)
         val filterItemList = filterAdapter?.getListItems()
-        val appliedFilterData = projectListFragment.getAppliedFilterData()
+        val appliedFilterData = projectListFragment.appliedFilterData
         val filterKeyValue = when (filterMap.first) {
             // Without a stored value a default is preselected: "created_at" for sort, "1" for
             // order and "true" for status.
@@ -324,10 +324,10 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
                     dataBind.linearFilterFieldCriteria.children.forEach {
                         when (it.getTag(R.id.TAG_FILTER_LAYOUT)) {
                             FilterConsts.FilterLayout.LIST -> {
-                                filterAttributes.add(setListAttributes(it))
+                                setListAttributes(it)?.let { filterAttributes.add(it) }
                             }
                             FilterConsts.FilterLayout.API_LIST -> {
-                                filterAttributes.add(setListAttributes(it))
+                                setListAttributes(it)?.let { filterAttributes.add(it) }
                             }
                             FilterConsts.FilterLayout.SINGLE_INPUT -> {
                                 it.tag?.toString()?.let { key ->
@@ -400,7 +400,7 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
         applyFilter.invoke(projectListFilter, clearAllFilter)
     }
 
-    private fun setListAttributes(view: View): FilterAttributes {
+    private fun setListAttributes(view: View): FilterAttributes? {
         // Assumes LIST and API_LIST layouts are LinearLayouts whose list_values RecyclerView holds
         // a FilterValuesAdapter; anything else throws on the cast.
         return (view as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter.let {

@@ -207,21 +207,21 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
 
     private var listData: RecyclerView? = null
 
-    override fun getIListData(): RecyclerView? = listData
+    override var iListData: RecyclerView?
+        get() = listData
+        set(dataListView) {
+            listData = dataListView
+        }
 
-    override fun setIListData(dataListView: RecyclerView?) {
-        listData = dataListView
-    }
+    override var iSelectDataFor: String?
+        get() = selectedList
+        set(fieldset) {
+            selectedList = fieldset ?: ""
+        }
 
-    override fun getISelectDataFor(): String = selectedList
-
-    override fun setISelectDataFor(fieldset: String) {
-        selectedList = fieldset
-    }
-
-    override fun getContextDialog(): Context? = context
-
-    override fun setContextDialog(context: Context?) {}
+    override var contextDialog: Context?
+        get() = context
+        set(context) {}
 
     /**
      * Searching filters the adapter's own list on every text change. The empty view and loader

@@ -61,33 +61,33 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
 
     private lateinit var dataBind: BottomSheetAddProjectBinding
     private var listData: RecyclerView? = null
-    override fun getIListData() = listData
-    override fun setIListData(listData: RecyclerView?) {
-        this.listData = listData
-    }
+    override var iListData: RecyclerView?
+        get() = listData
+        set(listData) {
+            this.listData = listData
+        }
 
     private var addProjectUnitStage1: AddProjectUnitStage1 = AddProjectUnitStage1()
 
     private var selectDataFor: String = ""
-    override fun getISelectDataFor() = selectDataFor
     /**
      * Null is stored as an empty string, which matches none of the field branches.
      */
-    override fun setISelectDataFor(selectDataFor: String?) {
-        this.selectDataFor = selectDataFor ?: ""
-    }
+    override var iSelectDataFor: String?
+        get() = selectDataFor
+        set(selectDataFor) {
+            this.selectDataFor = selectDataFor ?: ""
+        }
 
-
-    override fun getContextDialog(): Context? {
-        return context
-    }
 
     /**
      * The dialog context always comes from the fragment, so a value passed here is ignored.
      */
-    override fun setContextDialog(contextDialog: Context?) {
+    override var contextDialog: Context?
+        get() = context
+        set(contextDialog) {
 
-    }
+        }
 
     private var apiInterface: ApiInterface? = null
 

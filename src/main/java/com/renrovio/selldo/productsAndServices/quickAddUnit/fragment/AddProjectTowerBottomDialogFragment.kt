@@ -82,8 +82,8 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
                     ApiCall(this).addProjectTower(
                         leadRepository,
                         projectTowerName = dataBind.inputProjectTowerName.text.toString(),
-                        projectId =  projectId,
-                        totalFloors =  dataBind.inputTotalFloors.text.toString()
+                        projectTowerProjectId =  projectId,
+                        projectTowerTotalFloors =  dataBind.inputTotalFloors.text.toString()
                     )
                 }
             }
@@ -143,7 +143,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
         AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSave, true)
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // Responses of any other type are ignored and the sheet stays open with its loader
         // showing.
         if (response is AddProjectTowerResponse) {
@@ -157,7 +157,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
                 type = 1
             )
             // A missing floor count is passed to the parent as 0.
-            fragment?.setTotalFloors(response.totalFloors ?: 0)
+            fragment?.totalFloors = response.totalFloors ?: 0
             (parentFragment as QuickUnitAddProjectDetailFragment).dataBind.inputProjectTower.setText(
                 response.name
             )

@@ -309,7 +309,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
             207 -> {
                 binding.pdfUploadProgress.visibility = View.GONE
                 response as LeadDocumentUploadResponse
-                pdf.add(Pair(response.name, response.id))
+                pdf.add(Pair(response.name ?: "", response.id ?: ""))
                 binding.uploadedPdf.adapter?.notifyDataSetChanged()
             }
 

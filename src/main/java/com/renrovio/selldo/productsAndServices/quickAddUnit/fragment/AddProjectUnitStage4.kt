@@ -148,7 +148,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
         val towerId = arguments?.getString(GET_TOWER_ID)
         val unitId = arguments?.getString(GET_UNIT_ID)
 
-        val fetchCustomfieldMap = HashMap<String, String?>()
+        val fetchCustomfieldMap = HashMap<String, String>()
         fetchCustomfieldMap["next_tab_index"] = "4"
         // A missing tower or unit id is sent as the text "null", because toString() is called on a
         // nullable String.
@@ -225,7 +225,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
         inputSearch: EditText,
         emptyMessageView: TextView,
         progressLoader: ProgressBar
-    ): TextWatcher? {
+    ): TextWatcher {
         val textWatcherField = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -237,7 +237,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
 
                 // Query API as user types, if query length is greater than 3
                 if (s.toString().length > 3) {
-                    val searchCriteria = HashMap<String, String?>()
+                    val searchCriteria = HashMap<String, String>()
                     // If the constants are missing, the id is sent as the text "null".
                     searchCriteria["search_criterium[id]"] = constantsResponse?.constants?.allLeadsScId.toString()
                     searchCriteria["search_criterium[search]"] = s.toString()

@@ -922,11 +922,11 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
      * Shows the dialog only if it isn't already up, so requests that overlap, like the stage 2
      * request and the publish toggle, don't stack dialogs.
      */
-    override fun onStarted(requestCode: Int, vararg params: Any) {
+    override fun onStarted(requestCode: Int, vararg params: Any?) {
         if (!GifProgress.getInstance().isDialogShowing) GifProgress.getInstance().showProgress(context)
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg params: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg params: Any?) {
         GifProgress.getInstance().dismissProgress()
         val fragmentVerses = Bundle()
         when (requestCode) {

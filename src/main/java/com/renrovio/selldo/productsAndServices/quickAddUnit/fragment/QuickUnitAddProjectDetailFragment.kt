@@ -353,7 +353,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             propertyPurposeList.clear()
             if (it.allowedPropertyTypes != null) {
                 propertyPurposeList.addAll(it.allowedPropertyTypes.map { allowed ->
-                    Pair(allowed.id, allowed.text)
+                    Pair(allowed?.id, allowed?.text)
                 }.toList() as List<Pair<String, String>>)
             }
             // Comma-separated values are split and trimmed, e.g. "1, 2, 3" gives ["1", "2", "3"].
@@ -641,7 +641,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
         ApiCall(this).getInventoryProjectTowerDetail(leadRepository, projectTowerId)
     }
 
-    override fun onStarted(requestCode: Int, vararg param: Any) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         // Several requests can start together, so the progress dialog is shown only if it is not
         // already showing. Success and failure dismiss it whatever else is pending.
         if (!GifProgress.getInstance().isDialogShowing) {
@@ -649,7 +649,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
         }
     }
 
-    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any) {
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().dismissProgress()
         var extraData = arrayListOf<Any>()
         // ApiCall forwards its own extra arguments as one nested array, so the first param is that

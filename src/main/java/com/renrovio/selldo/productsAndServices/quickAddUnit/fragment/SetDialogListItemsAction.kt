@@ -7,7 +7,7 @@ internal class SetDialogListItemsAction(
 ) : () -> Unit? {
     override fun invoke(): Unit? {
         // A null or non-ArrayList selection returns null and leaves the adapter untouched.
-        val selected = selectedItem as? ArrayList<Any> ?: return null
+        val selected = selectedItem as? ArrayList<Pair<String, String>> ?: return null
         return stage.dataAdapter?.setSelectedItems(selected)
     }
 }

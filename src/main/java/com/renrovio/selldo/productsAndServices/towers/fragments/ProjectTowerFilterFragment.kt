@@ -140,11 +140,11 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
                     dataBind.linearFilterFieldCriteria.children.forEach { criteriaView ->
                         when(criteriaView.getTag(R.id.TAG_FILTER_LAYOUT)){
                             FilterConsts.FilterLayout.LIST -> {
-                                filtersList.add(setListAttributes(criteriaView))
+                                setListAttributes(criteriaView)?.let { filtersList.add(it) }
                             }
 
                             FilterConsts.FilterLayout.API_LIST -> {
-                                filtersList.add(setListAttributes(criteriaView))
+                                setListAttributes(criteriaView)?.let { filtersList.add(it) }
                             }
                             else -> {}
                         }
@@ -179,7 +179,7 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
         }
         applyFilter(towerFilter)
     }
-    private fun setListAttributes(criteriaView: View): FilterAttributes {
+    private fun setListAttributes(criteriaView: View): FilterAttributes? {
         // This expects a LinearLayout holding a list_values RecyclerView backed by a
         // FilterValuesAdapter; anything else throws a ClassCastException.
         val filterListAdapter = (criteriaView as LinearLayout).findViewById<RecyclerView>(R.id.list_values).adapter as FilterValuesAdapter

@@ -8,7 +8,7 @@ suspend fun UnitListFilterFragment.searchListDataFromApi(list: List<ModelProject
     list1.addAll(list.map {
         // Empty parts leave their spaces behind: name "A-101" with only tower "T1" gives "A-101,
         // T1, ".
-        it.id.toString() to "${it.name ?: ""}, ${if (it.unitConfigurationName?.isNotEmpty() == true) "${it.unitConfigurationName}," else ""} ${if (it.projectTowerName.isNullOrEmpty()) "" else "${it.projectTowerName},"} ${if (it.projectName.isNullOrEmpty()) "" else "${it.projectName},"}"
+        it.Id.toString() to "${it.name ?: ""}, ${if (it.unitConfigurationName?.isNotEmpty() == true) "${it.unitConfigurationName}," else ""} ${if (it.projectTowerName.isNullOrEmpty()) "" else "${it.projectTowerName},"} ${if (it.projectName.isNullOrEmpty()) "" else "${it.projectName},"}"
     })
     filterValuesAdapter.updateData(list1)
 

@@ -1,5 +1,6 @@
 package com.renrovio.selldo.productsAndServices.units.fragment
 
+import com.renrovio.selldo.productsAndServices.quickAddUnit.model.ModelProjectUnitSearchResp
 import com.renrovio.selldo.utils.FilterValuesAdapter
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ internal class SearchUnitNames(
         // The filter values reach the adapter, so this update runs on the main thread while the
         // request above runs on the caller's dispatcher.
         withContext(Dispatchers.Main) {
-            fragment.updateFilterValues(result,adapter)
+            fragment.searchListDataFromApi(result.filterIsInstance<ModelProjectUnitSearchResp>(), adapter)
         }
     }
 }

@@ -113,7 +113,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
     override fun inflateFilterValuesLayout(
         activity: FragmentActivity?,
-        layoutFilterFieldCriteria: LinearLayout,
+        layoutFilterFieldCriteria: LinearLayout?,
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         s: String?,
     ): View? {
@@ -251,7 +251,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
             }
 
             FILTER_UNIT_PUBLISH -> {
-                list.addAll(Common.getDefaultValues().toList())
+                list.addAll(Common.defaultValues.toList())
             }
 
             FILTER_UNIT_PROJECT_STATUS -> {
@@ -417,8 +417,8 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
     override fun populateFilterAttributes(
         filterMap: Triple<String, String, FilterConsts.FilterLayout>,
         listAdapter: RecyclerView.Adapter<*>?,
-        selectedDateValues: Pair<EditText?, EditText?>?,
-        selectedValuesMinMax: Pair<CurrencyEditText?, CurrencyEditText?>?,
+        selectedDateValues: Pair<EditText, EditText>?,
+        selectedValuesMinMax: Pair<CurrencyEditText, CurrencyEditText>?,
         autoCompleteTextView: EditText?
     ) {
 
@@ -950,7 +950,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
         }
     }
 
-    private fun setListAttributes(selectedFilterColumn: View): FilterAttributes {
+    private fun setListAttributes(selectedFilterColumn: View): FilterAttributes? {
         // The layout is assumed to be a LinearLayout containing list_values with a
         // FilterValuesAdapter. Any other layout makes these casts throw.
         val recyclerViewValues =
@@ -1010,7 +1010,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                         when (selectedFilterColumn.getTag(R.id.TAG_FILTER_LAYOUT)) {
 
                             FilterConsts.FilterLayout.LIST, FilterConsts.FilterLayout.API_LIST -> {
-                                filterAttributes.add(setListAttributes(selectedFilterColumn))
+                                setListAttributes(selectedFilterColumn)?.let { filterAttributes.add(it) }
                             }
 
                             FilterConsts.FilterLayout.DATE_RANGE -> {

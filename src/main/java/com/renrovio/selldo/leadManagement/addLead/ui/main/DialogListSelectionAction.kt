@@ -9,7 +9,7 @@ class DialogListSelectionAction(
         selectedItem?.let {
             // Throws ClassCastException unless the selection is an ArrayList. A null selection
             // does nothing.
-            val selected = it as ArrayList<String>
+            val selected = it as ArrayList<Pair<String, String>>
             fragment.dataAdapter?.setSelectedItems(selected)
         }
     }

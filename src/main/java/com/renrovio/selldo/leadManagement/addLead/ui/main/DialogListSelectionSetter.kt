@@ -7,6 +7,6 @@ private class DialogListSelectionSetter(
     override fun invoke(): Unit? {
         val tag = selectedItem
         // Yields null when nothing is selected, the selection isn't a list, or no adapter exists.
-        return tag?.let { (it as? ArrayList<UiDialogListItem>)?.let { selectedList -> outer.dataAdapter?.setSelectedItems(selectedList) } }
+        return tag?.let { (it as? ArrayList<Pair<String, String>>)?.let { selectedList -> outer.dataAdapter?.setSelectedItems(selectedList) } }
     }
 }

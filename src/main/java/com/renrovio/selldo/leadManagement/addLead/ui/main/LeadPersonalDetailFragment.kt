@@ -185,7 +185,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
     }
 
     override fun init() {
-        dataBind = (viewDataBinding as FragmentAddLeadPersonalDetailBinding).setDataBinding()
+        dataBind = setDataBinding(viewDataBinding as FragmentAddLeadPersonalDetailBinding)
         countryList = ArrayList()
         regionList = ArrayList()
         // Each Pair is (key sent in the request, label shown). Dropdowns display the second value
@@ -219,7 +219,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                 // In edit mode, company rows are inflated here rather than in populateData. This
                 // runs after the title response, so inflateCompanyLayout can match each saved type
                 // key to a label in companyTypeList.
-                if (addLeadActivity?.isLeadEdit() == true) {
+                if (addLeadActivity?.isLeadEdit == true) {
                     val gson = Gson()
                     val type = object : TypeToken<Any>() {}.type
                     var data = AddLeadRequest.ProfessionalDetails()
@@ -292,7 +292,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                 dataBind.textInputAnniversary.invisible()
             }
         }
-        if (addLeadActivity?.isLeadEdit() == true) {
+        if (addLeadActivity?.isLeadEdit == true) {
             populateData()
         }
         // Clearing the country also clears the region text and its tag, since regions belong to a
@@ -327,16 +327,16 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
             listData=value
         }
 
-    override var iSelectDataFor: String
+    override var iSelectDataFor: String?
         get() = selectedList
         set(value) {
-            selectedList=value
+            selectedList=value ?: ""
         }
 
     /**
      * Filters the current dataAdapter on each change. Null text filters by an empty string.
      */
-    override fun inputSearchTextWatcher(inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar): TextWatcher? {
+    override fun inputSearchTextWatcher(inputSearch: EditText, emptyMessageView: TextView, progressLoader: ProgressBar): TextWatcher {
         return inputSearch.doAfterTextChanged {
             dataAdapter?.filter(it?.toString() ?: "")
         }
@@ -379,11 +379,11 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
     private fun setDialogListAdapter(list: List<Pair<String,String>>, selectedItem: Any? = null, query: String? = "", inputSearch: EditText? = null, isSingleSelection: Boolean = true, isApiList: Boolean = true) {
         dataAdapter = DialogListMapAdapter(context, ArrayList(list), isSingleSelection)
         handleException {
-            dataAdapter?.setSelecteds(selectedItem)
+            SetSelectedItemsAction(selectedItem, this).invoke()
         }
         listData?.adapter = dataAdapter
         if (isApiList) {
-            dataAdapter?.filterFromApi(query)
+            dataAdapter?.filterFromApi(query.orEmpty())
             inputSearch?.requestFocus()
         }
     }
@@ -618,15 +618,16 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
      * Returns null until the view is bound. Every row becomes an entry, even a blank one, since
      * rows are only checked where the section is required.
      */
-    fun getViewValues(): AddLeadRequest.Lead? {
+    val viewValues: AddLeadRequest.Lead?
+        get() {
         if (::dataBind.isInitialized) {
             // This is null when no radio button is checked. The displayed label is turned back
             // into a key with getKeyFromReadableName.
             val gender = view?.findViewById<RadioButton>(dataBind.radioGroupGender.checkedRadioButtonId)?.text?.toString()?.getKeyFromReadableName()
             val birthday =
-                changeDateFormat(dataBind.inputBirthday.text.toString(), "dd/MM/yyyy", "dd-MM-yyyy")
+                changeDateFormat(dataBind.inputBirthday.text.toString(), "dd/MM/yyyy", "dd-MM-yyyy", "dd/MM/yyyy")
             val anniversary = changeDateFormat(dataBind.inputAnniversary.text.toString(),
-                "dd/MM/yyyy", "dd-MM-yyyy")
+                "dd/MM/yyyy", "dd-MM-yyyy", "dd/MM/yyyy")
             // Industry is read from whichever industry view the client uses.
             var industry = dataBind.inputIndustry.text.toString()
             if (AppUtils.testForAparnaUsingTestQA(addLeadActivity?.constantsResponse?.constants?.client?.id ?: "0")) {
@@ -740,9 +741,9 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
 
             // These arguments are positional, so their order has to follow the LeadProfile
             // constructor.
-            return AddLeadRequest.Lead(profile = AddLeadRequest.LeadProfile(
+            return AddLeadRequest.Lead(leadProfile = AddLeadRequest.LeadProfile(
                 gender, marriageStatus, anniversaryDate, age, birthDayDate, industry, urlList, incomeList, bankNLoanList, educationList, companyList
-                                                                           ), addresses = addressFieldList
+                                                                           ), addressesFields = addressFieldList
             )
         }
         return null
@@ -813,7 +814,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
         imageDelete.setOnClickListener {
             dataBind.linearAddress.removeView(itemTO)
             if (address != null) {
-                addLeadActivity?.removeAddressList?.add(address.id)
+                address.id?.let { addLeadActivity?.removeAddressList?.add(it) }
             }
         }
         addressTypeAdapter = setArrayAdapter(addressTypeList)

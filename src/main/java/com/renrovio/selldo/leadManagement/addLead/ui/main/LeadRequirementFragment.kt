@@ -297,11 +297,11 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
     override fun setupBindings() {
         // Without arguments the section index defaults to 1, the same default handleError uses to
         // pick the tab.
-        addLeadActivity?.viewModel?.index = arguments?.getInt(ARG_SECTION_NUMBER) ?: 1
+        addLeadActivity?.viewModel?.setIndex(arguments?.getInt(ARG_SECTION_NUMBER) ?: 1)
     }
 
     override fun init() {
-        dataBind = setDataBinding(getViewDataBinding() as FragmentAddLeadRequirementBinding)
+        dataBind = setDataBinding(viewDataBinding as FragmentAddLeadRequirementBinding)
         AppUtils.getCurrencySymbol(requireContext()).let { currencySymbol ->
             dataBind.inputMinBudget.setCurrency(currencySymbol)
             dataBind.inputMaxBudget.setCurrency(currencySymbol)
@@ -312,7 +312,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
             bedroomTypeList.addAll(ConstantUtils.getBedroomTypes(it))
             bathroomPreferenceList.addAll(ConstantUtils.getPropertyBathrooms(it))
             facingList.addAll(ConstantUtils.getPropertyFacing(it))
-            if(addLeadActivity?.isLeadEdit() == true){
+            if(addLeadActivity?.isLeadEdit == true){
                 lifecycleScope.launch {
                     // Each coroutine runs the client check itself before reading
                     // isCustomJSApplied, since the launches have no fixed order. The check only
@@ -475,7 +475,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
      */
     override fun handleViews() {
         setMandatoryFields()
-        if (addLeadActivity?.isLeadEdit() == true) {
+        if (addLeadActivity?.isLeadEdit == true) {
             populateData()
         }
         if (addLeadActivity?.clientConfiguration?.featuresEnabled?.seller == true) {
@@ -515,7 +515,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                 // are not cancelled.
                 if ((content?.length ?: 0) >= 3) {
 
-                  lifecycleScope.launch {searchLocations(content)}
+                  lifecycleScope.launch {loadLocationPreferences(content)}
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -651,7 +651,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
         // A fresh adapter is built on every open from a copy of the list. The preselection is
         // applied before the adapter is attached to the list view.
         dataAdapter = DialogListMapAdapter(context, ArrayList(list), single)
-        AppUtils.handleException { dialogSelectionAction(selectedItem) }
+        AppUtils.handleException { DialogListSelectionAction(selectedItem, this).invoke() }
         listData?.adapter = dataAdapter
 
         // enabledApi defaults to true, so every onClick opening also calls filterFromApi with an
@@ -756,19 +756,19 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
              // The result follows propertyTypeList's order, not the lead's. Values not in the
              // constants list are dropped.
              val selectedPropertyTypes = propertyTypeList.filter { leadReq.propertyTypes?.contains(it.value) == true }
-                dataBind.inputPropertyTypes.setText(selectedPropertyTypes.joinToString { it.label })
+                dataBind.inputPropertyTypes.setText(selectedPropertyTypes.joinToString { it.label.orEmpty() })
                 dataBind.inputPropertyTypes.setTag(R.id.TAG_PROPERTY_TYPES, selectedPropertyTypes.map { Pair(it.value, it.label) })
 
                 val selectedBHK = bedroomTypeList.filter { leadReq.bhk?.contains(it.value) == true }
-                dataBind.inputConfiguration.setText(selectedBHK.joinToString { it.label })
+                dataBind.inputConfiguration.setText(selectedBHK.joinToString { it.label.orEmpty() })
                 dataBind.inputConfiguration.setTag(R.id.TAG_BHK, selectedBHK.map { Pair(it.value, it.label) })
 
                 val filteredBathroomList = bathroomPreferenceList.filter { leadReq.bathrooms?.contains(it.value) == true }
-                dataBind.inputBathroomPreference.setText(filteredBathroomList.joinToString { it.label })
+                dataBind.inputBathroomPreference.setText(filteredBathroomList.joinToString { it.label.orEmpty() })
                 dataBind.inputBathroomPreference.setTag(R.id.TAG_BATHROOM, filteredBathroomList.map { Pair(it.value, it.label) })
 
                 val filteredFacing =  facingList.filter { leadReq.facing?.contains(it.value) == true }
-                dataBind.inputFacing.setText(filteredFacing.joinToString { it.label })
+                dataBind.inputFacing.setText(filteredFacing.joinToString { it.label.orEmpty() })
                 dataBind.inputFacing.setTag(R.id.TAG_FACING, filteredFacing.map { Pair(it.value, it.label) })
 
 
@@ -839,13 +839,14 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
         return false
     }
 
-    fun getViewValues(): AddLeadRequest.Lead? {
+    val viewValues: AddLeadRequest.Lead?
+        get() {
         // Before init has bound the view there is nothing to read, so callers get null.
         if (::dataBind.isInitialized) {
             val purpose = view?.findViewById<RadioButton>(dataBind.radioGroupPurpose.checkedRadioButtonId)
                 ?.text?.toString()?.getKeyFromReadableName()
-            var minBudget = dataBind.inputMinBudget.getValueString()
-            var maxBudget = dataBind.inputMaxBudget.getValueString()
+            var minBudget: String? = dataBind.inputMinBudget.getValueString()
+            var maxBudget: String? = dataBind.inputMaxBudget.getValueString()
 
             // A zero budget is sent as null.
             if (minBudget == "0") {
@@ -895,7 +896,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                     transactionType = transactionType,
                     area = area
                 ),
-                isNri = dataBind.switchNri.isChecked
+                nri = dataBind.switchNri.isChecked
             )
         }
 

@@ -27,7 +27,7 @@ suspend fun LeadRequirementFragment.loadLocationPreferences(text : CharSequence?
         dataBind.inputLocationPreference.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         // Set adapter to the AutoCompleteTextView
         val adapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(
+            ArrayAdapter<String?>(
                 requireContext(),
                 android.R.layout.simple_list_item_1, locationList
             )

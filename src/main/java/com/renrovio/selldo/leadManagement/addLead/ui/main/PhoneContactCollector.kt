@@ -5,7 +5,7 @@ import com.renrovio.selldo.utils.PhoneContactUtils
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PhoneContactCollector(val outer: LeadBasicProfileFragment) : FlowCollector<PhoneContactUtils.PhoneContact?> {
+internal class PhoneContactCollector(val outer: LeadBasicProfileFragment) : FlowCollector<PhoneContactUtils.PhoneContact?> {
     override suspend fun emit(value: PhoneContactUtils.PhoneContact?) {
         val contact = value
         // Clears first so rows from an earlier contact don't pile up; a null contact leaves the
@@ -27,7 +27,7 @@ private class PhoneContactCollector(val outer: LeadBasicProfileFragment) : FlowC
                             phoneType = AppUtils.getDefaultString(
                                 outer.phoneTypeList.firstOrNull()?.value
                             ),
-                            phoneNumber = it[item]
+                            phNumber = it[item]
                         )
                     )
                 }
@@ -40,7 +40,7 @@ private class PhoneContactCollector(val outer: LeadBasicProfileFragment) : FlowC
                             emailType = AppUtils.getDefaultString(
                                 outer.emailTypeList.firstOrNull()?.value
                             ),
-                            emailValue = it[item]
+                            email = it[item]
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.model.SalutationResponse
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
 
-private class SalutationPrefiller(
+internal class SalutationPrefiller(
     val leadDetail: LeadDetailBasicResponse,
     val outer: LeadBasicProfileFragment
 ) : (ArrayList<SalutationResponse>) -> Unit {

@@ -6,6 +6,6 @@ class SetSelectedItemsAction(
 ) : () -> Unit? {
     override fun invoke(): Unit? {
         // With a null item or adapter, nothing is set and null is returned.
-        return selectedItem?.let { fragment.dataAdapter?.setSelectedItems(it as ArrayList<String>) }
+        return selectedItem?.let { fragment.dataAdapter?.setSelectedItems(it as ArrayList<Pair<String, String>>) }
     }
 }

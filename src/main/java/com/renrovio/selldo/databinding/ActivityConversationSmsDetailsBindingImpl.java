@@ -1,0 +1,97 @@
+package com.renrovio.selldo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrovio.selldo.R;
+
+public class ActivityConversationSmsDetailsBindingImpl extends ActivityConversationSmsDetailsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below fill slots 1 to 11.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.image_close, 1);
+        sViewsWithIds.put(R.id.text_lead_name, 2);
+        sViewsWithIds.put(R.id.text_lead_id, 3);
+        sViewsWithIds.put(R.id.text_user_name, 4);
+        sViewsWithIds.put(R.id.text_sms_status, 5);
+        sViewsWithIds.put(R.id.text_direction, 6);
+        sViewsWithIds.put(R.id.image_sms_direction, 7);
+        sViewsWithIds.put(R.id.text_units, 8);
+        sViewsWithIds.put(R.id.text_sent_on, 9);
+        sViewsWithIds.put(R.id.text_type, 10);
+        sViewsWithIds.put(R.id.text_sms_content, 11);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityConversationSmsDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityConversationSmsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,90 @@
+package com.renrovio.selldo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renrovio.selldo.R;
+
+/**
+ * Binding for bottom_sheet_filter_custom_reports with no variables. It holds views and one dirty bit.
+ */
+public class BottomSheetFilterCustomReportsBindingImpl extends BottomSheetFilterCustomReportsBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, so the views with ids are numbered from 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.close_filter, 1);
+        sViewsWithIds.put(R.id.text_add_project_sss, 2);
+        sViewsWithIds.put(R.id.text_input_filter_names, 3);
+        sViewsWithIds.put(R.id.input_filter_names, 4);
+        sViewsWithIds.put(R.id.report_filter_view, 5);
+        sViewsWithIds.put(R.id.button_clear_all, 6);
+        sViewsWithIds.put(R.id.button_apply, 7);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BottomSheetFilterCustomReportsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetFilterCustomReportsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.AutoCompleteTextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,95 @@
+package com.renrovio.selldo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.renrovio.selldo.R;
+import com.renrovio.selldo.utils.CounterFab;
+
+/**
+ * Typed handle on the views of fragment_project_tower_listing. Each field is final and set once in the
+ * constructor.
+ */
+public abstract class FragmentProjectTowerListingBinding extends ViewDataBinding {
+  @NonNull
+  public final Button buttonBackToTop;
+
+  @NonNull
+  public final CounterFab fabConversationCallFilter;
+
+  @NonNull
+  public final ImageView imageDrawer;
+
+  @NonNull
+  public final ImageView imageEmpty;
+
+  @NonNull
+  public final LinearLayout noData;
+
+  @NonNull
+  public final RecyclerView projectTowerList;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
+  @NonNull
+  public final TextView textEmpty;
+
+  protected FragmentProjectTowerListingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button buttonBackToTop, CounterFab fabConversationCallFilter, ImageView imageDrawer, ImageView imageEmpty, LinearLayout noData, RecyclerView projectTowerList, ShimmerFrameLayout shimmer, TextView textEmpty) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonBackToTop = buttonBackToTop;
+    this.fabConversationCallFilter = fabConversationCallFilter;
+    this.imageDrawer = imageDrawer;
+    this.imageEmpty = imageEmpty;
+    this.noData = noData;
+    this.projectTowerList = projectTowerList;
+    this.shimmer = shimmer;
+    this.textEmpty = textEmpty;
+  }
+
+  @NonNull
+  public static FragmentProjectTowerListingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentProjectTowerListingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProjectTowerListingBinding>inflateInternal(inflater, R.layout.fragment_project_tower_listing, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProjectTowerListingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentProjectTowerListingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentProjectTowerListingBinding>inflateInternal(inflater, R.layout.fragment_project_tower_listing, null, false, component);
+  }
+
+  public static FragmentProjectTowerListingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentProjectTowerListingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProjectTowerListingBinding)bind(component, view, R.layout.fragment_project_tower_listing);
+  }
+}

@@ -1,0 +1,95 @@
+package com.renrovio.selldo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrovio.selldo.R;
+
+public class ListItemConversationCallBindingImpl extends ListItemConversationCallBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below fill slots 1 to 10.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_status, 1);
+        sViewsWithIds.put(R.id.text_lead_name, 2);
+        sViewsWithIds.put(R.id.text_lead_id, 3);
+        sViewsWithIds.put(R.id.image_direction, 4);
+        sViewsWithIds.put(R.id.text_call_recording_duration, 5);
+        sViewsWithIds.put(R.id.image_play_recording, 6);
+        sViewsWithIds.put(R.id.text_date_time, 7);
+        sViewsWithIds.put(R.id.text_lead_owner, 8);
+        sViewsWithIds.put(R.id.text_user_name, 9);
+        sViewsWithIds.put(R.id.image_conversation_call_option, 10);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ListItemConversationCallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ListItemConversationCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,93 @@
+package com.renrovio.selldo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrovio.selldo.R;
+
+public class ListItemConversationFollowupBindingImpl extends ListItemConversationFollowupBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below fill slots 1 to 9.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_lead_name, 1);
+        sViewsWithIds.put(R.id.text_followup_status, 2);
+        sViewsWithIds.put(R.id.text_lead_id, 3);
+        sViewsWithIds.put(R.id.image_schedule_on, 4);
+        sViewsWithIds.put(R.id.text_scheduled_on_date, 5);
+        sViewsWithIds.put(R.id.image_conducted_on, 6);
+        sViewsWithIds.put(R.id.text_conducted_on_date, 7);
+        sViewsWithIds.put(R.id.text_user_name, 8);
+        sViewsWithIds.put(R.id.image_conversation_followup_option, 9);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ListItemConversationFollowupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ListItemConversationFollowupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,6 @@
+package com.renrovio.selldo.model.leadModel
+
+/**
+ * One step of a payment schedule. No field of it is read, so Gson skips every key.
+ */
+class ScheduleItem

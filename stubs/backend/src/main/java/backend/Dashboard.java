@@ -1,0 +1,308 @@
+// Part of the backend stand-in (stands in for the app's REST server): dashboard figures, counted from the leads and activities of the data.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class Dashboard {
+    /** The dashboard buckets, in the order the app shows them. */
+    private static final String[] BUCKETS = {"contact_new_leads", "pending_emails", "pending_whatsapps", "missed_calls",
+        "unscheduled_leads", "reengaged_leads", "missed_followups", "missed_site_visits"};
+
+    private Dashboard() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        b.on("GET", "api/v2/dashboard/(?:stats|refresh_stats)(?:\\.json)?", r -> stats(s, r));
+        b.on("GET", "api/v2/dashboard/lead_pipeline_data\\.json", r -> pipeline(s, r));
+        b.on("GET", "client/user_targets/search\\.json", r -> performance(s, r));
+        b.on("GET", "api/v2/dashboard/fetch_activity_counts\\.json", r -> {
+            JsonObject user = userFor(s, r, r.q("user_id"));
+            LocalDate day = r.q("date") != null ? LocalDate.parse(r.q("date").substring(0, 10)) : today();
+            return Json.obj("followup", agenda(s, user, "followups", day).size(), "site_visit", agenda(s, user, "site_visits", day).size());
+        });
+        b.on("GET", "api/v2/dashboard/todays_agenda\\.json", r -> {
+            JsonObject user = userFor(s, r, r.q("user_id"));
+            String klass = r.q("klass");
+            List<JsonObject> rows = new ArrayList<>();
+            for (String coll : new String[]{"followups", "site_visits"}) {
+                if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll)) || "all".equals(klass)) {
+                    for (JsonObject a : agenda(s, user, coll, today())) {
+                        JsonObject item = a.deepCopy();
+                        JsonObject lead = s.find("leads", Json.str(a, "lead_id"));
+                        if (lead != null) {
+                            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "name", Json.str(lead, "name"), "lead_id", lead.get("lead_id")));
+                        }
+                        item.addProperty("sales_name", Json.str(user, "name"));
+                        rows.add(item);
+                    }
+                }
+            }
+            rows.sort(Comparator.comparing(o -> Json.text(o.get("scheduled_on"))));
+            int page = Math.max(1, r.qInt("page", 1));
+            int from = Math.min(rows.size(), (page - 1) * 20);
+            return Json.arr(rows.subList(from, Math.min(rows.size(), from + 20)));
+        });
+        b.on("GET", "client/search_criteria/([^/]+?)/get_count\\.json", r -> criteriaCount(s, r, r.p(0)));
+        b.on("GET", "client/search_criteria/get_all_counts\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.qAll("search_criteria_id").isEmpty() ? r.qAll("search_criteria_id[]") : r.qAll("search_criteria_id")) {
+                out.add(criteriaCount(s, r, id));
+            }
+            return out;
+        });
+        b.on("GET", "client/check_scheduled_followups_count\\.json", r -> {
+            String day = r.q("scheduled_date");
+            int n = 0;
+            for (JsonObject f : s.all("followups")) {
+                if (Json.str(r.user, "_id").equals(Json.str(f, "sales_id")) && "scheduled".equals(Json.str(f, "status"))
+                        && (day == null || Json.text(f.get("scheduled_on")).startsWith(day.substring(0, Math.min(10, day.length()))))) {
+                    n++;
+                }
+            }
+            return Json.obj("id", null, "name", "scheduled_followups", "count", n);
+        });
+    }
+
+    private static JsonObject userFor(Store s, Req r, String id) {
+        JsonObject u = id == null ? null : s.find("users", id);
+        return u == null ? r.user : u;
+    }
+
+    private static LocalDate today() {
+        return LocalDate.now(ZoneOffset.ofHoursMinutes(5, 30));
+    }
+
+    /** Scheduled followups or site visits of the user on that day. */
+    private static List<JsonObject> agenda(Store s, JsonObject user, String coll, LocalDate day) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.all(coll)) {
+            OffsetDateTime at = time(a.get("scheduled_on"));
+            if (Json.str(user, "_id").equals(Json.str(a, "sales_id")) && "scheduled".equals(Json.str(a, "status"))
+                    && at != null && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static OffsetDateTime time(JsonElement e) {
+        String t = Json.text(e);
+        try {
+            return t.isEmpty() ? null : OffsetDateTime.parse(t);
+        } catch (DateTimeParseException ex) {
+            try {
+                return java.time.LocalDateTime.parse(t).atOffset(ZoneOffset.ofHoursMinutes(5, 30));
+            } catch (DateTimeParseException ex2) {
+                return null;
+            }
+        }
+    }
+
+    private static Object stats(Store s, Req r) {
+        JsonObject user = userFor(s, r, r.q("user_id"));
+        List<JsonObject> leads = Domain.visibleLeads(s, user);
+        OffsetDateTime now = OffsetDateTime.now();
+        JsonObject buckets = new JsonObject();
+        List<JsonObject> newLeads = new ArrayList<>();
+        List<JsonObject> unscheduled = new ArrayList<>();
+        List<JsonObject> reengaged = new ArrayList<>();
+        for (JsonObject lead : leads) {
+            boolean open = "open".equals(Json.str(lead, "status"));
+            if (open && "incoming".equals(Json.str(lead, "stage")) && count(s, "calls", lead) == 0) {
+                newLeads.add(lead);
+            }
+            if (open && pending(s, "followups", lead).isEmpty() && pending(s, "site_visits", lead).isEmpty()) {
+                unscheduled.add(lead);
+            }
+            if (Json.bool(lead, "re_engaged")) {
+                reengaged.add(lead);
+            }
+        }
+        List<JsonObject> pendingEmails = incoming(s, "emails", leads, "unread");
+        List<JsonObject> pendingWhatsapps = incoming(s, "whatsapps", leads, null);
+        List<JsonObject> missedCalls = new ArrayList<>();
+        for (JsonObject c : activitiesOf(s, "calls", leads)) {
+            if ("2".equals(Json.text(c.get("direction"))) && !"answered".equals(Json.str(c, "status"))) {
+                missedCalls.add(c);
+            }
+        }
+        List<JsonObject> missedFollowups = new ArrayList<>();
+        List<JsonObject> missedVisits = new ArrayList<>();
+        for (JsonObject lead : leads) {
+            for (JsonObject f : pending(s, "followups", lead)) {
+                OffsetDateTime at = time(f.get("scheduled_on"));
+                if (at != null && at.isBefore(now)) {
+                    missedFollowups.add(f);
+                }
+            }
+            for (JsonObject v : pending(s, "site_visits", lead)) {
+                OffsetDateTime at = time(v.get("scheduled_on"));
+                if (at != null && at.isBefore(now)) {
+                    missedVisits.add(v);
+                }
+            }
+        }
+        List<List<JsonObject>> values = List.of(newLeads, pendingEmails, pendingWhatsapps, missedCalls, unscheduled, reengaged, missedFollowups, missedVisits);
+        String[] timeKeys = {"created_at", "created_at", "created_at", "called_on", "updated_at", "updated_at", "scheduled_on", "scheduled_on"};
+        JsonArray enabled = new JsonArray();
+        for (int i = 0; i < BUCKETS.length; i++) {
+            buckets.add(BUCKETS[i], Json.obj("count", String.valueOf(values.get(i).size()), "since", since(values.get(i), timeKeys[i], now)));
+            enabled.add(BUCKETS[i]);
+        }
+        return Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", Store.now());
+    }
+
+    /** Hours since the oldest item, or "-1" when there is none. */
+    private static String since(List<JsonObject> items, String key, OffsetDateTime now) {
+        OffsetDateTime oldest = null;
+        for (JsonObject o : items) {
+            OffsetDateTime t = time(o.get(key));
+            if (t != null && (oldest == null || t.isBefore(oldest))) {
+                oldest = t;
+            }
+        }
+        return oldest == null ? "-1" : String.valueOf(Math.max(0, java.time.Duration.between(oldest, now).toHours()));
+    }
+
+    private static List<JsonObject> activitiesOf(Store s, String coll, List<JsonObject> leads) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.all(coll)) {
+            for (JsonObject lead : leads) {
+                if (Json.str(lead, "_id").equals(Json.str(a, "lead_id"))) {
+                    out.add(a);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> incoming(Store s, String coll, List<JsonObject> leads, String unreadKey) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : activitiesOf(s, coll, leads)) {
+            String dir = Json.text(a.get("direction"));
+            if ((dir.equals("incoming") || dir.equals("2")) && (unreadKey == null || Json.bool(a, unreadKey))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> pending(Store s, String coll, JsonObject lead) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.all(coll)) {
+            if (Json.str(lead, "_id").equals(Json.str(a, "lead_id")) && "scheduled".equals(Json.str(a, "status"))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static int count(Store s, String coll, JsonObject lead) {
+        int n = 0;
+        for (JsonObject a : s.all(coll)) {
+            if (Json.str(lead, "_id").equals(Json.str(a, "lead_id"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Leads per stage, split by department, and the total. */
+    private static Object pipeline(Store s, Req r) {
+        JsonObject user = userFor(s, r, r.q("user_id"));
+        JsonObject out = new JsonObject();
+        List<JsonObject> leads = Domain.visibleLeads(s, user);
+        out.addProperty("total_leads", leads.size());
+        for (JsonObject lead : leads) {
+            String stage = Json.text(lead.get("stage"));
+            JsonObject bucket = Domain.obj(out, stage);
+            String dept = "pre_sales".equals(Json.str(lead, "currently_in")) ? "pre_sales" : "sales";
+            bucket.addProperty("sales", bucket.has("sales") ? bucket.get("sales").getAsInt() : 0);
+            bucket.addProperty("pre_sales", bucket.has("pre_sales") ? bucket.get("pre_sales").getAsInt() : 0);
+            bucket.addProperty(dept, bucket.get(dept).getAsInt() + 1);
+        }
+        return out;
+    }
+
+    /** Today's figures of the user: calls, talk time (minutes), conducted visits and followups, callback time. */
+    private static Object performance(Store s, Req r) {
+        JsonObject user = userFor(s, r, r.q("filters[user_id]"));
+        LocalDate day = today();
+        int calls = 0;
+        int talk = 0;
+        for (JsonObject c : s.all("calls")) {
+            OffsetDateTime at = time(c.has("called_on") ? c.get("called_on") : c.get("created_at"));
+            if (Json.str(user, "_id").equals(Json.str(c, "sales_id")) && at != null
+                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                calls++;
+                talk += (int) Domain.parse(Json.text(c.get("duration")));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (String metric : r.qAll("filters[statistic][]")) {
+            int value;
+            switch (metric) {
+                case "total_calls":
+                    value = calls;
+                    break;
+                case "total_talktime":
+                    value = talk / 60;
+                    break;
+                case "site_visit":
+                    value = conductedToday(s, user, "site_visits", day);
+                    break;
+                case "followup":
+                    value = conductedToday(s, user, "followups", day);
+                    break;
+                default:
+                    value = 0;
+            }
+            out.add(Json.obj("metric", metric, "value", value));
+        }
+        return out;
+    }
+
+    private static int conductedToday(Store s, JsonObject user, String coll, LocalDate day) {
+        int n = 0;
+        for (JsonObject a : s.all(coll)) {
+            OffsetDateTime at = time(a.has("conducted_on") ? a.get("conducted_on") : a.get("updated_at"));
+            if (Json.str(user, "_id").equals(Json.str(a, "sales_id")) && "conducted".equals(Json.str(a, "status"))
+                    && at != null && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Number of the user's leads a saved search criterion lists. */
+    private static JsonObject criteriaCount(Store s, Req r, String id) {
+        JsonObject criteria = null;
+        for (JsonElement e : Domain.array(s.doc("constants"), "DefaultSearchCriteria")) {
+            if (id.equals(Json.str(e.getAsJsonObject(), "id"))) {
+                criteria = e.getAsJsonObject();
+            }
+        }
+        int n = 0;
+        for (JsonObject lead : Domain.visibleLeads(s, r.user)) {
+            if (criteria != null && Json.str(criteria, "stage") != null && !Json.str(criteria, "stage").equals(Json.str(lead, "stage"))) {
+                continue;
+            }
+            if (criteria != null && "mine".equals(Json.str(criteria, "listed_by")) && !Json.str(r.user, "_id").equals(Json.str(lead, "sales_id"))) {
+                continue;
+            }
+            n++;
+        }
+        return Json.obj("id", id, "name", criteria == null ? id : Json.str(criteria, "name"), "count", n);
+    }
+}

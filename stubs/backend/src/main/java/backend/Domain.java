@@ -1,0 +1,972 @@
+// Part of the backend stand-in (stands in for the app's REST server): leads, lead activities, conversations, tasks and the other endpoints with their own shapes.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Domain {
+    /** Lead activity collections and the key each has in an activity-feed row. */
+    static final Map<String, String> ACTIVITY = new LinkedHashMap<>();
+
+    static {
+        ACTIVITY.put("notes", "note");
+        ACTIVITY.put("calls", "call");
+        ACTIVITY.put("followups", "followup");
+        ACTIVITY.put("site_visits", "site_visit");
+        ACTIVITY.put("emails", "email");
+        ACTIVITY.put("smses", "sms");
+        ACTIVITY.put("whatsapps", "whatsapp");
+        ACTIVITY.put("feeds", "feed");
+    }
+
+    private static final Map<String, String> TYPE = Map.of("notes", "Note", "calls", "Call", "followups", "Followup",
+            "site_visits", "SiteVisit", "emails", "Email", "smses", "Sms", "whatsapps", "Whatsapp", "feeds", "Feed");
+
+    private Domain() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        final String L = "/?client/leads/([^/]+?)";
+
+        // ---- leads ----
+        b.on("GET", "client/leads\\.json", r -> leadList(s, r));
+        b.on("POST", "client/leads\\.json", r -> createLead(s, r));
+        b.on("GET", L + "\\.json", r -> leadView(lead(s, r, r.p(0)), r));
+        b.on("PUT", L + "\\.json", r -> updateLead(s, r, lead(s, r, r.p(0))));
+        b.on("PUT", L + "/reassign\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            assign(s, lead, r.q("sales_id"), r.q("team_id"));
+            feed(s, lead, r, "reassign", "Lead reassigned to " + Json.text(Json.at(lead, "extras.sales_id.text")));
+            return leadView(lead, r);
+        });
+        b.on("POST", L + "/push_to_sales\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            String salesId = r.q("sales_id") != null ? r.q("sales_id") : (r.qAll("sales_id[]").isEmpty() ? null : r.qAll("sales_id[]").get(0));
+            assign(s, lead, salesId, r.q("team_id"));
+            lead.addProperty("currently_in", "sales");
+            lead.addProperty("department", "sales");
+            feed(s, lead, r, "push_to_sales", "Lead pushed to sales");
+            return Json.obj("lead", Json.str(lead, "_id"), "assigned_sales_person_name", Json.text(Json.at(lead, "extras.sales_id.text")));
+        });
+        b.on("POST", L + "/pull_to_sales\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            assign(s, lead, Json.str(r.user, "_id"), Json.str(r.user, "team_id"));
+            lead.addProperty("currently_in", "sales");
+            feed(s, lead, r, "pull_to_sales", "Lead pulled to sales");
+            return leadView(lead, r);
+        });
+        b.on("POST", L + "/interested_properties\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            JsonArray added = new JsonArray();
+            List<String> ids = new ArrayList<>(r.qAll("interested_property_ids[]"));
+            JsonElement bodyIds = r.body.get("interested_property_ids");
+            if (bodyIds != null && bodyIds.isJsonArray()) {
+                bodyIds.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+            } else if (bodyIds != null && bodyIds.isJsonPrimitive()) {
+                ids.add(bodyIds.getAsString());
+            }
+            for (String projectId : ids) {
+                added.add(addInterestedProject(s, lead, projectId));
+            }
+            return added;
+        });
+        b.on("PUT", L + "/interested_properties/([^/]+?)\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            JsonObject item = null;
+            for (JsonElement e : array(lead, "interested_projects")) {
+                JsonObject o = e.getAsJsonObject();
+                if (r.p(1).equals(Json.str(o, "_id")) || r.p(1).equals(Json.str(o, "project_id"))) {
+                    item = o;
+                }
+            }
+            if (item == null) {
+                throw new Backend.Fail(404, "Not found");
+            }
+            JsonElement patch = r.queryTree.get("interested_property");
+            if (patch != null && patch.isJsonObject()) {
+                Json.merge(item, patch.getAsJsonObject());
+            }
+            if ("inactive".equals(Json.str(item, "status")) || "false".equals(Json.str(item, "status"))) {
+                lead.getAsJsonArray("interested_projects").remove(item);
+                array(lead, "project_ids").remove(new JsonPrimitive(Json.text(item.get("project_id"))));
+            }
+            return item;
+        });
+        b.on("POST", L + "/merge_leads\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            for (String other : r.body.has("merge_lead_ids") ? asList(r.body.get("merge_lead_ids")) : r.qAll("merge_lead_ids[]")) {
+                if (!other.equals(Json.str(lead, "_id")) && s.find("leads", other) != null) {
+                    s.delete("leads", other);
+                }
+            }
+            return leadView(lead, r);
+        });
+        b.on("GET", "client/get_db_id\\.json", r -> {
+            String term = r.q("search") != null ? r.q("search") : r.q("lead_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject lead : visibleLeads(s, r.user)) {
+                if (term != null && (term.equals(Json.text(lead.get("lead_id"))) || term.equals(Json.str(lead, "_id")))) {
+                    out.add(Json.obj("_id", Json.str(lead, "_id"), "id", Json.str(lead, "_id"), "lead_id", lead.get("lead_id"), "name", Json.str(lead, "name")));
+                }
+            }
+            return r.q("merge_leads") != null ? out : (out.size() > 0 ? out.get(0) : Json.obj("_id", null));
+        });
+
+        // ---- lead activities ----
+        b.on("GET", L + "/activities\\.json", r -> activities(s, r, lead(s, r, r.p(0))));
+        b.on("GET", L + "/activities/([^/]+?)\\.json", r -> {
+            lead(s, r, r.p(0));
+            JsonObject row = activityRow(s, r.p(1));
+            if (row == null) {
+                throw new Backend.Fail(404, "Not found");
+            }
+            return row;
+        });
+        b.on("POST", L + "/activities/([^/]+?)/toggle_star\\.json", r -> {
+            lead(s, r, r.p(0));
+            JsonObject rec = activityRecord(s, r.p(1));
+            if (rec == null) {
+                throw new Backend.Fail(404, "Not found");
+            }
+            boolean starred = !Json.bool(rec, "is_starred");
+            rec.addProperty("is_starred", starred);
+            rec.addProperty("starred_by_name", starred ? Json.str(r.user, "name") : null);
+            return Json.obj("status", starred ? "starred" : "unstarred", "is_starred", starred,
+                    "starred_by_name", starred ? Json.str(r.user, "name") : null);
+        });
+        b.on("POST", L + "/(notes|calls|followups|site_visits|smss|emails|whatsapps)\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            String coll = Collections.coll(r.p(1));
+            JsonObject out = Collections.create(s, r, coll, "lead_id", Json.str(lead, "_id"));
+            JsonObject rec = out.getAsJsonObject(Collections.singular(coll));
+            rec.addProperty("_type", TYPE.get(coll));
+            rec.add("lead_crm_id", lead.get("lead_id"));
+            onActivity(s, lead, coll, rec);
+            return out;
+        });
+        b.on("PUT", L + "/(calls|followups|site_visits)/([^/]+?)\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            String coll = r.p(1);
+            JsonObject rec = Collections.update(s, r, coll, r.p(2));
+            for (String k : new String[]{"followup[followup]", "conduct_without_activity"}) {
+                if (r.q(k) != null && coll.equals("followups")) {
+                    rec.addProperty("status", "conducted");
+                }
+            }
+            onActivity(s, lead, coll, rec);
+            return Json.obj(Collections.singular(coll), rec);
+        });
+        b.on("PUT", L + "/site_visits/([^/]+?)/generate_verification_code\\.json", r -> {
+            lead(s, r, r.p(0));
+            JsonObject sv = Collections.show(s, "site_visits", r.p(1));
+            sv.addProperty("sent_verification", true);
+            sv.addProperty("lead_verification_code", String.format("%04d", Math.abs((Json.str(sv, "_id") + "L").hashCode()) % 10000));
+            sv.addProperty("sales_verification_code", String.format("%04d", Math.abs((Json.str(sv, "_id") + "S").hashCode()) % 10000));
+            return Json.obj("success", true, "message", "Verification code sent.");
+        });
+
+        // ---- conversations (all activities of the user's leads) ----
+        for (String coll : new String[]{"calls", "smses", "whatsapps", "site_visits", "emails", "followups"}) {
+            b.on("GET", "client/" + coll + "\\.json", r -> conversations(s, r, coll));
+        }
+
+        // ---- tasks ----
+        b.on("GET", "client/users/([^/]+?)/tasks\\.json", r -> tasks(s, r));
+        b.on("POST", "client/users/([^/]+?)/tasks\\.json", r -> {
+            JsonObject task = Collections.create(s, r, "tasks", null, null);
+            completeTask(s, task, r);
+            if (Json.text(task.get("title")).trim().isEmpty()) {
+                s.delete("tasks", Json.str(task, "_id"));
+                throw new Backend.Fail(422, "Title can't be blank");
+            }
+            return task;
+        });
+        b.on("GET", "client/users/([^/]+?)/tasks/([^/]+?)\\.json", r -> Collections.show(s, "tasks", r.p(1)));
+        b.on("PATCH", "client/users/([^/]+?)/tasks/([^/]+?)\\.json", r -> {
+            JsonObject task = Collections.update(s, r, "tasks", r.p(1));
+            completeTask(s, task, r);
+            return task;
+        });
+        b.on("PUT", "client/users/([^/]+?)/tasks/([^/]+?)/toggle_status\\.json", r -> {
+            JsonObject task = Collections.show(s, "tasks", r.p(1));
+            boolean done = "completed".equals(Json.str(task, "status"));
+            task.addProperty("status", done ? "pending" : "completed");
+            task.addProperty("completed_on", done ? null : Store.now());
+            String remark = r.b("task.remark") != null ? r.b("task.remark") : r.b("remark");
+            if (remark != null) {
+                task.addProperty("remark", remark);
+            }
+            task.addProperty("updated_at", Store.now());
+            return task;
+        });
+        b.on("GET", "client/users/task_creator_data_provider\\.json", r -> {
+            JsonArray users = new JsonArray();
+            for (JsonObject u : s.all("users")) {
+                users.add(Json.obj("id", Json.str(u, "_id"), "text", Json.str(u, "name")));
+            }
+            return Json.obj("results", users);
+        });
+
+        // ---- products ----
+        b.on("GET", "client/projects\\.json", r -> {
+            List<JsonObject> rows = Collections.filter(s.all("projects"), r, null, null);
+            JsonObject page = (JsonObject) Collections.page(r, "projects", rows);
+            for (JsonElement e : page.getAsJsonArray("results")) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("tower_count", String.valueOf(count(s, "project_towers", "project_id", Json.str(p, "_id"))));
+            }
+            return page;
+        });
+        b.on("GET", "client/projects/data_provider\\.json", r -> {
+            JsonArray out = (JsonArray) Collections.pickList(s, r, "projects", "data_provider");
+            for (JsonElement e : out) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("project_id", Json.str(p, "_id"));
+                p.addProperty("project_name", Json.str(p, "name"));
+            }
+            return out;
+        });
+
+        b.on("GET", "client/channel_partners/autocomplete\\.json", r -> {
+            JsonArray list = (JsonArray) Collections.pickList(s, r, "channel_partners", "autocomplete");
+            return Json.obj("channel_partners", list);
+        });
+        b.on("GET", L + "/campaign_responses\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            return Json.obj("results", array(lead, "campaigns").deepCopy());
+        });
+        b.on("GET", "client/project_units/match_project_units\\.json", r -> Json.obj("total", matchingUnits(s, r).size()));
+        b.on("GET", "client/projects/search_inventory\\.json", r -> {
+            List<JsonObject> units = matchingUnits(s, r);
+            int perPage = Math.max(1, r.qInt("per_page", 20));
+            int page = Math.max(1, r.qInt("page", 1));
+            int from = Math.min(units.size(), (page - 1) * perPage);
+            return Json.obj("results", Json.arr(units.subList(from, Math.min(units.size(), from + perPage))),
+                    "total", units.size(), "page", String.valueOf(page), "per_page", perPage);
+        });
+
+        // ---- custom dashboards and reports (kept in the data; none are seeded) ----
+        b.on("GET", "client/api/v2/custom-dashboards\\.json", r -> Json.obj("customDashboards", Json.arr(s.all("custom_dashboards"))));
+        b.on("GET", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Collections.show(s, "custom_dashboards", r.p(0)));
+        b.on("GET", "client/api/v1/reporting/custom-reports\\.json", r -> {
+            List<JsonObject> all = s.all("custom_reports");
+            int page = Math.max(1, r.qInt("page", 1));
+            int from = Math.min(all.size(), (page - 1) * 20);
+            return Json.obj("customReports", Json.arr(all.subList(from, Math.min(all.size(), from + 20))), "page", String.valueOf(page),
+                    "pages", Math.max(1, (all.size() + 19) / 20), "totalElements", all.size());
+        });
+        b.on("GET", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> Collections.show(s, "custom_reports", r.p(0)));
+        b.on("DELETE", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> Collections.delete(s, "custom_reports", r.p(0)));
+
+        // ---- GPS tracking (J12) ----
+        b.on("POST", "api/v2/user_tracking_details\\.json", r -> {
+            JsonElement details = r.body.get("user_tracking_detail");
+            int n = 0;
+            if (details != null && details.isJsonArray()) {
+                for (JsonElement e : details.getAsJsonArray()) {
+                    if (e.isJsonObject()) {
+                        JsonObject d = e.getAsJsonObject().deepCopy();
+                        d.addProperty("user_id", Json.str(r.user, "_id"));
+                        s.insert("user_tracking_details", d);
+                        n++;
+                    }
+                }
+            }
+            if (n == 0) {
+                throw new Backend.Fail(422, "No tracking details given");
+            }
+            return Json.obj("success", true, "message", n + " location(s) saved.");
+        });
+        // ---- click-to-call end (J9) ----
+        b.on("GET", "client/ivr/call/end_call\\.json", r -> {
+            for (JsonObject c : s.all("calls")) {
+                if (Json.str(r.user, "_id").equals(Json.str(c, "sales_id")) && "initiated".equals(Json.str(c, "status"))) {
+                    c.addProperty("status", "ended");
+                    return Json.obj("message", "Call ended.");
+                }
+            }
+            throw new Backend.Fail(422, "No call in progress.");
+        });
+        // ---- dialer agent login / logout (J9; same host, no user token) ----
+        b.open("POST", "login", r -> {
+            JsonObject user = s.findBy("users", "email", r.b("email"));
+            String key = r.b("agent_key");
+            if (user == null || key == null || !key.equals(Json.str(user, "agent_key"))) {
+                throw new Backend.Fail(401, "Invalid agent credentials.");
+            }
+            user.addProperty("agent_logged_in", true);
+            return Json.obj("message", "Logged in successfully.");
+        });
+        b.open("POST", "logout", r -> {
+            JsonObject user = s.findBy("users", "email", r.b("user"));
+            if (user == null || !Json.bool(user, "agent_logged_in")) {
+                throw new Backend.Fail(422, "Agent is not logged in.");
+            }
+            user.addProperty("agent_logged_in", false);
+            return Json.obj("message", "Logged out successfully.");
+        });
+
+        // ---- notifications ----
+        b.on("GET", "client/users/([^/]+?)/push_notifications\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject n : s.all("push_notifications")) {
+                if (Json.str(r.user, "_id").equals(Json.str(n, "user_id"))) {
+                    JsonObject o = n.deepCopy();
+                    o.addProperty("notification_id", Json.str(n, "_id"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+
+        // ---- places nearby search (the app's absolute maps URL, pointed here) ----
+        b.open("GET", "maps/api/place/nearbysearch/json", r -> nearby(s, r));
+        b.on("GET", "api/v2/attendance_logs/text_search\\.json", r -> {
+            JsonObject near = nearby(s, r);
+            JsonArray data = new JsonArray();
+            for (JsonElement e : near.getAsJsonArray("results")) {
+                JsonObject p = e.getAsJsonObject();
+                data.add(Json.obj("text", Json.str(p, "name") + ", " + Json.str(p, "vicinity")));
+            }
+            return Json.obj("data", data);
+        });
+    }
+
+    // ---- leads ---------------------------------------------------------------------------
+
+    /** Leads the user may see: their own; a manager's team; everything for an admin. */
+    static List<JsonObject> visibleLeads(Store s, JsonObject user) {
+        String role = Json.str(user, "role");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject lead : s.all("leads")) {
+            boolean own = Json.str(user, "_id").equals(Json.str(lead, "sales_id"));
+            boolean team = "manager".equals(role) && Json.text(lead.get("team_id")).equals(Json.str(user, "team_id"));
+            if (own || team || "admin".equals(role)) {
+                out.add(lead);
+            }
+        }
+        return out;
+    }
+
+    /** A lead as the signed-in user sees it (is_mine set for them). */
+    static JsonObject leadView(JsonObject lead, Req r) {
+        JsonObject out = lead.deepCopy();
+        out.addProperty("is_mine", Json.str(r.user, "_id").equals(Json.str(lead, "sales_id")));
+        return out;
+    }
+
+    static JsonObject lead(Store s, Req r, String id) {
+        for (JsonObject lead : s.all("leads")) {
+            if (id.equals(Json.str(lead, "_id")) || id.equals(Json.text(lead.get("lead_id")))) {
+                if (!visibleLeads(s, r.user).contains(lead) && r.q("quick_add") == null) {
+                    throw new Backend.Fail(403, "You are not allowed to view this lead.");
+                }
+                return lead;
+            }
+        }
+        throw new Backend.Fail(404, "Not found");
+    }
+
+    private static Object leadList(Store s, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject sc = r.queryTree.has("search_criterium") && r.queryTree.get("search_criterium").isJsonObject()
+                ? r.queryTree.getAsJsonObject("search_criterium") : new JsonObject();
+        JsonObject criteria = null;
+        String scId = Json.str(sc, "id");
+        for (JsonElement e : array(s.doc("constants"), "DefaultSearchCriteria")) {
+            if (scId != null && scId.equals(Json.str(e.getAsJsonObject(), "id"))) {
+                criteria = e.getAsJsonObject();
+            }
+        }
+        String text = first(r.q("q"), r.q("search"), r.q("query"), Json.str(sc, "search_text"), Json.str(sc, "term"));
+        List<JsonObject> pool = r.q("quick_add") != null ? s.all("leads") : visibleLeads(s, r.user);
+        for (JsonObject lead : pool) {
+            if (criteria != null && "mine".equals(Json.str(criteria, "listed_by"))
+                    && !Json.str(r.user, "_id").equals(Json.str(lead, "sales_id"))) {
+                continue;
+            }
+            String stage = first(Json.str(sc, "stage"), criteria == null ? null : Json.str(criteria, "stage"), r.q("stage"));
+            if (stage != null && !stage.equalsIgnoreCase(Json.str(lead, "stage"))) {
+                continue;
+            }
+            String salesIds = Json.text(sc.get("primary_sales_person_ids"));
+            if (!salesIds.isEmpty() && !salesIds.contains(Json.text(lead.get("sales_id")))) {
+                continue;
+            }
+            JsonElement projects = Json.at(sc, "projects.0.id");
+            if (projects != null && !array(lead, "project_ids").contains(projects)) {
+                continue;
+            }
+            if (!matchesAttributes(lead, sc.get("lead_attributes"))) {
+                continue;
+            }
+            if (text != null && !leadMatchesText(lead, text)) {
+                continue;
+            }
+            rows.add(leadView(lead, r));
+        }
+        String sortField = first(Json.str(sc, "date_range_field"), "created_at");
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get(sortField))).reversed());
+        if ("lead_count".equals(r.q("called_from")) || r.q("called_from") != null) {
+            return Json.obj("count", rows.size(), "total", rows.size());
+        }
+        JsonObject out = (JsonObject) Collections.page(r, "leads", rows);
+        out.add("user_preference", new JsonArray());
+        return out;
+    }
+
+    private static boolean matchesAttributes(JsonObject lead, JsonElement attrs) {
+        if (attrs == null || !attrs.isJsonObject()) {
+            return true;
+        }
+        JsonObject req = lead.has("requirement") && lead.get("requirement").isJsonObject() ? lead.getAsJsonObject("requirement") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : attrs.getAsJsonObject().entrySet()) {
+            String want = Json.text(e.getValue());
+            if (want.isEmpty()) {
+                continue;
+            }
+            String key = e.getKey();
+            if (key.equals("min_budget") || key.equals("max_budget")) {
+                double v = parse(want);
+                double min = parse(Json.text(req.get("min_budget")));
+                double max = parse(Json.text(req.get("max_budget")));
+                if (key.equals("min_budget") && max > 0 && max < v || key.equals("max_budget") && min > v) {
+                    return false;
+                }
+                continue;
+            }
+            if (key.equals("bhk")) {
+                key = "bedroom_preferences";
+            }
+            JsonElement have = lead.has(key) ? lead.get(key) : req.get(key);
+            if (have == null || have.isJsonNull()) {
+                return false;
+            }
+            String haveText = Json.text(have).toLowerCase(Locale.ROOT);
+            boolean any = false;
+            for (String w : want.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+                any |= haveText.contains(w.trim().toLowerCase(Locale.ROOT));
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean leadMatchesText(JsonObject lead, String text) {
+        String t = text.toLowerCase(Locale.ROOT);
+        return Json.text(lead.get("name")).toLowerCase(Locale.ROOT).contains(t)
+                || Json.text(lead.get("lead_id")).equals(text)
+                || Json.text(Json.at(lead, "ui_primary_phone.ph_number")).contains(text)
+                || Json.text(Json.at(lead, "ui_primary_email.email")).toLowerCase(Locale.ROOT).contains(t);
+    }
+
+    private static Object createLead(Store s, Req r) {
+        JsonObject in = r.body.has("lead") && r.body.get("lead").isJsonObject() ? r.body.getAsJsonObject("lead") : r.body;
+        JsonObject lead = Api.template(s, "lead");
+        int next = 1000;
+        for (JsonObject o : s.all("leads")) {
+            next = Math.max(next, (int) parse(Json.text(o.get("lead_id"))));
+        }
+        lead.addProperty("lead_id", next + 1);
+        lead.addProperty("stage", "incoming");
+        lead.addProperty("status", "open");
+        lead.addProperty("hotness", 0);
+        lead.addProperty("is_phone_verified", false);
+        lead.addProperty("currently_in", Json.text(r.user.get("department")));
+        lead.addProperty("department", Json.text(r.user.get("department")));
+        lead.addProperty("client_id", Json.str(s.doc("client"), "_id"));
+        lead.add("user_created_tags", new JsonArray());
+        lead.add("system_created_tags", new JsonArray());
+        lead.add("interested_projects", new JsonArray());
+        lead.add("project_ids", new JsonArray());
+        lead.add("campaigns", new JsonArray());
+        lead.add("ui_secondary_phones", new JsonArray());
+        lead.add("ui_secondary_emails", new JsonArray());
+        lead.add("custom_fields", new JsonArray());
+        applyLeadFields(s, lead, in);
+        if (Json.at(lead, "ui_primary_phone.ph_number") == null && Json.at(lead, "ui_primary_email.email") == null) {
+            throw new Backend.Fail(422, "Phone or email is required");
+        }
+        String phone = Json.text(Json.at(lead, "ui_primary_phone.ph_number"));
+        for (JsonObject other : s.all("leads")) {
+            if (!phone.isEmpty() && phone.equals(Json.text(Json.at(other, "ui_primary_phone.ph_number")))) {
+                throw new Backend.Fail(422, "Lead with phone " + phone + " already exists (#" + Json.text(other.get("lead_id")) + ")");
+            }
+        }
+        assign(s, lead, first(Json.str(in, "sales_id"), Json.str(r.user, "_id")), Json.str(in, "team_id"));
+        s.insert("leads", lead);
+        feed(s, lead, r, "lead_created", "Lead created by " + Json.str(r.user, "name"));
+        JsonObject out = leadView(lead, r);
+        out.addProperty("message", "Lead created successfully.");
+        return out;
+    }
+
+    private static Object updateLead(Store s, Req r, JsonObject lead) {
+        JsonObject in = new JsonObject();
+        if (r.queryTree.has("lead") && r.queryTree.get("lead").isJsonObject()) {
+            Json.merge(in, r.queryTree.getAsJsonObject("lead"));
+        }
+        Json.merge(in, r.body.has("lead") && r.body.get("lead").isJsonObject() ? r.body.getAsJsonObject("lead") : r.body);
+        String oldStage = Json.str(lead, "stage");
+        applyLeadFields(s, lead, in);
+        String newStage = Json.str(lead, "stage");
+        if (newStage != null && !newStage.equals(oldStage)) {
+            lead.addProperty("status", stageStatus(s, lead, newStage));
+            feed(s, lead, r, "stage_change", "Stage changed from " + oldStage + " to " + newStage);
+        }
+        lead.addProperty("updated_at", Store.now());
+        JsonObject out = leadView(lead, r);
+        out.addProperty("message", "Lead updated successfully.");
+        return out;
+    }
+
+    /** Copies the fields of an add/edit request (AddLeadRequest.Lead keys) onto the lead record. */
+    private static void applyLeadFields(Store s, JsonObject lead, JsonObject in) {
+        for (String k : new String[]{"first_name", "last_name", "salutation", "time_zone", "stage", "stage_change_reason",
+                "status", "team_id", "currently_in", "channel_partner_id", "user_created_tags"}) {
+            if (in.has(k) && !in.get(k).isJsonNull()) {
+                lead.add(k, in.get(k).deepCopy());
+            }
+        }
+        if (in.has("country_name")) {
+            lead.add("country", in.get("country_name"));
+        }
+        if (in.has("nri")) {
+            lead.addProperty("nri", Json.bool(in, "nri"));
+        }
+        if (in.has("first_name") || in.has("last_name")) {
+            lead.addProperty("name", (Json.text(lead.get("first_name")) + " " + Json.text(lead.get("last_name"))).trim());
+        }
+        if (in.has("primary_phone") && in.get("primary_phone").isJsonObject()) {
+            JsonObject p = in.getAsJsonObject("primary_phone");
+            JsonObject phone = obj(lead, "ui_primary_phone");
+            if (!phone.has("_id")) {
+                phone.addProperty("_id", s.newId());
+            }
+            copy(p, phone, "ph_number", "dial_code", "phone_type");
+            if (!phone.has("dial_code") && p.has("country_code")) {
+                phone.add("dial_code", p.get("country_code"));
+            }
+        }
+        if (in.has("primary_email") && in.get("primary_email").isJsonObject()) {
+            JsonObject email = obj(lead, "ui_primary_email");
+            if (!email.has("_id")) {
+                email.addProperty("_id", s.newId());
+            }
+            copy(in.getAsJsonObject("primary_email"), email, "email", "email_type");
+        }
+        if (in.has("secondary_phones") && in.get("secondary_phones").isJsonArray()) {
+            lead.add("ui_secondary_phones", withIds(s, in.getAsJsonArray("secondary_phones")));
+        }
+        if (in.has("secondary_emails") && in.get("secondary_emails").isJsonArray()) {
+            lead.add("ui_secondary_emails", withIds(s, in.getAsJsonArray("secondary_emails")));
+        }
+        if (in.has("requirement") && in.get("requirement").isJsonObject()) {
+            Json.merge(obj(lead, "requirement"), in.getAsJsonObject("requirement"));
+        }
+        if (in.has("lead_profile") && in.get("lead_profile").isJsonObject()) {
+            Json.merge(obj(lead, "lead_profile"), in.getAsJsonObject("lead_profile"));
+        }
+        if (in.has("addresses_fields") && in.get("addresses_fields").isJsonArray()) {
+            lead.add("addresses", withIds(s, in.getAsJsonArray("addresses_fields")));
+        }
+        if (in.has("interested_project_ids") && in.get("interested_project_ids").isJsonArray()) {
+            for (String id : asList(in.get("interested_project_ids"))) {
+                addInterestedProject(s, lead, id);
+            }
+        }
+        if (in.has("received_from") && in.get("received_from").isJsonObject()) {
+            JsonObject rf = in.getAsJsonObject("received_from");
+            JsonObject campaign = Json.obj("project_id", rf.get("project_id"), "source", rf.get("source"),
+                    "sub_source", rf.get("sub_source"), "campaign_id", rf.get("campaign_id"));
+            array(lead, "campaigns").add(campaign);
+            if (rf.has("source") && !rf.get("source").isJsonNull()) {
+                array(lead, "system_created_tags").add(rf.get("source"));
+            }
+        }
+        if (in.has("sales_id") && lead.has("_id")) {
+            assign(s, lead, Json.str(in, "sales_id"), Json.str(in, "team_id"));
+        }
+    }
+
+    private static JsonObject addInterestedProject(Store s, JsonObject lead, String projectId) {
+        for (JsonElement e : array(lead, "interested_projects")) {
+            if (projectId.equals(Json.str(e.getAsJsonObject(), "project_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject project = s.find("projects", projectId);
+        if (project == null) {
+            throw new Backend.Fail(422, "Project not found");
+        }
+        JsonObject item = Json.obj("_id", s.newId(), "project_id", projectId, "project_name", Json.str(project, "name"),
+                "developer_name", Json.text(project.get("developer_name")), "stage", "interested", "is_project_active",
+                Json.bool(project, "is_active"), "site_visits", new JsonArray(), "project_units", new JsonArray(),
+                "created_at", Store.now(), "value", 0, "status", true);
+        array(lead, "interested_projects").add(item);
+        if (!array(lead, "project_ids").contains(new JsonPrimitive(projectId))) {
+            array(lead, "project_ids").add(projectId);
+        }
+        return item;
+    }
+
+    private static String stageStatus(Store s, JsonObject lead, String stage) {
+        JsonElement stages = Json.at(s.doc("constants"), "lead_stages." + Json.text(lead.get("currently_in")));
+        if (stages != null && stages.isJsonArray()) {
+            for (JsonElement e : stages.getAsJsonArray()) {
+                if (stage.equals(Json.str(e.getAsJsonObject(), "value"))) {
+                    return Json.str(e.getAsJsonObject(), "status");
+                }
+            }
+        }
+        return Json.text(lead.get("status"));
+    }
+
+    private static void assign(Store s, JsonObject lead, String salesId, String teamId) {
+        if (salesId == null || salesId.isEmpty()) {
+            return;
+        }
+        JsonObject user = s.find("users", salesId);
+        if (user == null) {
+            throw new Backend.Fail(422, "Sales person not found");
+        }
+        lead.addProperty("sales_id", salesId);
+        obj(lead, "extras").add("sales_id", Json.obj("id", salesId, "text", Json.str(user, "name")));
+        String team = teamId != null && !teamId.isEmpty() ? teamId : Json.str(user, "team_id");
+        lead.addProperty("team_id", team);
+        JsonObject t = s.find("teams", team);
+        if (t != null) {
+            lead.addProperty("team_name", Json.str(t, "name"));
+        }
+        lead.addProperty("re_assigned_on", Store.now());
+    }
+
+    // ---- activities ----------------------------------------------------------------------
+
+    /** Adds a system feed entry to the lead's activities. */
+    private static void feed(Store s, JsonObject lead, Req r, String feedType, String content) {
+        JsonObject f = Api.template(s, "feed");
+        Json.merge(f, Json.obj("_type", "Feed", "lead_id", Json.str(lead, "_id"), "lead_crm_id", lead.get("lead_id"),
+                "sales_id", Json.str(r.user, "_id"), "feed_type", feedType, "content", content));
+        s.insert("feeds", f);
+    }
+
+    /** What an activity changes on its lead. */
+    private static void onActivity(Store s, JsonObject lead, String coll, JsonObject rec) {
+        String now = Store.now();
+        switch (coll) {
+            case "notes":
+                lead.add("last_note", rec.get("content"));
+                break;
+            case "calls":
+                if (!rec.has("status")) {
+                    rec.addProperty("status", "initiated");
+                    rec.addProperty("called_on", now);
+                }
+                lead.addProperty("last_contact_attempted_at", now);
+                if ("answered".equals(Json.str(rec, "status"))) {
+                    lead.addProperty("last_contacted_at", now);
+                }
+                break;
+            case "followups":
+                if ("scheduled".equals(Json.text(rec.get("status"))) || !rec.has("status")) {
+                    rec.addProperty("status", "scheduled");
+                    lead.add("next_followup", rec.deepCopy());
+                    lead.add("next_followup_scheduled_on", rec.get("scheduled_on"));
+                } else {
+                    lead.add("next_followup", null);
+                }
+                break;
+            case "site_visits":
+                if (!rec.has("status")) {
+                    rec.addProperty("status", "scheduled");
+                }
+                lead.add("scheduled_site_visit", rec.get("scheduled_on"));
+                break;
+            default:
+                lead.addProperty("last_contacted_at", now);
+        }
+        lead.addProperty("updated_at", now);
+    }
+
+    private static Object activities(Store s, Req r, JsonObject lead) {
+        String type = norm(first(r.q("filters[_type]"), ""));
+        String feedType = r.q("filters[feed_type]");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, String> a : ACTIVITY.entrySet()) {
+            for (JsonObject rec : s.all(a.getKey())) {
+                if (!Json.str(lead, "_id").equals(Json.str(rec, "lead_id"))) {
+                    continue;
+                }
+                if (type.equals("starred") ? !Json.bool(rec, "is_starred")
+                        : !type.isEmpty() && !type.equals(norm(TYPE.get(a.getKey())))) {
+                    continue;
+                }
+                if (feedType != null && !feedType.isEmpty() && a.getKey().equals("feeds") && !feedType.equals(Json.str(rec, "feed_type"))) {
+                    continue;
+                }
+                rows.add(Json.obj(a.getValue(), rec, "created_at", rec.get("created_at")));
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+        rows.forEach(o -> o.remove("created_at"));
+        return Collections.page(r, "activities", rows);
+    }
+
+    private static String norm(String t) {
+        String n = t == null ? "" : t.toLowerCase(Locale.ROOT).replace("_", "").replace(" ", "");
+        return n.endsWith("es") && n.startsWith("sms") ? "sms" : (n.endsWith("s") && !n.equals("sms") ? n.substring(0, n.length() - 1) : n);
+    }
+
+    private static JsonObject activityRecord(Store s, String id) {
+        for (String coll : ACTIVITY.keySet()) {
+            JsonObject rec = s.find(coll, id);
+            if (rec != null) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject activityRow(Store s, String id) {
+        for (Map.Entry<String, String> a : ACTIVITY.entrySet()) {
+            JsonObject rec = s.find(a.getKey(), id);
+            if (rec != null) {
+                return Json.obj(a.getValue(), rec);
+            }
+        }
+        return null;
+    }
+
+    private static Object conversations(Store s, Req r, String coll) {
+        List<JsonObject> leads = visibleLeads(s, r.user);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject rec : s.all(coll)) {
+            JsonObject lead = null;
+            for (JsonObject l : leads) {
+                if (Json.str(l, "_id").equals(Json.str(rec, "lead_id"))) {
+                    lead = l;
+                }
+            }
+            if (lead == null) {
+                continue;
+            }
+            JsonObject item = rec.deepCopy();
+            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "id", Json.str(lead, "_id"), "lead_id", lead.get("lead_id"),
+                    "name", Json.str(lead, "name"), "stage", Json.str(lead, "stage"), "phone", Json.at(lead, "ui_primary_phone.ph_number")));
+            item.addProperty("isMine", Json.str(r.user, "_id").equals(Json.str(rec, "sales_id")));
+            String status = r.q("status");
+            if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(Json.str(rec, "status"))) {
+                continue;
+            }
+            rows.add(Json.obj(ACTIVITY.get(coll), item, "created_at", rec.get("created_at")));
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+        rows.forEach(o -> o.remove("created_at"));
+        JsonObject out = (JsonObject) Collections.page(r, "activities", rows);
+        out.addProperty("filter_type", r.q("filters_type"));
+        return out;
+    }
+
+    // ---- tasks ---------------------------------------------------------------------------
+
+    private static Object tasks(Store s, Req r) {
+        String salesId = r.p(0);
+        List<JsonObject> rows = new ArrayList<>();
+        String type = r.q("search_attributes[task_type]");
+        String now = Store.now();
+        for (JsonObject t : s.all("tasks")) {
+            if (!salesId.equals(Json.str(t, "assignee_id")) && !salesId.equals(Json.str(t, "creator_id"))) {
+                continue;
+            }
+            if (!eq(r.q("search_attributes[assignee_id]"), Json.str(t, "assignee_id"))
+                    || !eq(r.q("search_attributes[creator_id]"), Json.str(t, "creator_id"))
+                    || !eq(r.q("search_attributes[priority]"), Json.str(t, "priority"))
+                    || !eq(r.q("search_attributes[taskable_type]"), Json.str(t, "taskable_type"))) {
+                continue;
+            }
+            if (type != null && !type.isEmpty()) {
+                boolean done = "completed".equals(Json.str(t, "status"));
+                boolean overdue = !done && Json.text(t.get("due_on")).compareTo(now) < 0;
+                boolean keep = type.equals("completed") ? done : type.equals("overdue") ? overdue
+                        : type.equals("pending") ? !done : type.equals("all") || type.equals(Json.str(t, "status"));
+                if (!keep) {
+                    continue;
+                }
+            }
+            String from = r.q("search_attributes[date_range_due_on_start]");
+            String to = r.q("search_attributes[date_range_due_on_end]");
+            String due = Json.text(t.get("due_on"));
+            if (from != null && !from.isEmpty() && due.compareTo(from) < 0 || to != null && !to.isEmpty() && due.substring(0, Math.min(10, due.length())).compareTo(to) > 0) {
+                continue;
+            }
+            rows.add(t);
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("due_on"))));
+        JsonObject out = (JsonObject) Collections.page(r, "tasks", rows);
+        out.addProperty("task_type", type);
+        return out;
+    }
+
+    private static void completeTask(Store s, JsonObject task, Req r) {
+        if (!task.has("status")) {
+            task.addProperty("status", "pending");
+        }
+        if (!task.has("creator_id") || task.get("creator_id").isJsonNull()) {
+            task.addProperty("creator_id", Json.str(r.user, "_id"));
+        }
+        task.remove("sales_id");
+        JsonObject assignee = s.find("users", first(Json.str(task, "assignee_id"), Json.str(r.user, "_id")));
+        if (assignee != null) {
+            task.addProperty("assignee_id", Json.str(assignee, "_id"));
+            task.addProperty("assignee_name", Json.str(assignee, "name"));
+        }
+        JsonObject creator = s.find("users", Json.str(task, "creator_id"));
+        if (creator != null) {
+            task.addProperty("creator_name", Json.str(creator, "name"));
+        }
+        if ("Lead".equals(Json.str(task, "taskable_type"))) {
+            for (JsonObject lead : s.all("leads")) {
+                if (Json.text(task.get("taskable_id")).equals(Json.str(lead, "_id"))) {
+                    task.add("lead_id", lead.get("lead_id"));
+                    task.add("lead_name", lead.get("name"));
+                }
+            }
+        }
+    }
+
+    /** Units matching the query's bedrooms, project, purpose and budget (search_params[...] or plain keys). */
+    private static List<JsonObject> matchingUnits(Store s, Req r) {
+        List<String> bedrooms = new ArrayList<>(r.qAll("bedrooms[]"));
+        bedrooms.addAll(r.qAll("search_params[bedrooms][]"));
+        String project = first(r.q("project_id"), r.q("search_params[project_id]"));
+        String purpose = first(r.q("property_purpose"), r.q("search_params[property_purpose]"));
+        double min = parse(first(r.q("min_budget"), r.q("search_params[min_budget]")));
+        double max = parse(first(r.q("max_budget"), r.q("search_params[max_budget]")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : s.all("project_units")) {
+            double price = parse(Json.text(u.get("base_price")));
+            if (!bedrooms.isEmpty() && !bedrooms.contains(String.valueOf((int) parse(Json.text(u.get("bedrooms")))))) {
+                continue;
+            }
+            if (project != null && !project.equals(Json.str(u, "project_id"))
+                    || purpose != null && !purpose.equals(Json.str(u, "property_purpose"))
+                    || min > 0 && price < min || max > 0 && price > max) {
+                continue;
+            }
+            out.add(u);
+        }
+        return out;
+    }
+
+    // ---- places ----------------------------------------------------------------------------
+
+    /** Projects with a position, nearest first, as Places nearby-search results. */
+    private static JsonObject nearby(Store s, Req r) {
+        String location = r.q("location");
+        double lat = parse(location != null ? location.split(",")[0] : r.q("location[lat]"));
+        double lng = parse(location != null && location.contains(",") ? location.split(",")[1] : r.q("location[lng]"));
+        List<JsonObject> places = new ArrayList<>();
+        for (JsonObject p : s.all("projects")) {
+            if (p.has("lat") && p.has("lng")) {
+                double d = Math.hypot(parse(Json.text(p.get("lat"))) - lat, parse(Json.text(p.get("lng"))) - lng);
+                places.add(Json.obj("name", Json.str(p, "name"), "vicinity", Json.text(Json.at(p, "address.address1")) + ", " + Json.text(Json.at(p, "address.city")),
+                        "distance", d, "geometry", Json.obj("location", Json.obj("lat", parse(Json.text(p.get("lat"))), "lng", parse(Json.text(p.get("lng")))))));
+            }
+        }
+        places.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+        places.forEach(o -> o.remove("distance"));
+        return Json.obj("results", Json.arr(places), "status", places.isEmpty() ? "ZERO_RESULTS" : "OK");
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    static JsonArray array(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) {
+            o.add(key, new JsonArray());
+        }
+        return o.getAsJsonArray(key);
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonObject()) {
+            o.add(key, new JsonObject());
+        }
+        return o.getAsJsonObject(key);
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String k : keys) {
+            if (from.has(k) && !from.get(k).isJsonNull()) {
+                to.add(k, from.get(k));
+            }
+        }
+    }
+
+    private static JsonArray withIds(Store s, JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (e.isJsonObject()) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (!o.has("_id") || o.get("_id").isJsonNull()) {
+                    o.addProperty("_id", s.newId());
+                }
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> asList(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.add(Json.text(x)));
+        } else if (e != null && !e.isJsonNull()) {
+            out.add(Json.text(e));
+        }
+        return out;
+    }
+
+    private static int count(Store s, String coll, String key, String value) {
+        int n = 0;
+        for (JsonObject o : s.all(coll)) {
+            if (value != null && value.equals(Json.text(o.get(key)))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static boolean eq(String want, String have) {
+        return want == null || want.isEmpty() || want.equals(have);
+    }
+
+    static String first(String... values) {
+        for (String v : values) {
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static double parse(String v) {
+        try {
+            return v == null || v.trim().isEmpty() ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

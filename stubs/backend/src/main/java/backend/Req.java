@@ -1,0 +1,61 @@
+// Part of the backend stand-in (stands in for the app's REST server): one parsed HTTP request.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Method, path, query parameters and body (JSON, form or multipart, as one JSON object). */
+final class Req {
+    final String method;
+    final String path;
+    final Map<String, List<String>> query;
+    /** The body: JSON as sent, or form / multipart fields with bracket keys nested ("a[b]" → a.b). */
+    final JsonObject body;
+    /** Query parameters nested the same way. */
+    final JsonObject queryTree;
+    /** Regex groups of the route that matched. */
+    List<String> params = new ArrayList<>();
+    /** The signed-in user, once authenticated. */
+    JsonObject user;
+
+    Req(String method, String path, Map<String, List<String>> query, JsonObject body) {
+        this.method = method;
+        this.path = path;
+        this.query = query;
+        this.body = body;
+        this.queryTree = Forms.nest(query);
+    }
+
+    String q(String name) {
+        List<String> values = query.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    List<String> qAll(String name) {
+        List<String> values = query.get(name);
+        return values == null ? new ArrayList<>() : values;
+    }
+
+    int qInt(String name, int fallback) {
+        try {
+            String v = q(name);
+            return v == null || v.isEmpty() ? fallback : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    String p(int i) {
+        return params.get(i);
+    }
+
+    /** A body field by path ("user.password"), as text; null when absent. */
+    String b(String dotted) {
+        JsonElement e = Json.at(body, dotted);
+        return e == null || e.isJsonNull() ? null : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
+    }
+}

@@ -1,0 +1,162 @@
+// Part of the backend stand-in (stands in for the app's REST server): the in-memory data of one run, loaded from the seed JSON.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Collections of records (JSON objects with "_id" and "id") and single documents, keyed by name.
+ * Every run starts from the seed files; creates, updates and deletes change only this copy.
+ */
+final class Store {
+    private final JsonObject data;
+    private long counter;
+
+    Store(JsonObject seed) {
+        this.data = seed;
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement r : e.getValue().getAsJsonArray()) {
+                    if (r.isJsonObject()) {
+                        normalizeIds(r.getAsJsonObject());
+                    }
+                }
+            }
+        }
+    }
+
+    /** Reads the seed: every .json file listed in /backend/seed-files.txt, merged key by key. */
+    static Store fromClasspath() {
+        JsonObject all = new JsonObject();
+        try (InputStream list = Store.class.getResourceAsStream("/backend/seed-files.txt")) {
+            if (list == null) {
+                throw new IllegalStateException("backend seed not on the class path (/backend/seed-files.txt)");
+            }
+            for (String name : new String(list.readAllBytes(), StandardCharsets.UTF_8).split("\\s+")) {
+                if (name.isEmpty()) {
+                    continue;
+                }
+                try (InputStream in = Store.class.getResourceAsStream("/backend/" + name)) {
+                    if (in == null) {
+                        throw new IllegalStateException("missing seed file /backend/" + name);
+                    }
+                    Json.merge(all, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Store(all);
+    }
+
+    JsonObject doc(String name) {
+        JsonElement e = data.get(name);
+        if (e == null || !e.isJsonObject()) {
+            e = new JsonObject();
+            data.add(name, e);
+        }
+        return e.getAsJsonObject();
+    }
+
+    JsonArray coll(String name) {
+        JsonElement e = data.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            data.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    boolean has(String name) {
+        return data.has(name) && data.get(name).isJsonArray();
+    }
+
+    List<JsonObject> all(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : coll(name)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    JsonObject find(String coll, String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement e : coll(coll)) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(Json.str(o, "_id")) || id.equals(Json.str(o, "id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    JsonObject findBy(String coll, String key, String value) {
+        for (JsonObject o : all(coll)) {
+            if (value != null && value.equalsIgnoreCase(Json.str(o, key))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the record with a new id and creation time; returns it. */
+    JsonObject insert(String coll, JsonObject record) {
+        String id = newId();
+        record.addProperty("_id", id);
+        record.addProperty("id", id);
+        String now = now();
+        if (Json.text(record.get("created_at")).isEmpty()) {
+            record.addProperty("created_at", now);
+        }
+        record.addProperty("updated_at", now);
+        coll(coll).add(record);
+        return record;
+    }
+
+    boolean delete(String coll, String id) {
+        JsonArray a = coll(coll);
+        for (int i = 0; i < a.size(); i++) {
+            JsonObject o = a.get(i).getAsJsonObject();
+            if (id.equals(Json.str(o, "_id")) || id.equals(Json.str(o, "id"))) {
+                a.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new 24-hex id, like the server's own ids. */
+    synchronized String newId() {
+        counter++;
+        return String.format("%08x%016x", System.currentTimeMillis() / 1000, counter);
+    }
+
+    static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+
+    private static void normalizeIds(JsonObject o) {
+        if (o.has("_id") && !o.has("id")) {
+            o.add("id", o.get("_id"));
+        } else if (o.has("id") && !o.has("_id")) {
+            o.add("_id", o.get("id"));
+        }
+    }
+}

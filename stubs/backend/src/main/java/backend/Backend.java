@@ -33,7 +33,7 @@ public final class Backend {
 
     static final String NEED_SIGN_IN = "You need to sign in or sign up before continuing.";
 
-    private static Backend running;
+    private static volatile Backend running;
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -46,6 +46,7 @@ public final class Backend {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        Api.PENDING_OTP.clear();
         Api.register(this);
     }
 
@@ -72,17 +73,19 @@ public final class Backend {
     }
 
     /** Base URL of the running server, or null. */
-    public static synchronized String url() {
-        return running == null ? null : running.baseUrl();
+    public static String url() {
+        Backend b = running;
+        return b == null ? null : b.baseUrl();
     }
 
     /** A record of the running server's data (for a test to read what a request changed); null when absent. */
-    public static synchronized JsonObject record(String collection, String id) {
-        if (running == null) {
+    public static JsonObject record(String collection, String id) {
+        Backend b = running;
+        if (b == null) {
             return null;
         }
-        synchronized (running.store) {
-            JsonObject o = running.store.find(collection, id);
+        synchronized (b.store) {
+            JsonObject o = b.store.find(collection, id);
             return o == null ? null : o.deepCopy();
         }
     }
@@ -91,12 +94,13 @@ public final class Backend {
      * The one-time password last sent to the user with this e-mail (the server would send it by
      * SMS or e-mail); null when none is pending.
      */
-    public static synchronized String pendingOtp(String email) {
-        if (running == null) {
+    public static String pendingOtp(String email) {
+        Backend b = running;
+        if (b == null) {
             return null;
         }
-        synchronized (running.store) {
-            JsonObject user = running.store.findBy("users", "email", email);
+        synchronized (b.store) {
+            JsonObject user = b.store.findBy("users", "email", email);
             return user == null ? null : Api.PENDING_OTP.get(Json.str(user, "_id"));
         }
     }
@@ -143,6 +147,17 @@ public final class Backend {
         }
     }
 
+    /** An answer that is not JSON (e.g. an HTML cost sheet). */
+    static final class Text {
+        final String contentType;
+        final String text;
+
+        Text(String contentType, String text) {
+            this.contentType = contentType;
+            this.text = text;
+        }
+    }
+
     /** Ends a request with an error status and {"error": message}. */
     static final class Fail extends RuntimeException {
         final int status;
@@ -166,10 +181,16 @@ public final class Backend {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JsonElement out;
+        String contentType = "application/json; charset=utf-8";
+        byte[] raw = null;
         try {
             Req req = read(ex);
             Object result = dispatch(req);
-            if (result instanceof Reply) {
+            if (result instanceof Text) {
+                contentType = ((Text) result).contentType;
+                raw = ((Text) result).text.getBytes(StandardCharsets.UTF_8);
+                out = null;
+            } else if (result instanceof Reply) {
                 status = ((Reply) result).status;
                 out = ((Reply) result).body;
             } else {
@@ -183,8 +204,8 @@ public final class Backend {
             out = Json.obj("error", "Internal error: " + e);
             e.printStackTrace();
         }
-        byte[] bytes = Json.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw : Json.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -53,6 +53,7 @@ final class Dashboard {
             int from = Math.min(rows.size(), (page - 1) * 20);
             return Json.arr(rows.subList(from, Math.min(rows.size(), from + 20)));
         });
+        b.on("GET", "client/dashboard/manager_call_stats\\.json", r -> teamPerformance(s, r));
         b.on("GET", "client/search_criteria/([^/]+?)/get_count\\.json", r -> criteriaCount(s, r, r.p(0)));
         b.on("GET", "client/search_criteria/get_all_counts\\.json", r -> {
             JsonArray out = new JsonArray();
@@ -283,6 +284,61 @@ final class Dashboard {
             }
         }
         return n;
+    }
+
+    /** Per member of the manager's team: name, team, then each asked field's count (all time). */
+    private static Object teamPerformance(Store s, Req r) {
+        JsonObject out = new JsonObject();
+        for (JsonObject u : s.all("users")) {
+            boolean member = Json.text(u.get("team_id")).equals(Json.str(r.user, "team_id")) || "admin".equals(Json.str(r.user, "role"));
+            if (!member || u == r.user) {
+                continue;
+            }
+            String id = Json.str(u, "_id");
+            JsonObject team = s.find("teams", Json.str(u, "team_id"));
+            JsonObject row = Json.obj("name", Json.str(u, "name"), "team", team == null ? "" : Json.str(team, "name"));
+            for (String field : r.qAll("performance_fields[]")) {
+                long value;
+                switch (field) {
+                    case "total_calls":
+                        value = byUser(s, "calls", id, null).size();
+                        break;
+                    case "talktime":
+                        value = byUser(s, "calls", id, null).stream().mapToLong(c -> (long) Domain.parse(Json.text(c.get("duration")))).sum() / 60;
+                        break;
+                    case "site_visit_scheduled":
+                        value = byUser(s, "site_visits", id, "scheduled").size();
+                        break;
+                    case "site_visit_conducted":
+                        value = byUser(s, "site_visits", id, "conducted").size();
+                        break;
+                    case "site_visit_created":
+                        value = byUser(s, "site_visits", id, null).size();
+                        break;
+                    case "followup":
+                        value = byUser(s, "followups", id, "scheduled").size();
+                        break;
+                    case "pushed_to_sales":
+                        value = byUser(s, "feeds", id, null).stream().filter(f -> "push_to_sales".equals(Json.str(f, "feed_type"))).count();
+                        break;
+                    default:
+                        value = 0;
+                }
+                row.addProperty(field, String.valueOf(value));
+            }
+            out.add(id, row);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> byUser(Store s, String coll, String userId, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.all(coll)) {
+            if (userId.equals(Json.str(o, "sales_id")) && (status == null || status.equals(Json.str(o, "status")))) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** Number of the user's leads a saved search criterion lists. */

@@ -175,6 +175,50 @@ final class Domain {
             return Json.obj("success", true, "message", "Verification code sent.");
         });
 
+        // ---- site visit experience: stages of a project, captured per visit ----
+        b.on("GET", "client/projects/([^/]+?)/site_visit_stage_configurations\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.all("site_visit_stage_configurations")) {
+                if (r.p(0).equals(Json.str(c, "project_id"))) {
+                    out.add(Json.obj("id", Json.str(c, "_id"), "name", Json.str(c, "name"), "site_visit_id", r.q("site_visit_id"), "lead_id", null));
+                }
+            }
+            return out;
+        });
+        b.on("POST", L + "/site_visits/([^/]+?)/site_visit_stages\\.json", r -> {
+            lead(s, r, r.p(0));
+            JsonObject sv = Collections.show(s, "site_visits", r.p(1));
+            String stageId = r.b("site_stage_id") != null ? r.b("site_stage_id") : r.q("site_stage_id");
+            JsonObject config = s.find("site_visit_stage_configurations", stageId);
+            if (config == null) {
+                throw new Backend.Fail(422, "Unknown site visit stage");
+            }
+            JsonObject stage = Json.obj("site_visit_id", Json.str(sv, "_id"), "site_visit_stage_configuration_id", stageId,
+                    "site_stage", Json.obj("_id", stageId, "name", Json.str(config, "name")), "time_taken", "0");
+            s.insert("site_visit_stages", stage);
+            return stage;
+        });
+        b.on("GET", L + "/site_visits/([^/]+?)/site_visit_stages\\.json", r -> {
+            lead(s, r, r.p(0));
+            JsonObject sv = Collections.show(s, "site_visits", r.p(1));
+            JsonArray scanned = new JsonArray();
+            JsonArray notScanned = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject st : s.all("site_visit_stages")) {
+                if (Json.str(sv, "_id").equals(Json.str(st, "site_visit_id"))) {
+                    scanned.add(st);
+                    seen.add(Json.str(st, "site_visit_stage_configuration_id"));
+                }
+            }
+            for (JsonObject c : s.all("site_visit_stage_configurations")) {
+                if (Json.text(c.get("project_id")).equals(Json.str(sv, "project_id")) && !seen.contains(Json.str(c, "_id"))) {
+                    notScanned.add(c);
+                }
+            }
+            return Json.obj("scanned", scanned, "not_scanned", notScanned, "status", 200,
+                    "conducted_on_time", sv.get("conducted_on"), "sum_time_spent", 0, "sum_average_duration", 0);
+        });
+
         // ---- conversations (all activities of the user's leads) ----
         for (String coll : new String[]{"calls", "smses", "whatsapps", "site_visits", "emails", "followups"}) {
             b.on("GET", "client/" + coll + "\\.json", r -> conversations(s, r, coll));
@@ -253,6 +297,37 @@ final class Domain {
             int from = Math.min(units.size(), (page - 1) * perPage);
             return Json.obj("results", Json.arr(units.subList(from, Math.min(units.size(), from + perPage))),
                     "total", units.size(), "page", String.valueOf(page), "per_page", perPage);
+        });
+
+        b.on("GET", "client/project_units/([^/]+?)/(?:cost_details_html|get_schedule)", r -> {
+            JsonObject u = Collections.show(s, "project_units", r.p(0));
+            double rate = parse(Json.text(u.get("base_rate")));
+            double area = parse(Json.text(u.get("saleable")));
+            double base = rate * area;
+            double gst = Math.round(base * 0.05);
+            String row = "<tr><td>%s</td><td style=\"text-align:right\">%,.0f</td></tr>";
+            return new Backend.Text("text/html; charset=utf-8", "<html><body><h3>" + Json.str(u, "project_name") + " - " + Json.str(u, "name")
+                    + "</h3><table>" + String.format(row, "Basic cost (" + (long) area + " x " + (long) rate + ")", base)
+                    + String.format(row, "GST 5%", gst) + String.format(row, "Total", base + gst) + "</table></body></html>");
+        });
+        b.on("GET", L + "/(?:generate_properties_url|share_properties)\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
+            String ids = first(r.q("filters[project_unit_ids]"), r.q("url_id"), "");
+            JsonObject share = Json.obj("lead_id", Json.str(lead, "_id"), "project_unit_ids", ids, "notify_via", r.q("notify_via"));
+            s.insert("property_shares", share);
+            String url = Backend.url() + "p/" + Json.str(share, "_id");
+            return Json.obj("url", Json.obj("_id", Json.str(share, "_id"), "url", url), "short_url", url,
+                    "message", r.q("notify_via") == null ? "Link created." : "Properties shared via " + r.q("notify_via") + ".");
+        });
+        b.on("GET", "get_analytics_info\\.json", r -> {
+            JsonObject lead = lead(s, r, r.q("lead_id"));
+            JsonObject info = new JsonObject();
+            for (JsonElement e : array(lead, "campaigns")) {
+                JsonObject c = e.getAsJsonObject();
+                info = Json.obj("original_referrer", "", "landing_page_url", "", "utm_source", Json.text(c.get("source")),
+                        "utm_medium", Json.text(c.get("sub_source")), "utm_campaign", Json.text(c.get("campaign_id")), "utm_term", "");
+            }
+            return info;
         });
 
         // ---- custom dashboards and reports (kept in the data; none are seeded) ----

@@ -2,6 +2,7 @@ package com.renrovio.selldo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -307,7 +307,9 @@ object ConstantUtils {
         return options
     }
 
-    val mediumType: Map<String, String> = linkedMapOf(
+    val mediumType: Map<String, String> @JvmName("mediumTypeValue") get() = getMediumType()
+
+    fun getMediumType(): Map<String, String> = linkedMapOf(
         "phone" to "Phone",
         "email" to "Email",
         "sms" to "SMS",
@@ -317,8 +319,6 @@ object ConstantUtils {
         "chat" to "Chat",
         "social" to "Social"
     )
-
-    fun getMediumType(): Map<String, String> = mediumType
 
     val campaignResponse: Map<String, String> = linkedMapOf("true" to "New", "false" to "Repeat")
 

@@ -21,7 +21,7 @@ import com.renrovio.selldo.webservice.ApiInterface
 
 /**
  * Each call runs inside apiRequest. When apiInterface is null, the block returns null before any
- * request is made, so every method here can give null without a network call.
+ * request is made, and apiRequest turns that into an ApiException; a result is never null.
  */
 class GeneralRepository(private val apiInterface: ApiInterface?) : SafeApiRequest() {
     /**

@@ -69,8 +69,8 @@ import com.renrovio.selldo.model.leadModel.LeadLocationPrefs
 
 /**
  * Every call goes through apiRequest from SafeApiRequest. Because apiInterface may be null, each
- * block then yields null without any network call. That is why every method returns a nullable
- * response.
+ * block then yields null without any network call; apiRequest turns that into an ApiException, so
+ * every method returns a non-null response.
  */
 class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest() {
     /**
@@ -271,8 +271,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     }
 
     /**
-     * The return type is a non-null list while getLeadActivities returns a nullable type, so what
-     * a null lambda result becomes here is decided inside apiRequest.
+     * What a null lambda result becomes here is decided inside apiRequest.
      */
     suspend fun getLeadDocuments(leadId:String): ArrayList<LeadDocumentsResponse>{
         return apiRequest { apiInterface?.getLeadDocuments(leadId) }
@@ -353,7 +352,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     }
     /**
      * This overload also sends a recording file and total_duration alongside duration;
-     * recording_file is nullable and passed through unchanged.
+     * recording_file is passed through unchanged.
      */
     suspend fun offlineCallCreateData(recording_file: MultipartBody.Part,total_duration:String,
 	direction: String, status: String, createdAt: String, leadId: String,
@@ -469,7 +468,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
 
     /**
      * Each method passes exactly one ApiInterface call to apiRequest as a lambda and returns its
-     * nullable result unchanged.
+     * result unchanged.
      */
 
 

@@ -313,6 +313,7 @@ var enablePushNotification: Boolean? = null
         }
 
         // Same mapping for callers that pass the list as an argument.
+        @JvmName("getListOf")
         fun getList(list: ArrayList<PropertyLabelValue>): List<Pair<String, String>> = list.getList()
     }
 

@@ -1,0 +1,74 @@
+package com.renrovio.selldo
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app as the device would: the backend stand-in once per JVM (ApiClient reads
+ * selldo.backend once), activities built from the intents the app starts, the main looper idled
+ * while background calls finish.
+ */
+object TestApp {
+    val backendUrl: String by lazy {
+        Backend.start(0).also { System.setProperty("selldo.backend", it) }
+    }
+
+    /** Idles the main looper until [done] holds or [millis] pass. */
+    fun waitFor(millis: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        return done()
+    }
+
+    /** The next activity [from] starts, built and resumed from its intent. */
+    fun follow(from: Activity, millis: Long = 8000): Activity {
+        var next: Intent? = null
+        waitFor(millis) { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        val intent = next ?: error("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts of the visible views, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) {
+                v.text?.toString()?.takeIf { it.isNotBlank() }?.let { out.add(it) }
+                v.hint?.toString()?.takeIf { it.isNotBlank() && v.text.isNullOrBlank() }?.let { out.add(it) }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the window into target/screenshots/[name].png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screenshots/$name.png")
+        out.parentFile?.mkdirs()
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import com.renrovio.selldo.login.activity.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -22,6 +23,23 @@ import java.io.FileOutputStream
 object TestApp {
     val backendUrl: String by lazy {
         Backend.start(0).also { System.setProperty("selldo.backend", it) }
+    }
+
+    /** The seed sales user; the other seed users are in stubs/backend/seed/users.json. */
+    const val EMAIL = "asha.verma@sunrise.example"
+    const val PASSWORD = "sunrise123"
+
+    /**
+     * Signs in through the sign-in screen as a user would and returns the screen it opens next
+     * (home, or the OTP screen for a two-factor user).
+     */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD): Activity {
+        backendUrl
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.input_email).text = email
+        login.findViewById<TextView>(R.id.input_password).text = password
+        login.findViewById<View>(R.id.button_sign_in).performClick()
+        return follow(login)
     }
 
     /** Idles the main looper until [done] holds or [millis] pass. */

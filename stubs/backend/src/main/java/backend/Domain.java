@@ -330,6 +330,52 @@ final class Domain {
             return info;
         });
 
+        // ---- quick add unit (4 steps): step 1 creates the unit, later steps fill it ----
+        b.on("POST", "client/projects/quick_add_unit_step([123])\\.json", r -> {
+            JsonObject fields = Collections.fields(r, "project_units");
+            String unitId = Json.str(fields, "unit_id");
+            fields.remove("unit_id");
+            JsonObject unit = unitId == null || unitId.isEmpty() ? null : Collections.show(s, "project_units", unitId);
+            if (unit == null) {
+                if (!"1".equals(r.p(0))) {
+                    throw new Backend.Fail(422, "unit_id is required");
+                }
+                unit = Api.template(s, "project_unit");
+                Json.merge(unit, fields);
+                unit.addProperty("status", first(Json.str(unit, "status"), "available"));
+                unit.addProperty("published", Json.bool(unit, "published"));
+                fillUnitNames(s, unit);
+                s.insert("project_units", unit);
+            } else {
+                Json.merge(unit, fields);
+                fillUnitNames(s, unit);
+                unit.addProperty("updated_at", Store.now());
+            }
+            return unit;
+        });
+        b.on("GET", "client/projects/quick_add\\.json", r -> {
+            JsonArray towers = new JsonArray();
+            for (JsonObject t : s.all("project_towers")) {
+                if (r.q("project_id") == null || r.q("project_id").equals(Json.str(t, "project_id"))) {
+                    towers.add(Json.obj("id", Json.str(t, "_id"), "text", Json.str(t, "name"), "total_floors", t.get("total_floors")));
+                }
+            }
+            JsonElement amenities = s.doc("inventory_constants").get("amenities");
+            return Json.obj("amenities", amenities == null ? new JsonObject() : amenities, "project_towers", towers,
+                    "next_tab_index", r.q("next_tab_index"));
+        });
+        b.on("POST", "client/inventory_images\\.json", r -> {
+            String ownerId = r.b("imageable_id");
+            JsonObject image = Json.obj("image_type", r.b("image_type"), "imageable_id", ownerId, "imageable_class", r.b("imageable_class"));
+            s.insert("inventory_images", image);
+            image.addProperty("url", Backend.url() + "inventory_images/" + Json.str(image, "_id"));
+            JsonObject unit = ownerId == null ? null : s.find("project_units", ownerId);
+            if (unit != null) {
+                array(unit, "images").add(Json.obj("_id", Json.str(image, "_id"), "url", Json.str(image, "url"), "image_type", r.b("image_type")));
+            }
+            return Json.obj("id", Json.str(image, "_id"), "url", Json.str(image, "url"));
+        });
+
         // ---- custom dashboards and reports (kept in the data; none are seeded) ----
         b.on("GET", "client/api/v2/custom-dashboards\\.json", r -> Json.obj("customDashboards", Json.arr(s.all("custom_dashboards"))));
         b.on("GET", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Collections.show(s, "custom_dashboards", r.p(0)));
@@ -919,6 +965,20 @@ final class Domain {
                     task.add("lead_name", lead.get("name"));
                 }
             }
+        }
+    }
+
+    /** Names of the project, tower and developer a unit points at. */
+    private static void fillUnitNames(Store s, JsonObject unit) {
+        JsonObject project = s.find("projects", Json.str(unit, "project_id"));
+        if (project != null) {
+            unit.addProperty("project_name", Json.str(project, "name"));
+            unit.add("developer_id", project.get("developer_id"));
+            unit.add("developer_name", project.get("developer_name"));
+        }
+        JsonObject tower = s.find("project_towers", Json.str(unit, "project_tower_id"));
+        if (tower != null) {
+            unit.addProperty("project_tower_name", Json.str(tower, "name"));
         }
     }
 

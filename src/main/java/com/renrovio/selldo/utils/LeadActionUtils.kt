@@ -571,9 +571,13 @@ object LeadActionUtils {
             packageName: String
         ) {
             val phone = lead?.uiPrimaryPhone ?: return
-            val dialCode = (phone.dialCode ?: countryCode.orEmpty()).removePrefix("+")
+            if (!AppUtils.isAppInstalled(context, packageName)) {
+                AppUtils.toast(context, "WhatsApp is not installed")
+                return
+            }
+            val number = "${phone.dialCode ?: countryCode.orEmpty()}${phone.phNumber}".filter { it.isDigit() }
             context?.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$dialCode${phone.phNumber}"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=$number"))
                     .setPackage(packageName)
             )
         }

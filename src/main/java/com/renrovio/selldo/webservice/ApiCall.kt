@@ -1643,7 +1643,7 @@ class ApiCall(internal val apiListener: ApiListener) {
      */
     fun getCpSources(cpDashboardRepository: CpDashboardRepository) = apiCall(1002) {cpDashboardRepository.getCpSource()  }
 
-    fun getCpSalesPerson(cpDashboardRepository: CpDashboardRepository, teamId: String) = apiCall(1003) {cpDashboardRepository.getCpSalesPerson(teamId)  }
+    fun getCpSalesPerson(cpDashboardRepository: CpDashboardRepository, teamId: String?) = apiCall(1003) {cpDashboardRepository.getCpSalesPerson(teamId)  }
 
     fun getStatsOverview(cpDashboardRepository: CpDashboardRepository, modelStatsOverviewRequest : ModelStatsOverviewRequest) = apiCall(1004) {cpDashboardRepository.getStatsOverview(modelStatsOverviewRequest)}
 

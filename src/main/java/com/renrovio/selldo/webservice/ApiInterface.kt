@@ -1155,7 +1155,7 @@ interface ApiInterface {
 
     @GET("/client/users/data_provider.json")
     suspend fun getCpUsers(
-        @Query("conditions[team_ids][]") teamId: String
+        @Query("conditions[team_ids][]") teamId: String?
     ): Response<ArrayList<ModelCpUsers>>
 
     @POST("/client/api/v2/cp-dashboards/overview-stats.json")

@@ -13,7 +13,7 @@ class CpDashboardRepository (private val apiInterface: ApiInterface?): SafeApiRe
 
     suspend fun getCpProjects() = apiRequest{apiInterface?.getCpProjects()}
     suspend fun getCpSource() = apiRequest{apiInterface?.getCpSource()}
-    suspend fun getCpSalesPerson(teamId : String) = apiRequest{apiInterface?.getCpUsers(teamId)}
+    suspend fun getCpSalesPerson(teamId : String?) = apiRequest{apiInterface?.getCpUsers(teamId)}
     suspend fun getStatsOverview(modelStatsOverviewRequest : ModelStatsOverviewRequest) =
         apiRequest{apiInterface?.getCpStatsOverView(modelStatsOverviewRequest)}
     suspend fun getCpStats(modelGetStatsRequest: ModelGetStatsRequest) =

@@ -103,6 +103,9 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
     private val siteVisitTypeList = ArrayList<Pair<String, String>>()
     private val teamList = ArrayList<Constants.Team>()
     private val inviteeList = ArrayList<UserModel>()
+    /**
+     * Holds prefixed keys: "sales:<id>" or "email:<address>".
+     */
     private val selectedInviteesList = mutableListOf<String>()
     private val pickupLocationList = ArrayList<String>()
     private val siteVisitConfirmation = ArrayList<String>()
@@ -119,6 +122,9 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
     private var leadId: String? = null
     private var siteVisitHours: Int = 0
     private var calendarMinDays: Int = 0
+    /**
+     * A null value here is passed through as the date dialog's maximum.
+     */
     private var calendarMaxDays: Int? = null
 
     // Selection State
@@ -162,7 +168,8 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
     private var scheduledOn: String = ""
     private val excludedProjectIds = ArrayList<String>()
     /**
-     * The default visit length is 15 minutes.
+     * The default visit length is 15 minutes. It is added to the chosen start time to fill the
+     * end time: 0 hours 15 minutes turns 10:50 AM into 11:05 AM.
      */
     private var siteVisitMinutes: Int = 15
     private val customFieldList = ArrayList<Constants.CustomField>()
@@ -1942,6 +1949,10 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
     }
 
     companion object {
+        /**
+         * These keys sit on the companion, so any value they take is shared by every instance of
+         * this screen. `selectDataFor` is compared against them when a choice comes back.
+         */
         private const val FIELD_PICKUP_LOCATION = "Pickup Location"
         private const val FIELD_TIME_ZONE = "Time Zone"
         private const val FIELD_TEAM = "Team"

@@ -410,11 +410,11 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         firstVisibleItemPosition: Int,
         leadId: String
     ) {
-        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && totalItemCount > visibleItemCount
+        if (!isLoading && visibleItemCount + firstVisibleItemPosition >= totalItemCount && totalItemCount > visibleItemCount
             && firstVisibleItemPosition >= 0
         ) {
-            // There is no in-flight guard here. Every call that meets the condition pre-increments
-            // page and requests again.
+            // isLoading blocks further pages until the requested one has arrived.
+            isLoading = true
             getCampaignResponses(leadId, ++page)
         }
     }
@@ -1541,7 +1541,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         apiCall(
             requestCode = 198,
             call = { leadRepository.getCampaignResponses(leadId, page) },
-            onSuccess = { _campaignResponse.value = it }
+            onSuccess = { _campaignResponse.value = it; isLoading = false }
         )
     }
 

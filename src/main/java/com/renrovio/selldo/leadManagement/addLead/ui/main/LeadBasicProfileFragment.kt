@@ -828,10 +828,8 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                 addLeadActivity?.constantsResponse?.constants?.client?.id ?: "0"
             )
         ) {
-            for (index in 0 until customFieldList.size - 1) {
-                if (customFieldList[index].name == "custom_bp_category_type") {
-                    customFieldList.remove(customFieldList[index])
-                }
+            customFieldList.removeAll { it.name == "custom_bp_category_type" }
+            for (index in 0 until customFieldList.size) {
                 if (customFieldList[index].name == "custom_marital_status") {
                     // These fields are required only when an existing lead is edited and the stage
                     // flag is set. Otherwise required is forced to false, whatever value came with

@@ -79,6 +79,20 @@ object TestApp {
         return out
     }
 
+    /** Lays the window out tall (so every list row is bound) and clicks the row or button showing [text]. */
+    fun click(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 20000)
+        fun find(v: View): View? = if (v is TextView && v.text?.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root) ?: error("no view shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("nothing clickable around \"$text\"")).performClick()
+        waitFor(300) { false }
+    }
+
     /** Draws the window into target/screenshots/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView

@@ -72,6 +72,20 @@ public final class Backend {
         }
     }
 
+    /** Reloads the seed data on the running server's port (a test that needs fresh data). */
+    public static synchronized String reset() {
+        return start(running == null ? 0 : running.server.getAddress().getPort());
+    }
+
+    /** "METHOD /path" of each request since start, oldest first (a test reads what reached the server). */
+    public static List<String> requests() {
+        synchronized (REQUESTS) {
+            return new ArrayList<>(REQUESTS);
+        }
+    }
+
+    private static final List<String> REQUESTS = new ArrayList<>();
+
     /** Base URL of the running server, or null. */
     public static String url() {
         Backend b = running;
@@ -87,6 +101,18 @@ public final class Backend {
         synchronized (b.store) {
             JsonObject o = b.store.find(collection, id);
             return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** A copy of the record last added to a collection (for a test to read what a request created); null when none. */
+    public static JsonObject last(String collection) {
+        Backend b = running;
+        if (b == null) {
+            return null;
+        }
+        synchronized (b.store) {
+            List<JsonObject> all = b.store.all(collection);
+            return all.isEmpty() ? null : all.get(all.size() - 1).deepCopy();
         }
     }
 
@@ -185,6 +211,9 @@ public final class Backend {
         byte[] raw = null;
         try {
             Req req = read(ex);
+            synchronized (REQUESTS) {
+                REQUESTS.add(req.method + " " + req.path);
+            }
             Object result = dispatch(req);
             if (result instanceof Text) {
                 contentType = ((Text) result).contentType;

@@ -199,7 +199,7 @@ final class Dashboard {
         return out;
     }
 
-    private static List<JsonObject> pending(Store s, String coll, JsonObject lead) {
+    static List<JsonObject> pending(Store s, String coll, JsonObject lead) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : s.all(coll)) {
             if (Json.str(lead, "_id").equals(Json.str(a, "lead_id")) && "scheduled".equals(Json.str(a, "status"))) {

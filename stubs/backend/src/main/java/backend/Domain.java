@@ -147,6 +147,9 @@ final class Domain {
         b.on("POST", L + "/(notes|calls|followups|site_visits|smss|emails|whatsapps)\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
             String coll = Collections.coll(r.p(1));
+            if (coll.equals("followups") && !Dashboard.pending(s, coll, lead).isEmpty()) {
+                throw new Backend.Fail(422, "Followup has been already scheduled for this lead");
+            }
             JsonObject out = Collections.create(s, r, coll, "lead_id", Json.str(lead, "_id"));
             JsonObject rec = out.getAsJsonObject(Collections.singular(coll));
             rec.addProperty("_type", TYPE.get(coll));
@@ -154,6 +157,17 @@ final class Domain {
             onActivity(s, lead, coll, rec);
             return out;
         });
+        b.on("POST", "offlinecall/create\\.json", r -> {
+            JsonObject lead = lead(s, r, r.q("lead_id"));
+            JsonObject call = Json.obj("lead_id", Json.str(lead, "_id"), "sales_id", Json.str(r.user, "_id"), "direction", r.q("direction"),
+                    "status", r.q("status"), "called_on", r.q("created_at"), "duration", r.q("duration"), "notes", r.q("notes"),
+                    "offline", true, "recording", r.body.has("recording_file") || r.q("total_duration") != null);
+            s.insert("calls", call);
+            onActivity(s, lead, "calls", call);
+            return Json.obj("message", "Call logged", "lead_id", lead.get("lead_id"), "status", "success");
+        });
+        b.on("GET", "client/activities/get_scheduled_events\\.json", r ->
+                Json.obj("scheduled_events", new JsonObject(), "scheduled_date", r.q("scheduled_on")));
         b.on("PUT", L + "/(calls|followups|site_visits)/([^/]+?)\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
             String coll = r.p(1);

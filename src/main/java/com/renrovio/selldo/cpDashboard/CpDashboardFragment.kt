@@ -138,9 +138,8 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
         ApiCall(this).getCpConfigs(cpDashboardRepository)
         ApiCall(this).getCpProjects(cpDashboardRepository)
         ApiCall(this).getCpSources(cpDashboardRepository)
-        // With no constants response, or no current user, the literal string "null" is passed,
-        // because toString is applied to the nullable result.
-        ApiCall(this).getCpSalesPerson(cpDashboardRepository, constantsResponse?.let { ConstantUtils.getCurrentUser(it)?.teamId }.toString())
+        // With no constants response, or no current user, no team filter is sent.
+        ApiCall(this).getCpSalesPerson(cpDashboardRepository, constantsResponse?.let { ConstantUtils.getCurrentUser(it)?.teamId })
         binding.cpProject.setOnClickListener(this)
         binding.cpSales.setOnClickListener(this)
         binding.cpSource.setOnClickListener(this)

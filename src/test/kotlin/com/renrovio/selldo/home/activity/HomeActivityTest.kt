@@ -1,0 +1,125 @@
+package com.renrovio.selldo.home.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.home.adapter.DrawerAdapter
+import com.renrovio.selldo.login.activity.LoginActivity
+import com.renrovio.selldo.splash.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.widget.AutoCompleteTextView
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private fun shown(home: HomeActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)
+
+    /** Clicks the drawer row named [name] (a string id or the text) as the user would. */
+    private fun clickDrawerItem(home: HomeActivity, name: Any) {
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view_navigation_menu_items)
+        val position = (list.adapter as DrawerAdapter).getData().indexOfFirst { it.drawerItemName == name && it.isShowDrawerItem }
+        assertTrue("no drawer item $name", position >= 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 20000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.constraint_nav_item).performClick()
+        TestApp.waitFor(300) { false }
+    }
+
+    @Test
+    fun eachDrawerItemOpensItsScreen() {
+        val home = TestApp.signIn() as HomeActivity
+        val opened = LinkedHashMap<String, String?>()
+        val items = (home.findViewById<RecyclerView>(R.id.recycler_view_navigation_menu_items).adapter as DrawerAdapter)
+            .getData().filter { it.isShowDrawerItem }.map { it.drawerItemName }
+        val skipped = setOf(R.string.menu_site_visit_experience, R.string.menu_work_manager, R.string.menu_work_individually)
+        for (item in items.filter { it !in skipped }) {
+            clickDrawerItem(home, item)
+            opened[if (item is Int) home.getString(item) else item.toString()] = shown(home)?.javaClass?.simpleName
+        }
+        assertTrue(opened.toString(), opened.size >= 10)
+        assertTrue(opened.toString(), opened.values.all { it != null })
+        assertEquals("AppSettingsFragment", opened[home.getString(R.string.menu_settings)])
+        assertEquals("TaskListFragment", opened[home.getString(R.string.menu_tasks)])
+        assertTrue(opened.toString(), "LeadFragment" in opened.values)
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndReturnsToSignIn() {
+        val home = TestApp.signIn() as HomeActivity
+        val token = SharedPrefConsts.getStringPref(home, "AuthToken")
+        home.findViewById<View>(R.id.text_sign_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()
+        assertTrue(TestApp.follow(home) is LoginActivity)
+        assertTrue(SharedPrefConsts.getStringPref(home, "AuthToken").isBlank())
+        val user = Backend.record("users", "64b000000000000000000101")!!
+        assertNotEquals(token, user.get("authentication_token").asString)
+    }
+
+    @Test
+    fun anExpiredSessionSendsTheUserToSignIn() {
+        val home = TestApp.signIn()
+        SharedPrefConsts.setStringPref(home, "AuthToken", "expired-token")
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(TestApp.follow(again) is LoginActivity)
+    }
+
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        TestApp.signIn()
+        fun open(path: String): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path"))).setup().get()
+                .also { TestApp.waitFor(300) { false } }
+        assertEquals("TaskListFragment", shown(open("/client/0/tasks/all"))?.javaClass?.simpleName)
+        assertEquals("ConversationsCallsFragment", shown(open("/client/0/calls"))?.javaClass?.simpleName)
+        assertEquals("LeadFragment", shown(open("/client/0/64c000000000000000000201"))?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aManagerSwitchesToWorkIndividuallyAndTheAppRestarts() {
+        val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
+        clickDrawerItem(home, R.string.menu_work_individually)
+        assertTrue(TestApp.follow(home) is SplashActivity)
+        assertFalse(Backend.record("users", "64b000000000000000000103")!!.get("work_as_manager").asBoolean)
+    }
+
+    @Test
+    fun clockInFromTheDrawerHeaderReachesTheServer() {
+        val home = TestApp.signIn() as HomeActivity
+        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Settings.Global.putInt(home.contentResolver, Settings.Global.AUTO_TIME, 1)
+        val locations = shadowOf(home.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
+
+        home.findViewById<View>(R.id.btn_clockInOut).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val place = dialog.findViewById<AutoCompleteTextView>(R.id.input_location)
+        place.setText("Office")
+        assertTrue(TestApp.waitFor { Backend.requests().any { it.contains("attendance_logs/text_search") } })
+        place.onItemClickListener.onItemClick(null, place, 0, 0)
+        dialog.findViewById<View>(R.id.button_dialog_clock_in_out).performClick()
+        assertTrue(TestApp.waitFor { Backend.requests().any { it.startsWith("POST") && it.endsWith("api/v2/attendance_logs.json") } })
+    }
+}

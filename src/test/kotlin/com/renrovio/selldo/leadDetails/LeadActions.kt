@@ -1,0 +1,53 @@
+package com.renrovio.selldo.leadDetails
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** Seed lead "Vikram Joshi" (sales user Asha, interested in Skyline Heights). */
+const val LEAD = "64b000000000000000002001"
+
+/** Fresh seed data, signed in as the seed sales user; returns home. */
+fun signedIn(): Activity {
+    TestApp.backendUrl
+    Backend.reset()
+    return TestApp.signIn()
+}
+
+/** Lead detail of [leadId] opened as the lead list opens it, once its basic detail has loaded. */
+fun openLead(home: Activity, leadId: String = LEAD): LeadDetailActivity {
+    val lead = Robolectric.buildActivity(
+        LeadDetailActivity::class.java,
+        Intent(home, LeadDetailActivity::class.java).putExtra("key_lead_id", leadId)
+    ).setup().get()
+    TestApp.waitFor { lead.viewModel.leadBasicDetailResponse.value != null }
+    return lead
+}
+
+/** Ticks the row showing [text] in the open pick-list dialog and confirms it. */
+fun pick(text: String) {
+    TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_data)?.adapter?.itemCount ?: 0 > 0 }
+    val dialog = ShadowDialog.getLatestDialog()
+    val list = dialog.findViewById<RecyclerView>(R.id.list_data)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { texts(it).contains(text) }
+    row.findViewById<View>(R.id.constraint_root_dialog_list).performClick()
+    dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
+}
+
+private fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,0 +1,47 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadDetails.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeEmailActivityTest {
+    @Test
+    fun anEmailFromATemplateIsSentToTheLead() {
+        val lead = openLead(signedIn())
+        val basic = lead.viewModel.leadBasicDetailResponse.value!!
+        val screen = Robolectric.buildActivity(
+            ComposeEmailActivity::class.java,
+            Intent(lead, ComposeEmailActivity::class.java).putExtra("key_lead_id", LEAD)
+                .putExtra("key_obj_email_list", arrayListOf(basic.uiPrimaryEmail!!))
+                .putExtra("key_selected_position", 0)
+        ).setup().get()
+        TestApp.waitFor(2000) { false }
+        screen.findViewById<View>(R.id.input_template).performClick()
+        pick("Price sheet")
+        val subject = screen.findViewById<EditText>(R.id.input_subject)
+        assertTrue(TestApp.waitFor { subject.text.isNotBlank() })
+        screen.findViewById<View>(R.id.button_send_email).performClick()
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("E-mail sent", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+        val email = Backend.last("emails")
+        assertEquals(LEAD, email.get("lead_id").asString)
+        assertEquals(subject.text.toString(), email.get("subject").asString)
+    }
+}

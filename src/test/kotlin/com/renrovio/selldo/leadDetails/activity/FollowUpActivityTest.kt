@@ -1,0 +1,48 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FollowUpActivityTest {
+    private fun open(home: Activity, leadId: String) = Robolectric.buildActivity(
+        FollowUpActivity::class.java,
+        Intent(home, FollowUpActivity::class.java).putExtra("key_lead_id", leadId)
+            .putExtra("key_is_phone_email", Pair(true, true))
+    ).setup().get()
+
+    @Test
+    fun scheduleFollowUpPostsItAndASecondIsRefused() {
+        TestApp.backendUrl
+        Backend.reset()
+        val home = TestApp.signIn()
+        val screen = open(home, "64b000000000000000002001")
+        screen.findViewById<EditText>(R.id.input_agenda).setText("Discuss the 2 BHK offer")
+        screen.findViewById<View>(R.id.button_schedule).performClick()
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
+        val result = shadowOf(screen).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Call followup scheduled successfully!", result.getStringExtra("arg_message"))
+        val id = (result.getSerializableExtra("arg_scheduled_followup") as Map<*, *>)["_id"].toString()
+        val saved = Backend.record("followups", id)
+        assertEquals("Discuss the 2 BHK offer", saved.get("agenda").asString)
+        assertEquals("call", saved.get("followup_type").asString)
+
+        val again = open(home, "64b000000000000000002001")
+        again.findViewById<View>(R.id.button_schedule).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(again).contains("Followup has been already scheduled for this lead") })
+        assertTrue(!again.isFinishing)
+    }
+}

@@ -1,0 +1,40 @@
+package com.renrovio.selldo.profile.fragment
+
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileFragmentTest {
+    @Test
+    fun theProfileLoadsAndSavesTheUsersName() {
+        Backend.reset()
+        val home = TestApp.signIn()
+        home.findViewById<View>(R.id.text_edit_profile).performClick()
+        val firstName = { home.findViewById<TextView>(R.id.input_first_name) }
+        assertTrue(TestApp.waitFor { firstName()?.text?.toString() == "Asha" })
+        home.findViewById<View>(R.id.image_edit_profile).performClick()
+        home.findViewById<TextView>(R.id.input_last_name).text = "Verma Rao"
+        home.findViewById<View>(R.id.button_edit_detail).performClick()
+        assertTrue(TestApp.waitFor { home.getString(R.string.success_profile_updated) in TestApp.texts(home) })
+        assertEquals("Verma Rao", Backend.record("users", "64b000000000000000000101")!!.get("last_name").asString)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsTheServersError() {
+        val home = TestApp.signIn()
+        home.findViewById<View>(R.id.text_edit_profile).performClick()
+        TestApp.click(home, "Account")
+        home.findViewById<TextView>(R.id.input_current_password).text = "wrong-password"
+        home.findViewById<TextView>(R.id.input_new_password).text = "sunrise999"
+        home.findViewById<View>(R.id.button_change_password).performClick()
+        assertTrue(TestApp.waitFor { "Current password is invalid" in TestApp.texts(home) })
+    }
+}

@@ -7,7 +7,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.home.adapter.DrawerAdapter
 import com.renrovio.selldo.login.activity.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +44,18 @@ object TestApp {
         login.findViewById<TextView>(R.id.input_password).text = password
         login.findViewById<View>(R.id.button_sign_in).performClick()
         return follow(login)
+    }
+
+    /** Taps the drawer item named [name] (a string id) as a user would; returns the screen it shows. */
+    fun openDrawerItem(home: HomeActivity, name: Int): Fragment {
+        val menu = home.findViewById<RecyclerView>(R.id.recycler_view_navigation_menu_items)
+        val pos = (menu.adapter as DrawerAdapter).getData().indexOfFirst { it.drawerItemName == name }
+        check(pos >= 0) { "no drawer item ${home.getString(name)}" }
+        menu.scrollToPosition(pos)
+        waitFor { menu.findViewHolderForAdapterPosition(pos) != null }
+        menu.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.constraint_nav_item).performClick()
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) != null }
+        return home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!
     }
 
     /** Idles the main looper until [done] holds or [millis] pass. */
@@ -85,11 +101,10 @@ object TestApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 20000)
-        fun find(v: View): View? = if (v is TextView && v.text?.toString() == text) v
+        fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
+        fun find(v: View): View? = if (v is TextView && v.text?.toString().equals(text, true)) clickable(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = find(root) ?: error("no view shows \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("nothing clickable around \"$text\"")).performClick()
+        (find(root) ?: error("nothing clickable shows \"$text\"")).performClick()
         waitFor(300) { false }
     }
 

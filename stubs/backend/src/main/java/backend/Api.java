@@ -221,6 +221,11 @@ final class Api {
         if (user.has("industry")) {
             out.add("industry", user.get("industry"));
         }
+        // The first custom dashboard (when any) is everyone's primary one.
+        for (JsonObject d : s.all("custom_dashboards")) {
+            out.add("primary_dashboard_details", Json.obj("id", Json.str(d, "_id"), "name", Json.str(d, "name")));
+            break;
+        }
         return out;
     }
 

@@ -98,6 +98,46 @@ final class Configuration {
             s.insert("attendance_logs", log);
             return Json.obj("message", "clock_in".equals(type) ? "Clocked in successfully." : "Clocked out successfully.");
         });
+        // ---- call availability (attendance dashboard): a user's "availability" map, every day on unless saved off ----
+        b.on("GET", "client/users/bulk_call_availabilities\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject u : s.all("users")) {
+                out.add(Json.obj("_id", Json.str(u, "_id"), "name", Json.str(u, "name"), "availability", availability(u)));
+            }
+            return Json.obj("count", out.size(), "page", String.valueOf(r.qInt("page", 1)), "per_page", String.valueOf(r.qInt("per_page", 25)), "results", out);
+        });
+        b.on("PUT", "client/users/save_call_availabilities\\.json", r -> {
+            JsonObject u = s.find("users", r.b("user_id"));
+            if (u == null) {
+                throw new Backend.Fail(404, "User not found");
+            }
+            JsonObject a = availability(u);
+            a.addProperty(r.b("day"), Boolean.parseBoolean(r.b("available")));
+            u.add("availability", a);
+            if (r.body.has("fallback_user_ids")) {
+                u.add("fallback_user_ids", r.body.get("fallback_user_ids"));
+            }
+            return Json.obj("available", a.get(r.b("day")), "day", r.b("day"));
+        });
+        b.on("GET", "client/users/([^/]+?)/call_availability_for_user\\.json", r -> new JsonArray());
+        b.on("GET", "client/users/data_provider_for_fallback_users\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject u : s.all("users")) {
+                out.add(Json.obj("id", Json.str(u, "_id"), "text", Json.str(u, "name")));
+            }
+            return out;
+        });
+    }
+
+    private static JsonObject availability(JsonObject u) {
+        if (u.has("availability") && u.get("availability").isJsonObject()) {
+            return u.getAsJsonObject("availability");
+        }
+        JsonObject a = new JsonObject();
+        for (String d : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
+            a.addProperty(d, true);
+        }
+        return a;
     }
 
     private static Object ds(Store s, Req r, String name) {

@@ -54,6 +54,40 @@ final class Dashboard {
             return Json.arr(rows.subList(from, Math.min(rows.size(), from + 20)));
         });
         b.on("GET", "client/dashboard/manager_call_stats\\.json", r -> teamPerformance(s, r));
+        // ---- CP dashboard: counts of the user's leads, site visits and bookings; report stats by stage ----
+        b.on("POST", "client/api/v2/cp-dashboards/overview-stats\\.json", r -> {
+            List<JsonObject> leads = Domain.visibleLeads(s, r.user);
+            return Json.obj("summary_stats", Json.obj("leads_count", String.valueOf(leads.size()),
+                    "site_visits_count", String.valueOf(activitiesOf(s, "site_visits", leads).size()),
+                    "bookings_count", String.valueOf(activitiesOf(s, "booking_details", leads).size()), "agreement_count", "0"));
+        });
+        b.on("POST", "client/api/v2/cp-dashboards/report-stats\\.json", r -> {
+            java.util.Map<String, Integer> byStage = new java.util.TreeMap<>();
+            for (JsonObject lead : Domain.visibleLeads(s, r.user)) {
+                byStage.merge(Json.text(lead.get("stage")), 1, Integer::sum);
+            }
+            JsonArray data = new JsonArray();
+            byStage.forEach((stage, n) -> {
+                JsonArray values = new JsonArray();
+                values.add(n);
+                data.add(Json.obj("id", stage, "name", stage, "values", values));
+            });
+            JsonArray out = new JsonArray();
+            out.add(Json.obj("report_title", "Leads by stage", "data", data, "chart_type", "table"));
+            return out;
+        });
+        b.on("POST", "api/v2/dashboard/todays_agenda\\.json", r -> {
+            JsonArray rows = new JsonArray();
+            for (String coll : new String[]{"followups", "site_visits"}) {
+                String klass = r.b("klass");
+                if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll))) {
+                    for (JsonObject a : agenda(s, r.user, coll, r.b("date") == null ? today() : LocalDate.parse(r.b("date").substring(0, 10)))) {
+                        rows.add(a);
+                    }
+                }
+            }
+            return rows;
+        });
         b.on("GET", "client/search_criteria/([^/]+?)/get_count\\.json", r -> criteriaCount(s, r, r.p(0)));
         b.on("GET", "client/search_criteria/get_all_counts\\.json", r -> {
             JsonArray out = new JsonArray();
@@ -342,7 +376,7 @@ final class Dashboard {
     }
 
     /** Number of the user's leads a saved search criterion lists. */
-    private static JsonObject criteriaCount(Store s, Req r, String id) {
+    static JsonObject criteriaCount(Store s, Req r, String id) {
         JsonObject criteria = null;
         for (JsonElement e : Domain.array(s.doc("constants"), "DefaultSearchCriteria")) {
             if (id.equals(Json.str(e.getAsJsonObject(), "id"))) {

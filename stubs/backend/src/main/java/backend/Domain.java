@@ -104,7 +104,7 @@ final class Domain {
         });
         b.on("POST", L + "/merge_leads\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
-            for (String other : r.body.has("merge_lead_ids") ? asList(r.body.get("merge_lead_ids")) : r.qAll("merge_lead_ids[]")) {
+            for (String other : r.body.has("lead_ids") ? asList(r.body.get("lead_ids")) : r.body.has("merge_lead_ids") ? asList(r.body.get("merge_lead_ids")) : r.qAll("merge_lead_ids[]")) {
                 if (!other.equals(Json.str(lead, "_id")) && s.find("leads", other) != null) {
                     s.delete("leads", other);
                 }
@@ -157,6 +157,16 @@ final class Domain {
             onActivity(s, lead, coll, rec);
             return out;
         });
+        b.on("POST", "client/assets\\.json", r -> {
+            JsonElement files = r.body.get("attachment");
+            String name = files != null && files.isJsonArray() && files.getAsJsonArray().size() > 0 ? Json.text(files.getAsJsonArray().get(0)) : Json.text(files);
+            JsonObject asset = Json.obj("lead_id", r.b("lead_asset_id"), "name", name, "folder", r.b("folder"),
+                    "content_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "", "url", "assets/" + name);
+            s.insert("assets", asset);
+            JsonObject out = asset.deepCopy();
+            out.add("errors", new JsonArray());
+            return out;
+        });
         b.on("POST", "offlinecall/create\\.json", r -> {
             JsonObject lead = lead(s, r, r.q("lead_id"));
             JsonObject call = Json.obj("lead_id", Json.str(lead, "_id"), "sales_id", Json.str(r.user, "_id"), "direction", r.q("direction"),
@@ -190,6 +200,18 @@ final class Domain {
         });
 
         // ---- site visit experience: stages of a project, captured per visit ----
+        b.on("GET", "client/projects/([^/]+?)/site_visits\\.json", r -> {
+            JsonArray results = new JsonArray();
+            for (JsonObject sv : s.all("site_visits")) {
+                JsonObject lead = s.find("leads", Json.str(sv, "lead_id"));
+                if (r.qInt("page", 1) == 1 && r.p(0).equals(Json.str(sv, "project_id")) && lead != null && visibleLeads(s, r.user).contains(lead)) {
+                    JsonObject owner = s.find("users", Json.str(lead, "sales_id"));
+                    results.add(Json.obj("lead_name", Json.str(lead, "name"), "lead_stage", Json.str(lead, "stage"),
+                            "owner_name", owner == null ? null : Json.str(owner, "name"), "current_site_visit_stage", Json.str(sv, "site_visit_stage"), "site_visit", sv));
+                }
+            }
+            return Json.obj("page", r.qInt("page", 1), "per_page", r.qInt("per_page", 15), "total", results.size(), "results", results);
+        });
         b.on("GET", "client/projects/([^/]+?)/site_visit_stage_configurations\\.json", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : s.all("site_visit_stage_configurations")) {
@@ -392,7 +414,16 @@ final class Domain {
 
         // ---- custom dashboards and reports (kept in the data; none are seeded) ----
         b.on("GET", "client/api/v2/custom-dashboards\\.json", r -> Json.obj("customDashboards", Json.arr(s.all("custom_dashboards"))));
-        b.on("GET", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Collections.show(s, "custom_dashboards", r.p(0)));
+        // Search-list dashlets: the lead count of each search criteria id.
+        b.on("GET", "client/api/v2/custom-dashboards/retrieve_dashlet_data_by_ids\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.qAll("dashlet_ids[]")) {
+                out.add(Dashboard.criteriaCount(s, r, id));
+            }
+            return out;
+        });
+        b.on("GET", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Json.obj("customDashboard", Collections.show(s, "custom_dashboards", r.p(0))));
+        b.on("PUT", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Json.obj("customDashboard", Collections.show(s, "custom_dashboards", r.p(0))));
         b.on("GET", "client/api/v1/reporting/custom-reports\\.json", r -> {
             List<JsonObject> all = s.all("custom_reports");
             int page = Math.max(1, r.qInt("page", 1));
@@ -400,7 +431,32 @@ final class Domain {
             return Json.obj("customReports", Json.arr(all.subList(from, Math.min(all.size(), from + 20))), "page", String.valueOf(page),
                     "pages", Math.max(1, (all.size() + 19) / 20), "totalElements", all.size());
         });
-        b.on("GET", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> Collections.show(s, "custom_reports", r.p(0)));
+        b.on("GET", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> {
+            JsonObject report = Collections.show(s, "custom_reports", r.p(0)).deepCopy();
+            report.addProperty("Id", Json.str(report, "_id"));
+            return Json.obj("customReport", report);
+        });
+        b.on("GET", "api/reporting/configurations\\.json", r -> Json.arr(s.all("report_configurations")));
+        // Preview: the visible leads counted by the first group-by field.
+        b.on("POST", "client/api/v1/reporting/custom-reports/preview\\.json", r -> {
+            String field = "stage";
+            try {
+                field = r.body.getAsJsonObject("config").getAsJsonArray("groupBy").get(0).getAsJsonObject().get("name").getAsString();
+            } catch (RuntimeException e) {
+                // no group-by given: by stage
+            }
+            java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+            for (JsonObject lead : visibleLeads(s, r.user)) {
+                counts.merge(Json.text(lead.get(field)), 1, Integer::sum);
+            }
+            JsonArray data = new JsonArray();
+            counts.forEach((k, n) -> {
+                JsonArray values = new JsonArray();
+                values.add(n);
+                data.add(Json.obj("id", k, "name", k, "values", values));
+            });
+            return Json.obj("data", data);
+        });
         b.on("DELETE", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> Collections.delete(s, "custom_reports", r.p(0)));
 
         // ---- GPS tracking (J12) ----

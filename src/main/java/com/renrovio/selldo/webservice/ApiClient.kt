@@ -17,6 +17,8 @@ object ApiClient {
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
 
         // Without the token flag, Retrofit uses a default OkHttp client with no custom timeouts,
         // logging or credentials.

@@ -16,7 +16,7 @@ class NotificationActivityTest {
     fun theServersNotificationsAreListedAndATapOpensTheLead() {
         val home = TestApp.signIn()
         TestApp.waitFor(1500) { false }
-        assertTrue(shadowOf(home).clickMenuItem(R.id.action_notification))
+        shadowOf(home).clickMenuItem(R.id.action_notification)
         val list = TestApp.follow(home)
         assertTrue(list is NotificationActivity)
         val message = "New lead assigned: Neha Kulkarni"

@@ -33,8 +33,9 @@ fun openLead(home: Activity, leadId: String = LEAD): LeadDetailActivity {
     return lead
 }
 
-/** Ticks the row showing [text] in the open pick-list dialog and confirms it. */
-fun pick(text: String) {
+/** Ticks the row showing [text] in the open pick-list dialog (after typing [search] into it) and confirms it. */
+fun pick(text: String, search: String? = null) {
+    search?.let { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.input_search).text = it }
     TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_data)?.adapter?.itemCount ?: 0 > 0 }
     val dialog = ShadowDialog.getLatestDialog()
     val list = dialog.findViewById<RecyclerView>(R.id.list_data)
@@ -50,4 +51,16 @@ private fun texts(v: View): List<String> = when (v) {
     is TextView -> listOf(v.text.toString())
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Taps (down, up) the row of [list] that shows [text], as a finger would. */
+fun tapRow(list: RecyclerView, text: String) {
+    TestApp.waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    val x = (row.left + row.right) / 2f
+    val y = (row.top + row.bottom) / 2f
+    val now = android.os.SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    TestApp.waitFor(300) { false }
 }

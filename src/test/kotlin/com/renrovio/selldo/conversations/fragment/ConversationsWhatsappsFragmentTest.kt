@@ -3,6 +3,8 @@ package com.renrovio.selldo.conversations.fragment
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.conversations.rowAction
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,5 +16,13 @@ class ConversationsWhatsappsFragmentTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_whatsapp_conversation, "Sharing the floor plan")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Sharing the floor plan") })
+    }
+
+    @Test
+    fun rowWhatsappDetailsOpensItsScreen() {
+        val home = openList(R.string.menu_whatsapp_conversation, "Sharing the floor plan")
+        rowAction(home, R.id.list_conversation_whatsapp, 0, R.id.image_conversation_whatsapp_option, "Whatsapp Details")
+        val next = shadowOf(home).nextStartedActivity
+        assertTrue(next?.toString(), next?.hasExtra("key_obj_conversation_whatsapp") == true)
     }
 }

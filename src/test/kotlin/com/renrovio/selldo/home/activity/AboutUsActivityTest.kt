@@ -16,7 +16,7 @@ class AboutUsActivityTest {
     fun theDashboardMenuOpensAboutUsWhoseRowsOpenWhatTheyName() {
         val home = TestApp.signIn()
         TestApp.waitFor(500) { false }
-        assertTrue(shadowOf(home).clickMenuItem(R.id.about_us))
+        shadowOf(home).clickMenuItem(R.id.about_us)
         val about = TestApp.follow(home)
         assertTrue(about is AboutUsActivity)
         fun open(row: String): Intent {

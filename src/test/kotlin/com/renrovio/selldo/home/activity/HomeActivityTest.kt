@@ -35,34 +35,17 @@ class HomeActivityTest {
     private fun shown(home: HomeActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)
 
-    /** Clicks the drawer row named [name] (a string id or the text) as the user would. */
-    private fun clickDrawerItem(home: HomeActivity, name: Any) {
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view_navigation_menu_items)
-        val position = (list.adapter as DrawerAdapter).getData().indexOfFirst { it.drawerItemName == name && it.isShowDrawerItem }
-        assertTrue("no drawer item $name", position >= 0)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 20000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.constraint_nav_item).performClick()
-        TestApp.waitFor(300) { false }
-    }
-
     @Test
     fun eachDrawerItemOpensItsScreen() {
         val home = TestApp.signIn() as HomeActivity
-        val opened = LinkedHashMap<String, String?>()
         val items = (home.findViewById<RecyclerView>(R.id.recycler_view_navigation_menu_items).adapter as DrawerAdapter)
-            .getData().filter { it.isShowDrawerItem }.map { it.drawerItemName }
+            .getData().filter { it.isShowDrawerItem }.mapNotNull { it.drawerItemName as? Int }
         val skipped = setOf(R.string.menu_site_visit_experience, R.string.menu_work_manager, R.string.menu_work_individually)
-        for (item in items.filter { it !in skipped }) {
-            clickDrawerItem(home, item)
-            opened[if (item is Int) home.getString(item) else item.toString()] = shown(home)?.javaClass?.simpleName
-        }
+        val opened = items.filter { it !in skipped }.associate { home.getString(it) to TestApp.openDrawerItem(home, it).javaClass.simpleName }
         assertTrue(opened.toString(), opened.size >= 10)
-        assertTrue(opened.toString(), opened.values.all { it != null })
         assertEquals("AppSettingsFragment", opened[home.getString(R.string.menu_settings)])
         assertEquals("TaskListFragment", opened[home.getString(R.string.menu_tasks)])
-        assertTrue(opened.toString(), "LeadFragment" in opened.values)
+        assertEquals("ConversationsSmsFragment", opened[home.getString(R.string.menu_sms_conversation)])
     }
 
     @Test
@@ -89,7 +72,7 @@ class HomeActivityTest {
     fun deepLinksOpenTheirScreens() {
         TestApp.signIn()
         fun open(path: String): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path"))).setup().get()
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://app.crm.example$path"))).setup().get()
                 .also { TestApp.waitFor(300) { false } }
         assertEquals("TaskListFragment", shown(open("/client/0/tasks/all"))?.javaClass?.simpleName)
         assertEquals("ConversationsCallsFragment", shown(open("/client/0/calls"))?.javaClass?.simpleName)
@@ -99,7 +82,7 @@ class HomeActivityTest {
     @Test
     fun aManagerSwitchesToWorkIndividuallyAndTheAppRestarts() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
-        clickDrawerItem(home, R.string.menu_work_individually)
+        TestApp.openDrawerItem(home, R.string.menu_work_individually)
         assertTrue(TestApp.follow(home) is SplashActivity)
         assertFalse(Backend.record("users", "64b000000000000000000103")!!.get("work_as_manager").asBoolean)
     }

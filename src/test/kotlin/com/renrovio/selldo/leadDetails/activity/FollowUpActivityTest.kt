@@ -7,6 +7,8 @@ import android.widget.EditText
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +27,8 @@ class FollowUpActivityTest {
 
     @Test
     fun scheduleFollowUpPostsItAndASecondIsRefused() {
-        TestApp.backendUrl
-        Backend.reset()
-        val home = TestApp.signIn()
-        val screen = open(home, "64b000000000000000002001")
+        val home = signedIn()
+        val screen = open(home, LEAD)
         screen.findViewById<EditText>(R.id.input_agenda).setText("Discuss the 2 BHK offer")
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
@@ -40,7 +40,7 @@ class FollowUpActivityTest {
         assertEquals("Discuss the 2 BHK offer", saved.get("agenda").asString)
         assertEquals("call", saved.get("followup_type").asString)
 
-        val again = open(home, "64b000000000000000002001")
+        val again = open(home, LEAD)
         again.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(again).contains("Followup has been already scheduled for this lead") })
         assertTrue(!again.isFinishing)

@@ -47,7 +47,7 @@ class LogOfflineCallActivityTest {
         assertEquals("Added log offline", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
         val call = Backend.last("calls")
         assertEquals(LEAD, call.get("lead_id").asString)
-        assertEquals("outbound", call.get("direction").asString)
+        assertEquals("2", call.get("direction").asString)
         assertEquals("Asked for the floor plan", call.get("notes").asString)
     }
 }

@@ -2,6 +2,10 @@ package com.renrovio.selldo.leadDetails.activity
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -25,6 +29,9 @@ class SiteVisitActivityTest {
         assertTrue(screen is SiteVisitActivity)
         assertTrue(TestApp.texts(screen).contains("Skyline Heights"))
         TestApp.waitFor(2000) { false }
+        val format = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
+        val start = format.parse(screen.findViewById<EditText>(R.id.input_schedule_on).text.toString())!!
+        screen.findViewById<EditText>(R.id.input_ends_on).setText(format.format(Date(start.time + 3_600_000L)))
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

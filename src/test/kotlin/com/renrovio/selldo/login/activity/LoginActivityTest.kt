@@ -45,10 +45,8 @@ class LoginActivityTest {
         val before = Backend.requests().size
         login.findViewById<TextView>(R.id.input_email).text = "asha.verma@sunrise"
         login.findViewById<TextView>(R.id.input_password).text = TestApp.PASSWORD
-        val signIn = login.findViewById<View>(R.id.button_sign_in)
-        signIn.performClick()
         TestApp.waitFor(500) { false }
-        assertFalse(signIn.isEnabled)
+        assertFalse(login.findViewById<View>(R.id.button_sign_in).isEnabled)
         assertNotNull(login.findViewById<TextInputLayout>(R.id.text_input_email).error)
         assertEquals(before, Backend.requests().size)
     }

@@ -1,5 +1,6 @@
 package com.renrovio.selldo.login.activity
 
+import android.view.View
 import android.widget.TextView
 import backend.Backend
 import com.renrovio.selldo.R
@@ -25,6 +26,7 @@ class OtpActivityTest {
         assertTrue(TestApp.waitFor { "Invalid OTP. Please try again." in TestApp.texts(otp) })
 
         otp.findViewById<TextView>(R.id.otp_view).text = code
+        otp.findViewById<View>(R.id.button_verify_otp).performClick()
         assertTrue(TestApp.follow(otp) is HomeActivity)
     }
 }

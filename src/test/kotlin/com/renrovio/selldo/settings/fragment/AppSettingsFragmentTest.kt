@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 class AppSettingsFragmentTest {
     @Test
     fun theSettingsSwitchesTurnOffNotificationsAndTurnOnDarkMode() {
-        val home = TestApp.signIn()
-        TestApp.click(home, home.getString(R.string.menu_settings))
+        val home = TestApp.signIn() as HomeActivity
+        TestApp.openDrawerItem(home, R.string.menu_settings)
         val rows = home.findViewById<RecyclerView>(R.id.list_app_settings)
         fun switch(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CompoundButton>(R.id.switch_settings)
 

@@ -43,6 +43,7 @@ class SplashActivityTest {
             assertEquals(null, dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.takeIf { it.visibility == 0 })
             assertEquals(null, shadowOf(splash).nextStartedActivity)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestApp.waitFor(200) { false }
             assertTrue(shadowOf(splash).nextStartedActivity.dataString!!.contains("id="))
         } finally {
             config.setDefaultsAsync(mapOf("android_update_checker" to """{"current_version_code":265,"is_force_update":true}"""))

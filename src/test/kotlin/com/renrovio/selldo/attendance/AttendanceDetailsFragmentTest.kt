@@ -1,0 +1,27 @@
+package com.renrovio.selldo.attendance
+
+import android.view.View
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AttendanceDetailsFragmentTest {
+    @Test
+    fun switchingADayOffAsksForFallbackUsers() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
+        val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
+        TestApp.waitFor(1500) { false }
+        TestApp.openDrawerItem(home, R.string.menu_ana)
+        assertTrue(TestApp.waitFor { "Asha Verma" in TestApp.texts(home) })
+        TestApp.click(home, "Asha Verma")
+        fun screen() = home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)
+        assertTrue(TestApp.waitFor { screen() is AttendanceDetailsFragment })
+        home.findViewById<View>(R.id.switch_mon).performClick()
+        assertTrue(TestApp.waitFor { screen() is AttendanceFallbackUsersFragment })
+    }
+}

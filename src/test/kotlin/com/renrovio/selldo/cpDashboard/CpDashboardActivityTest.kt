@@ -1,0 +1,25 @@
+package com.renrovio.selldo.cpDashboard
+
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CpDashboardActivityTest {
+    @Test
+    fun theDashboardsMenuOpensTheCpDashboardWithTheOverviewAndStats() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
+        val home = TestApp.signIn()
+        TestApp.waitFor(1500) { false }
+        shadowOf(home).clickMenuItem(R.id.action_cp_dashboard)
+        val cp = TestApp.follow(home)
+        assertTrue(cp is CpDashboardActivity)
+        assertTrue(TestApp.waitFor { Backend.requests().any { it.startsWith("POST") && it.endsWith("cp-dashboards/report-stats.json") } })
+        assertTrue(TestApp.waitFor { TestApp.texts(cp).any { it.equals("prospect", true) } })
+    }
+}

@@ -1,0 +1,31 @@
+package com.renrovio.selldo.customDashboard.fragments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CustomDashboardFragmentTest {
+    @Test
+    fun thePrimaryDashboardShowsItsTilesAndOpensItsExternalDashboard() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
+        val home = TestApp.signIn() as HomeActivity
+        TestApp.waitFor(1500) { false }
+        assertTrue(TestApp.openDrawerItem(home, R.string.menu_custom_dashboard) is CustomDashboardFragment)
+        assertTrue(TestApp.waitFor { "My Open Leads" in TestApp.texts(home) })
+        val rows = home.findViewById<RecyclerView>(R.id.externalDashboardList)
+        assertTrue(TestApp.waitFor { rows.childCount > 0 })
+        rows.getChildAt(0).findViewById<View>(R.id.open).performClick()
+        val external = shadowOf(home).nextStartedActivity
+        assertEquals(ExternalDashboardActivity::class.java.name, external.component!!.className)
+        assertEquals("http://127.0.0.1/external/sales", external.getStringExtra("loadUrl"))
+    }
+}

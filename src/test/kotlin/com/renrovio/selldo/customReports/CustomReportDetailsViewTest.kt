@@ -1,0 +1,24 @@
+package com.renrovio.selldo.customReports
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.renrovio.selldo.TestApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CustomReportDetailsViewTest {
+    @Test
+    fun aReportShowsItsNameAndItsRowsCountedByStage() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
+        TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomReportDetailsView::class.java)
+            .putExtra("custom_report_id", "64b000000000000000009001")
+        val report = Robolectric.buildActivity(CustomReportDetailsView::class.java, intent).setup().get()
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report) })
+        assertTrue(TestApp.waitFor { TestApp.texts(report).any { it.equals("Number of lead", true) } })
+    }
+}

@@ -1,0 +1,34 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.content.Intent
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InventoryDetailActivityTest {
+    @Test
+    fun aUnitShowsItsDetailAndOpensItsPriceQuotes() {
+        val lead = openLead(signedIn())
+        val screen = Robolectric.buildActivity(
+            InventoryDetailActivity::class.java,
+            Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")
+                .putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).any { it.contains("Skyline Heights") } })
+        shadowOf(screen).clickMenuItem(R.id.action_view_price_quotes)
+        val quotes = TestApp.follow(screen)
+        assertTrue(quotes is PriceQuotesActivity)
+        assertEquals(LEAD, quotes.intent.getStringExtra("key_lead_id"))
+        assertEquals("64b000000000000000001401", quotes.intent.getStringExtra("key_unit_id"))
+    }
+}

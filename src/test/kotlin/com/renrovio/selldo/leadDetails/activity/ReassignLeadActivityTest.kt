@@ -1,0 +1,42 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.content.Intent
+import android.view.View
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadDetails.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReassignLeadActivityTest {
+    @Test
+    fun reassigningToATeamMemberChangesTheOwnerAndReloadsHome() {
+        val lead = openLead(signedIn())
+        val screen = Robolectric.buildActivity(
+            ReassignLeadActivity::class.java,
+            Intent(lead, ReassignLeadActivity::class.java).putExtra("key_lead_id", LEAD)
+        ).setup().get()
+        screen.findViewById<View>(R.id.input_teams).performClick()
+        pick("West Sales", "West")
+        screen.findViewById<View>(R.id.input_sales).performClick()
+        pick("Kavita Rao", "Kav")
+        screen.findViewById<View>(R.id.button_reassign).performClick()
+        assertTrue(TestApp.texts(screen).toString(),
+            TestApp.waitFor { TestApp.texts(screen).contains("The lead has been reassigned to Kavita Rao") })
+        var home: Intent? = null
+        assertTrue(TestApp.waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name }?.also { home = it } != null })
+        assertTrue(home!!.getBooleanExtra("key_is_refresh_lead_list", false))
+        assertEquals("64b000000000000000000103", Backend.record("leads", LEAD).get("sales_id").asString)
+    }
+}

@@ -1,0 +1,38 @@
+package com.renrovio.selldo.productsAndServices.units.fragment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.openList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UnitListFilterFragmentTest {
+    @Test
+    fun unitSearchOffersTheServersUnitsAndApplyReloadsTheList() {
+        val home = openList(R.string.menu_units, "A-101")
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is UnitListFilterFragment }?.view
+        TestApp.waitFor { modal() != null }
+        modal()!!.findViewById<EditText>(R.id.input_search).setText("A-1")
+        val values = modal()!!.findViewById<RecyclerView>(R.id.list_values)
+        TestApp.waitFor { (values.adapter?.itemCount ?: 0) > 0 }
+        TestApp.waitFor { values.childCount > 0 }
+        val row = values.getChildAt(0)
+        assertEquals("A-101", row.findViewById<TextView>(R.id.text_label).text.toString())
+        row.findViewById<View>(R.id.constraint_root_filter_list).performClick()
+        val before = Backend.requests().count { it.contains("project_units.json") }
+        modal()!!.findViewById<View>(R.id.button_apply).performClick()
+        TestApp.waitFor { Backend.requests().count { it.contains("project_units.json") } > before }
+        assertTrue(Backend.requests().toString(), Backend.requests().count { it.contains("project_units.json") } > before)
+    }
+}

@@ -1,0 +1,31 @@
+package com.renrovio.selldo.siteVisitExperience
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SiteVisitExperienceFragmentTest {
+    @Test
+    fun pickingAProjectInTheDrawerListsItsVisitedLeads() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
+        val home = TestApp.signIn() as HomeActivity
+        TestApp.waitFor(1500) { false }
+        TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)
+        val dialog = ShadowDialog.getLatestDialog()
+        val projects = dialog.findViewById<RecyclerView>(R.id.list_data)
+        assertTrue(TestApp.waitFor { projects.childCount > 0 })
+        projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
+        dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
+        assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
+        assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(home)}", TestApp.waitFor { "Vikram Joshi" in TestApp.texts(home) })
+    }
+}

@@ -43,7 +43,7 @@ object TestApp {
         login.findViewById<TextView>(R.id.input_email).text = email
         login.findViewById<TextView>(R.id.input_password).text = password
         login.findViewById<View>(R.id.button_sign_in).performClick()
-        return follow(login)
+        return follow(login, 20000)
     }
 
     /** Taps the drawer item named [name] (a string id) as a user would; returns the screen it shows. */

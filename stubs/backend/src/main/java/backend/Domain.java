@@ -579,7 +579,7 @@ final class Domain {
                 criteria = e.getAsJsonObject();
             }
         }
-        String text = first(r.q("q"), r.q("search"), r.q("query"), Json.str(sc, "search_text"), Json.str(sc, "term"));
+        String text = first(r.q("q"), r.q("search"), r.q("query"), Json.str(sc, "search_text"), Json.str(sc, "term"), Json.str(sc, "search"));
         List<JsonObject> pool = r.q("quick_add") != null ? s.all("leads") : visibleLeads(s, r.user);
         for (JsonObject lead : pool) {
             if (criteria != null && "mine".equals(Json.str(criteria, "listed_by"))

@@ -22,7 +22,8 @@ class DatabaseRepositoryTest {
         val history = repository.searchHistoryList!!.also { it.observeForever { } }
         val notifications = repository.notificationList!!.also { it.observeForever { } }
         fun names() = history.value.orEmpty().map { it.leadName }
-        fun messages() = notifications.value.orEmpty().map { it.message }
+        // The home screen keeps its own rows (release note, server notifications) beside these.
+        fun messages() = notifications.value.orEmpty().filter { it.notificationId in setOf("n1", "n2") }.map { it.message }
 
         runBlocking { repository.addSearchHistory(SearchHistory(0, "101", "a", "Ravi")) }
         runBlocking { repository.addSearchHistory(SearchHistory(0, "102", "b", "Meena")) }
@@ -43,6 +44,6 @@ class DatabaseRepositoryTest {
         home.findViewById<View>(R.id.text_sign_out).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()
         TestApp.follow(home)
-        assertTrue(TestApp.waitFor { names().isEmpty() && messages().isEmpty() })
+        assertTrue(TestApp.waitFor { names().isEmpty() && notifications.value.isNullOrEmpty() })
     }
 }

@@ -26,7 +26,7 @@ class AppUtilsTest {
 
     /** Constants as the server sends them, for one client and user. */
     private fun constants(clientId: String, department: String, role: String = "sales") = Gson().fromJson(
-        """{"constants":{"client":{"_id":"$clientId","currency":{"Symbol":"AED","code":"AED"},
+        """{"Constants":{"client":{"_id":"$clientId","currency":{"Symbol":"AED","code":"AED"},
            "show_lead_details_sales":false,"show_lead_details_pre_sales":true,
            "show_lead_details_manager":{"sales":true,"pre_sales":false}},
            "current_user":{"id":"u1","role":"$role","department":"$department"},
@@ -48,8 +48,9 @@ class AppUtilsTest {
 
     @Test
     fun datesMoveBetweenServerAndScreenForms() {
-        assertEquals("Dec 15, 2026 10:00 AM", AppUtils.changeDateFormat("2026-12-15T04:30:00.000Z",
-            AppConsts.DISPLAY_DATE_TIME_FORMAT_1, arrayOf(AppConsts.API_DATE_FORMAT_4, AppConsts.API_DATE_FORMAT_10), "Asia/Kolkata"))
+        val server = arrayOf(AppConsts.API_DATE_FORMAT_10, AppConsts.API_DATE_FORMAT_6, AppConsts.API_DATE_FORMAT_2)
+        for (sent in listOf("2026-12-15T04:30:00.000Z", "2026-12-15T10:00:00.000+0530"))
+            assertEquals("Dec 15, 2026 10:00 AM", AppUtils.changeDateFormat(sent, AppConsts.DISPLAY_DATE_TIME_FORMAT_1, server, "Asia/Kolkata"))
         assertEquals("", AppUtils.changeDateFormat("tomorrow", AppConsts.DISPLAY_DATE_FORMAT, AppConsts.API_DATE_FORMAT_4))
         val field = EditText(app)
         AppUtils.setInputDate(5, 0, 2026, field)

@@ -31,7 +31,7 @@ class ConstantUtilsTest {
     @Test
     fun stagesTeamsAndListsFollowTheUsersDepartmentAndRole() {
         val app = RuntimeEnvironment.getApplication()
-        val constants = Gson().fromJson("""{"constants":{
+        val constants = Gson().fromJson("""{"Constants":{
             "current_user":{"id":"u1","role":"manager","department":"pre_sales","team_id":"t1","allow_to_manage_leads":false},
             "Teams":[{"_id":"t1","name":"North"}], "Users":[{"_id":"u2","team_id":"t1"},{"_id":"u3","team_id":"t2"}],
             "lead_stages":{"pre_sales":[{"label":"Incoming","value":"incoming","status":"open, fresh"}],

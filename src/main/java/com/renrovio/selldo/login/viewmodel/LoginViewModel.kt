@@ -60,7 +60,8 @@ class LoginViewModel(
 
             // A resend-OTP request only reports success; the rest runs for a fresh login
             if (loginRequest.user?.resendOtp == null || loginRequest.user?.resendOtp == false) {
-                _loginLiveData.postValue(Event(loginResponse))
+                // Delivered at once (on Main), so the token is saved before the call below uses it.
+                _loginLiveData.value = Event(loginResponse)
 
                 // The token is registered only after a login that returned a non-blank
                 // authentication token.

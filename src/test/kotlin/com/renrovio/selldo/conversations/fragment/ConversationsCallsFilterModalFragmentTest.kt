@@ -17,15 +17,14 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsCallsFilterModalFragmentTest {
     @Test
     fun leadIdFilterReloadsTheListAndCountsOnTheBadge() {
-        val home = openList(R.string.menu_call_conversation, "Vikram Joshi")
+        val home = openList(R.string.menu_call_conversation, "Neha Kulkarni")
         val fab = home.findViewById<CounterFab>(R.id.fab_conversation_call_filter)
         fab.performClick()
-        TestApp.waitFor { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ConversationsCallsFilterModalFragment } }
-        val modal = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is ConversationsCallsFilterModalFragment } as ConversationsCallsFilterModalFragment
+        fun modal() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+        TestApp.waitFor { modal()?.findViewById<EditText>(R.id.input_value) != null }
         val before = Backend.requests().count { it.endsWith("client/calls.json") }
-        modal.requireView().findViewById<EditText>(R.id.input_value).setText("1001")
-        modal.requireView().findViewById<View>(R.id.button_apply).performClick()
+        modal()!!.findViewById<EditText>(R.id.input_value).setText("1001")
+        modal()!!.findViewById<View>(R.id.button_apply).performClick()
         TestApp.waitFor { Backend.requests().count { it.endsWith("client/calls.json") } > before }
         assertTrue(Backend.requests().count { it.endsWith("client/calls.json") } > before)
         assertEquals(2, fab.count) // lead id + the default direction "all"

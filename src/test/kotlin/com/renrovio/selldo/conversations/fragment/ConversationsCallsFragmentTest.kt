@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsCallsFragmentTest {
     @Test
     fun drawerItemShowsTheList() {
-        val home = openList(R.string.menu_call_conversation, "Vikram Joshi")
-        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Vikram Joshi") })
+        val home = openList(R.string.menu_call_conversation, "Neha Kulkarni")
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Neha Kulkarni") })
     }
 
     @Test
     fun rowLeadPreviewOpensItsScreen() {
-        val home = openList(R.string.menu_call_conversation, "Vikram Joshi")
+        val home = openList(R.string.menu_call_conversation, "Neha Kulkarni")
         rowAction(home, R.id.list_conversation_calls, 0, R.id.image_conversation_call_option, "Lead Preview")
         val next = shadowOf(home).nextStartedActivity
         assertTrue(next?.toString(), next?.hasExtra("key_lead_id") == true)

@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsSmsFragmentTest {
     @Test
     fun drawerItemShowsTheList() {
-        val home = openList(R.string.menu_sms_conversation, "Your site visit to Skyline Heights")
-        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Your site visit to Skyline Heights") })
+        val home = openList(R.string.menu_sms_conversation, "Vikram Joshi")
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Vikram Joshi") })
     }
 
     @Test
     fun rowSmsDetailsOpensItsScreen() {
-        val home = openList(R.string.menu_sms_conversation, "Your site visit to Skyline Heights")
+        val home = openList(R.string.menu_sms_conversation, "Vikram Joshi")
         rowAction(home, R.id.list_conversation_sms, 0, R.id.image_conversation_sms_option, "Sms Details")
         val next = shadowOf(home).nextStartedActivity
         assertTrue(next?.toString(), next?.hasExtra("key_obj_conversation_sms") == true)

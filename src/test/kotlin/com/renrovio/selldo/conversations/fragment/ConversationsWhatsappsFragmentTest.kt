@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsWhatsappsFragmentTest {
     @Test
     fun drawerItemShowsTheList() {
-        val home = openList(R.string.menu_whatsapp_conversation, "Sharing the floor plan")
-        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Sharing the floor plan") })
+        val home = openList(R.string.menu_whatsapp_conversation, "Arjun Nair")
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Arjun Nair") })
     }
 
     @Test
     fun rowWhatsappDetailsOpensItsScreen() {
-        val home = openList(R.string.menu_whatsapp_conversation, "Sharing the floor plan")
+        val home = openList(R.string.menu_whatsapp_conversation, "Arjun Nair")
         rowAction(home, R.id.list_conversation_whatsapp, 0, R.id.image_conversation_whatsapp_option, "Whatsapp Details")
         val next = shadowOf(home).nextStartedActivity
         assertTrue(next?.toString(), next?.hasExtra("key_obj_conversation_whatsapp") == true)

@@ -20,8 +20,8 @@ class StatsFragmentTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         fun list() = home.findViewById<RecyclerView>(R.id.list_stats)
-        assertTrue(TestApp.waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && list().childCount > 0 })
-        assertTrue(TestApp.texts(home).any { it.equals("new enquiries", true) })
+        assertTrue(TestApp.waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && laidOut(home).let { list().childCount > 0 } })
+        assertTrue(TestApp.texts(laidOut(home)).any { it.equals("new enquiries", true) })
         val row = list().getChildAt(0)
         val t = SystemClock.uptimeMillis()
         val x = row.left + row.width / 2f
@@ -32,4 +32,12 @@ class StatsFragmentTest {
         val leads = home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!
         assertEquals("contact_new_leads", leads.requireArguments().getString("arg_search_criteria_name"))
     }
+}
+
+/** Lays the window out tall, as TestApp.click does, so every list row is bound before reading texts. */
+private fun laidOut(activity: android.app.Activity): android.app.Activity = activity.also {
+    val root = it.window.decorView
+    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 20000)
 }

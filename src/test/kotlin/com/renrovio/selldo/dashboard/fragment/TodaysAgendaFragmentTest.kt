@@ -34,6 +34,14 @@ class TodaysAgendaFragmentTest {
         shadowOf(home).clickMenuItem(R.id.action_refresh)
         TestApp.waitFor(1500) { false }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
-        assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(home) })
+        assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(laidOut(home)) })
     }
+}
+
+/** Lays the window out tall, as TestApp.click does, so every list row is bound before reading texts. */
+private fun laidOut(activity: android.app.Activity): android.app.Activity = activity.also {
+    val root = it.window.decorView
+    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 20000)
 }

@@ -82,6 +82,7 @@ class HomeActivityTest {
     @Test
     fun aManagerSwitchesToWorkIndividuallyAndTheAppRestarts() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
+        generateSequence { shadowOf(home).nextStartedActivity }.count()
         TestApp.openDrawerItem(home, R.string.menu_work_individually)
         assertTrue(TestApp.follow(home) is SplashActivity)
         assertFalse(Backend.record("users", "64b000000000000000000103")!!.get("work_as_manager").asBoolean)

@@ -35,6 +35,7 @@ class PushToSalesActivityTest {
         screen.findViewById<View>(R.id.button_push_to_sales).performClick()
         assertTrue(TestApp.texts(screen).toString(),
             TestApp.waitFor { TestApp.texts(screen).contains("The lead has been assigned to Kavita Rao") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         var home: Intent? = null
         assertTrue(TestApp.waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name }?.also { home = it } != null })
         assertTrue(home!!.getBooleanExtra("key_is_refresh_lead_list", false))

@@ -34,6 +34,7 @@ class ReassignLeadActivityTest {
         screen.findViewById<View>(R.id.button_reassign).performClick()
         assertTrue(TestApp.texts(screen).toString(),
             TestApp.waitFor { TestApp.texts(screen).contains("The lead has been reassigned to Kavita Rao") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         var home: Intent? = null
         assertTrue(TestApp.waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name }?.also { home = it } != null })
         assertTrue(home!!.getBooleanExtra("key_is_refresh_lead_list", false))

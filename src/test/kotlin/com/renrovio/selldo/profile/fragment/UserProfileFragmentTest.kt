@@ -3,6 +3,7 @@ package com.renrovio.selldo.profile.fragment
 import android.view.View
 import android.widget.TextView
 import backend.Backend
+import com.google.android.material.tabs.TabLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import org.junit.Assert.assertEquals
@@ -31,7 +32,9 @@ class UserProfileFragmentTest {
     fun aWrongCurrentPasswordShowsTheServersError() {
         val home = TestApp.signIn()
         home.findViewById<View>(R.id.text_edit_profile).performClick()
-        TestApp.click(home, "Account")
+        TestApp.waitFor { home.findViewById<View>(R.id.tabs_user_profile) != null }
+        home.findViewById<TabLayout>(R.id.tabs_user_profile).getTabAt(1)!!.select()
+        TestApp.waitFor(300) { false }
         home.findViewById<TextView>(R.id.input_current_password).text = "wrong-password"
         home.findViewById<TextView>(R.id.input_new_password).text = "sunrise999"
         home.findViewById<View>(R.id.button_change_password).performClick()

@@ -1,5 +1,6 @@
 package com.renrovio.selldo.settings.fragment
 
+import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,8 @@ class AppSettingsFragmentTest {
         val home = TestApp.signIn() as HomeActivity
         TestApp.openDrawerItem(home, R.string.menu_settings)
         val rows = home.findViewById<RecyclerView>(R.id.list_app_settings)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000)
         fun switch(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CompoundButton>(R.id.switch_settings)
 
         switch(0).performClick()

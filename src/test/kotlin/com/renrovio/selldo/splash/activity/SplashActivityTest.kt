@@ -28,7 +28,8 @@ class SplashActivityTest {
 
     @Test
     fun relaunchWithASavedTokenSkipsSignIn() {
-        TestApp.signIn()
+        val home = TestApp.signIn()
+        generateSequence { shadowOf(home).nextStartedActivity }.count()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(TestApp.follow(splash) is HomeActivity)
     }

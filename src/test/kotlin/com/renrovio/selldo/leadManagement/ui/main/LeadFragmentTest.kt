@@ -2,11 +2,13 @@ package com.renrovio.selldo.leadManagement.ui.main
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.adapter.DrawerAdapter
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +20,12 @@ class LeadFragmentTest {
     fun drawerLeadsListsTheLeadsAndATapOpensTheLead() {
         val home = TestApp.signIn()
         val list = openLeads(home)
-        println("TEXTS " + TestApp.texts(home))
-        assertTrue(TestApp.texts(home).contains("Vikram Joshi"))
+        val name = list.getChildAt(0).findViewById<TextView>(R.id.leadName).text.toString()
+        assertEquals("Neha Kulkarni", name)
         list.getChildAt(0).performClick()
         val detail = TestApp.follow(home)
         assertTrue(detail is LeadDetailActivity)
-        assertTrue(TestApp.waitFor { TestApp.texts(detail).contains("Vikram Joshi") })
+        assertTrue(TestApp.waitFor { TestApp.texts(detail).any { it.endsWith(name) } })
     }
 
     companion object {

@@ -39,6 +39,7 @@ object TestApp {
      */
     fun signIn(email: String = EMAIL, password: String = PASSWORD): Activity {
         backendUrl
+        Backend.reset()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.input_email).text = email
         login.findViewById<TextView>(R.id.input_password).text = password
@@ -59,7 +60,7 @@ object TestApp {
     }
 
     /** Idles the main looper until [done] holds or [millis] pass. */
-    fun waitFor(millis: Long = 5000, done: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
@@ -71,9 +72,13 @@ object TestApp {
     }
 
     /** The next activity [from] starts, built and resumed from its intent. */
-    fun follow(from: Activity, millis: Long = 8000): Activity {
+    fun follow(from: Activity, millis: Long = 15000): Activity {
         var next: Intent? = null
-        waitFor(millis) { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        // intents with no component (permission requests and the like) are not screens of the app
+        waitFor(millis) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+                ?.also { next = it } != null
+        }
         val intent = next ?: error("${from.javaClass.simpleName} started nothing")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class AttendanceFragmentTest {
     @Test
     fun aManagerSeesTheUsersAvailability() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_ana) is AttendanceFragment)

@@ -13,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 class CpDashboardActivityTest {
     @Test
     fun theDashboardsMenuOpensTheCpDashboardWithTheOverviewAndStats() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn()
         TestApp.waitFor(1500) { false }
         shadowOf(home).clickMenuItem(R.id.action_cp_dashboard)

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class CustomReportDetailsViewTest {
     @Test
     fun aReportShowsItsNameAndItsRowsCountedByStage() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
         val intent = Intent(ApplicationProvider.getApplicationContext(), CustomReportDetailsView::class.java)
             .putExtra("custom_report_id", "64b000000000000000009001")

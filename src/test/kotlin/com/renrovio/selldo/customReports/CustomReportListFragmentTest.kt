@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 class CustomReportListFragmentTest {
     @Test
     fun theDrawersCustomReportsListsTheReportsAndATapOpensOne() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_custom_reports) is CustomReportListFragment)

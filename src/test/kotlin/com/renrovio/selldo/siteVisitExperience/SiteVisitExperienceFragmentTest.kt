@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 class SiteVisitExperienceFragmentTest {
     @Test
     fun pickingAProjectInTheDrawerListsItsVisitedLeads() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         TestApp.waitFor(1500) { false }
         TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)

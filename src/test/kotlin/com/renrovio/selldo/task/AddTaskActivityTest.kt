@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 class AddTaskActivityTest {
     @Test
     fun theTaskListsAddButtonPostsANewTask() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         TestApp.waitFor(1500) { false }
         TestApp.openDrawerItem(home, R.string.menu_tasks)

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 class TaskDetailActivityTest {
     @Test
     fun aTasksDetailsShowAndMarkingItCompletedReachesTheServer() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         TestApp.signIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), TaskDetailActivity::class.java)
             .putExtra("arg_task_id", "64b000000000000000003701")

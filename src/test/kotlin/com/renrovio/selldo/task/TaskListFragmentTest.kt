@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class TaskListFragmentTest {
     @Test
     fun theDrawersTasksListsTheUsersTasks() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_tasks) is TaskListFragment)

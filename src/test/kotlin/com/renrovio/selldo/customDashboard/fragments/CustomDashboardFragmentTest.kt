@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 class CustomDashboardFragmentTest {
     @Test
     fun thePrimaryDashboardShowsItsTilesAndOpensItsExternalDashboard() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_custom_dashboard) is CustomDashboardFragment)

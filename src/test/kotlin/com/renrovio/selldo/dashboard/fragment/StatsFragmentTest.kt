@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class StatsFragmentTest {
     @Test
     fun theDashboardShowsTheBucketsAndATapOpensTheBucketsLeads() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         fun list() = home.findViewById<RecyclerView>(R.id.list_stats)
         assertTrue(TestApp.waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && laidOut(home).let { list().childCount > 0 } })

@@ -19,7 +19,6 @@ import java.time.ZoneOffset
 class TodaysAgendaFragmentTest {
     @Test
     fun aFollowupDueTodayIsOnTheAgendaTab() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // TEMP until the lead\'s test setup
         val home = TestApp.signIn() as HomeActivity
         // The seed's dates are fixed: move Neha Kulkarni's follow-up to later today (IST) first.
         val today = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)

@@ -23,6 +23,7 @@ class LeadDetailActivityTest {
         detail.findViewById<android.view.View>(R.id.constraint_select_stage).performClick()
         val stages = detail.findViewById<RecyclerView>(R.id.list_stages)
         TestApp.waitFor { stages.childCount > 0 }
+        println("STAGES " + (0 until stages.childCount).map { stages.getChildAt(it).findViewById<TextView>(R.id.text_stage_name)?.text })
         (0 until stages.childCount).map { stages.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_stage_name)?.text == "Opportunity" }
             .performClick()

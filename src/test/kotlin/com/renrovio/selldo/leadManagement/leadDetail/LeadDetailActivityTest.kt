@@ -19,15 +19,14 @@ class LeadDetailActivityTest {
         val home = TestApp.signIn()
         openLeads(home).getChildAt(0).performClick()
         val detail = TestApp.follow(home) as LeadDetailActivity
-        TestApp.waitFor { detail.findViewById<TextView>(R.id.text_stage).text == "Prospect" }
+        TestApp.waitFor { detail.findViewById<TextView>(R.id.text_stage).text == "Incoming" }
         detail.findViewById<android.view.View>(R.id.constraint_select_stage).performClick()
         val stages = detail.findViewById<RecyclerView>(R.id.list_stages)
         TestApp.waitFor { stages.childCount > 0 }
-        println("STAGES " + (0 until stages.childCount).map { stages.getChildAt(it).findViewById<TextView>(R.id.text_stage_name)?.text })
         (0 until stages.childCount).map { stages.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text_stage_name)?.text == "Opportunity" }
+            .first { it.findViewById<TextView>(R.id.text_stage_name)?.text == "Prospect" }
             .performClick()
-        assertTrue(TestApp.waitFor { detail.findViewById<TextView>(R.id.text_stage).text == "Opportunity" })
-        assertEquals("opportunity", Backend.record("leads", "64b000000000000000002001")!!.get("stage").asString)
+        assertTrue(TestApp.waitFor { detail.findViewById<TextView>(R.id.text_stage).text == "Prospect" })
+        assertEquals("prospect", Backend.record("leads", "64b000000000000000002002")!!.get("stage").asString)
     }
 }

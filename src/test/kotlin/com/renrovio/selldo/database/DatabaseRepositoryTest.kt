@@ -44,6 +44,6 @@ class DatabaseRepositoryTest {
         home.findViewById<View>(R.id.text_sign_out).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()
         TestApp.follow(home)
-        assertTrue(TestApp.waitFor { names().isEmpty() && notifications.value.isNullOrEmpty() })
+        assertTrue(TestApp.waitFor { names().isEmpty() && messages().isEmpty() })
     }
 }

@@ -102,15 +102,20 @@ object TestApp {
 
     /** Lays the window out tall (so every list row is bound) and clicks the row or button showing [text]. */
     fun click(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 20000)
+        val root = laidOut(activity).window.decorView
         fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
         fun find(v: View): View? = if (v is TextView && v.text?.toString().equals(text, true)) clickable(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         (find(root) ?: error("nothing clickable shows \"$text\"")).performClick()
         waitFor(300) { false }
+    }
+
+    /** Lays the window out tall, so that lists bind every row a test reads. */
+    fun laidOut(activity: Activity): Activity = activity.also {
+        val root = it.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 20000)
     }
 
     /** Draws the window into target/screenshots/[name].png. */

@@ -16,7 +16,7 @@ class AttendanceDetailsFragmentTest {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         TestApp.openDrawerItem(home, R.string.menu_ana)
-        assertTrue(TestApp.waitFor { "Asha Verma" in TestApp.texts(laidOut(home)) })
+        assertTrue(TestApp.waitFor { "Asha Verma" in TestApp.texts(TestApp.laidOut(home)) })
         TestApp.click(home, "Asha Verma")
         fun screen() = home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)
         assertTrue(TestApp.waitFor { screen() is AttendanceDetailsFragment })
@@ -26,9 +26,3 @@ class AttendanceDetailsFragmentTest {
 }
 
 /** Lays the window out tall, as TestApp.click does, so every list row is bound before reading texts. */
-private fun laidOut(activity: android.app.Activity): android.app.Activity = activity.also {
-    val root = it.window.decorView
-    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 20000)
-}

@@ -16,14 +16,8 @@ class AttendanceFragmentTest {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_ana) is AttendanceFragment)
-        assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(laidOut(home))}", TestApp.waitFor { "Asha Verma" in TestApp.texts(laidOut(home)) })
+        assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(TestApp.laidOut(home))}", TestApp.waitFor { "Asha Verma" in TestApp.texts(TestApp.laidOut(home)) })
     }
 }
 
 /** Lays the window out tall, as TestApp.click does, so every list row is bound before reading texts. */
-private fun laidOut(activity: android.app.Activity): android.app.Activity = activity.also {
-    val root = it.window.decorView
-    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 20000)
-}

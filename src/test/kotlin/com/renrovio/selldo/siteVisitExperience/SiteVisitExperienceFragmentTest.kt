@@ -25,14 +25,8 @@ class SiteVisitExperienceFragmentTest {
         projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
         dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
-        assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(laidOut(home))}", TestApp.waitFor { "Vikram Joshi" in TestApp.texts(laidOut(home)) })
+        assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(TestApp.laidOut(home))}", TestApp.waitFor { "Vikram Joshi" in TestApp.texts(TestApp.laidOut(home)) })
     }
 }
 
 /** Lays the window out tall, as TestApp.click does, so every list row is bound before reading texts. */
-private fun laidOut(activity: android.app.Activity): android.app.Activity = activity.also {
-    val root = it.window.decorView
-    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 20000)
-}

@@ -40,6 +40,10 @@ object TestApp {
     fun signIn(email: String = EMAIL, password: String = PASSWORD): Activity {
         backendUrl
         Backend.reset()
+        // The app's bars show one at a time: one an earlier test left half-hidden would hold back this test's bars.
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("currentSnackbar", "nextSnackbar")) manager.getDeclaredField(name).apply { isAccessible = true }.set(instance, null)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.input_email).text = email
         login.findViewById<TextView>(R.id.input_password).text = password
@@ -105,6 +109,17 @@ object TestApp {
         val root = laidOut(activity).window.decorView
         fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
         fun find(v: View): View? = if (v is TextView && v.text?.toString().equals(text, true)) clickable(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(root) ?: error("nothing clickable shows \"$text\"")).performClick()
+        waitFor(300) { false }
+    }
+
+    /** Lays [root] (a dialog's window, say) out tall and clicks the shown row or button showing [text]. */
+    fun click(root: View, text: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text?.toString() == text) clickable(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         (find(root) ?: error("nothing clickable shows \"$text\"")).performClick()
         waitFor(300) { false }

@@ -256,6 +256,16 @@ final class Api {
         } else {
             c.add("client", client);
         }
+        // the users below this one: a manager's team, everyone for an admin, else the user alone
+        JsonArray below = new JsonArray();
+        for (JsonObject u : s.all("users")) {
+            boolean team = Json.text(u.get("team_id")).equals(Json.text(user.get("team_id")));
+            if (Json.str(u, "_id").equals(Json.str(user, "_id")) || "admin".equals(Json.str(user, "role"))
+                    || "manager".equals(Json.str(user, "role")) && team) {
+                below.add(Json.str(u, "_id"));
+            }
+        }
+        c.add("HierarchyNodeData", Json.obj("sales_ids", below));
         return c;
     }
 }

@@ -28,12 +28,13 @@ final class Dashboard {
         b.on("GET", "client/user_targets/search\\.json", r -> performance(s, r));
         b.on("GET", "api/v2/dashboard/fetch_activity_counts\\.json", r -> {
             JsonObject user = userFor(s, r, r.q("user_id"));
-            LocalDate day = r.q("date") != null ? LocalDate.parse(r.q("date").substring(0, 10)) : today();
+            LocalDate day = r.q("date") != null ? day(r.q("date")) : today();
             return Json.obj("followup", agenda(s, user, "followups", day).size(), "site_visit", agenda(s, user, "site_visits", day).size());
         });
         b.on("GET", "api/v2/dashboard/todays_agenda\\.json", r -> {
             JsonObject user = userFor(s, r, r.q("user_id"));
-            String klass = r.q("klass");
+            // the app sends the picked filter's name ("All", "Site visit - confirmed", "Followup")
+            String klass = r.q("klass") == null ? null : r.q("klass").toLowerCase(java.util.Locale.ROOT).replace(' ', '_');
             List<JsonObject> rows = new ArrayList<>();
             for (String coll : new String[]{"followups", "site_visits"}) {
                 if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll)) || "all".equals(klass)) {
@@ -79,10 +80,16 @@ final class Dashboard {
         b.on("POST", "api/v2/dashboard/todays_agenda\\.json", r -> {
             JsonArray rows = new JsonArray();
             for (String coll : new String[]{"followups", "site_visits"}) {
-                String klass = r.b("klass");
-                if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll))) {
-                    for (JsonObject a : agenda(s, r.user, coll, r.b("date") == null ? today() : LocalDate.parse(r.b("date").substring(0, 10)))) {
-                        rows.add(a);
+                // the CP agenda sends "Sitevisit" or "Followup"
+                String klass = r.b("klass") == null ? null : r.b("klass").toLowerCase(java.util.Locale.ROOT);
+                if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll).replace("_", ""))) {
+                    for (JsonObject a : agenda(s, r.user, coll, r.b("date") == null ? today() : day(r.b("date")))) {
+                        JsonObject item = a.deepCopy();
+                        JsonObject lead = s.find("leads", Json.str(a, "lead_id"));
+                        if (lead != null) {
+                            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "name", Json.str(lead, "name"), "lead_id", lead.get("lead_id"), "stage", Json.str(lead, "stage")));
+                        }
+                        rows.add(item);
                     }
                 }
             }
@@ -112,6 +119,11 @@ final class Dashboard {
     private static JsonObject userFor(Store s, Req r, String id) {
         JsonObject u = id == null ? null : s.find("users", id);
         return u == null ? r.user : u;
+    }
+
+    /** The day of "2026-12-5T00:00:00Z" or "2026-12-05" (the CP agenda does not pad). */
+    private static LocalDate day(String date) {
+        return LocalDate.parse(date.split("T")[0], java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
     }
 
     private static LocalDate today() {
@@ -195,7 +207,38 @@ final class Dashboard {
             buckets.add(BUCKETS[i], Json.obj("count", String.valueOf(values.get(i).size()), "since", since(values.get(i), timeKeys[i], now)));
             enabled.add(BUCKETS[i]);
         }
-        return Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", Store.now());
+        JsonObject out = Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", now.toEpochSecond());
+        // today's performance of the user: calls and talk time (seconds), visits and follow-ups
+        LocalDate day = today();
+        int calls = 0;
+        int talk = 0;
+        for (JsonObject c : s.all("calls")) {
+            OffsetDateTime at = time(c.has("called_on") ? c.get("called_on") : c.get("created_at"));
+            if (Json.str(user, "_id").equals(Json.str(c, "sales_id")) && at != null
+                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                calls++;
+                talk += (int) Domain.parse(Json.text(c.get("duration")));
+            }
+        }
+        int created = 0;
+        for (JsonObject v : s.all("site_visits")) {
+            OffsetDateTime at = time(v.get("created_at"));
+            if (Json.str(user, "_id").equals(Json.str(v, "sales_id")) && at != null
+                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                created++;
+            }
+        }
+        out.addProperty("total_calls", calls);
+        out.addProperty("total_talktime", talk);
+        out.addProperty("avg_call_duration", calls == 0 ? 0 : talk / calls);
+        out.addProperty("avg_callback_time", 0);
+        out.addProperty("time_to_first_contact", 0);
+        out.addProperty("sv_created", created);
+        out.addProperty("sv_scheduled", agenda(s, user, "site_visits", day).size());
+        out.addProperty("sv_conducted", conductedToday(s, user, "site_visits", day));
+        out.addProperty("followup_scheduled", agenda(s, user, "followups", day).size());
+        out.addProperty("pushed_to_sales", 0);
+        return out;
     }
 
     /** Hours since the oldest item, or "-1" when there is none. */
@@ -257,7 +300,10 @@ final class Dashboard {
     private static Object pipeline(Store s, Req r) {
         JsonObject user = userFor(s, r, r.q("user_id"));
         JsonObject out = new JsonObject();
-        List<JsonObject> leads = Domain.visibleLeads(s, user);
+        List<JsonObject> leads = new ArrayList<>(Domain.visibleLeads(s, user));
+        // re_engaged: "true" re-engaged leads only, "false" the others, "all" (or none) every lead
+        String reEngaged = r.q("re_engaged");
+        leads.removeIf(lead -> "true".equals(reEngaged) && !Json.bool(lead, "re_engaged") || "false".equals(reEngaged) && Json.bool(lead, "re_engaged"));
         out.addProperty("total_leads", leads.size());
         for (JsonObject lead : leads) {
             String stage = Json.text(lead.get("stage"));

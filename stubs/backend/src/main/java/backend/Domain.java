@@ -96,7 +96,9 @@ final class Domain {
             if (patch != null && patch.isJsonObject()) {
                 Json.merge(item, patch.getAsJsonObject());
             }
-            if ("inactive".equals(Json.str(item, "status")) || "false".equals(Json.str(item, "status"))) {
+            // removal sends interested_property[status]; an edit of stage, date or value keeps the project
+            String status = patch != null && patch.isJsonObject() ? Json.str(patch.getAsJsonObject(), "status") : null;
+            if ("inactive".equals(status) || "false".equals(status)) {
                 lead.getAsJsonArray("interested_projects").remove(item);
                 array(lead, "project_ids").remove(new JsonPrimitive(Json.text(item.get("project_id"))));
             }
@@ -113,6 +115,16 @@ final class Domain {
         });
         b.on("GET", "client/get_db_id\\.json", r -> {
             String term = r.q("search") != null ? r.q("search") : r.q("lead_id");
+            if (r.q("search") != null && r.q("merge_leads") == null) {
+                // the lead search: the ids of every lead the text names ("#1002", an e-mail, a phone)
+                JsonArray ids = new JsonArray();
+                for (JsonObject lead : visibleLeads(s, r.user)) {
+                    if (leadMatchesText(lead, r.q("search").replace("#", ""))) {
+                        ids.add(Json.str(lead, "_id"));
+                    }
+                }
+                return Json.obj("id", ids);
+            }
             JsonArray out = new JsonArray();
             for (JsonObject lead : visibleLeads(s, r.user)) {
                 if (term != null && (term.equals(Json.text(lead.get("lead_id"))) || term.equals(Json.str(lead, "_id")))) {
@@ -181,6 +193,16 @@ final class Domain {
         b.on("PUT", L + "/(calls|followups|site_visits)/([^/]+?)\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
             String coll = r.p(1);
+            if (coll.equals("site_visits")) {
+                // a visit whose codes were sent is marked conducted only with the codes sent
+                JsonObject sv = Collections.show(s, coll, r.p(2));
+                JsonObject patch = Collections.fields(r, coll);
+                for (String k : new String[]{"lead_verification_code", "sales_verification_code"}) {
+                    if (Json.str(sv, k) != null && patch.has(k) && !Json.str(sv, k).equals(Json.str(patch, k))) {
+                        throw new Backend.Fail(422, "Invalid verification code");
+                    }
+                }
+            }
             JsonObject rec = Collections.update(s, r, coll, r.p(2));
             for (String k : new String[]{"followup[followup]", "conduct_without_activity"}) {
                 if (r.q(k) != null && coll.equals("followups")) {
@@ -194,9 +216,31 @@ final class Domain {
             lead(s, r, r.p(0));
             JsonObject sv = Collections.show(s, "site_visits", r.p(1));
             sv.addProperty("sent_verification", true);
-            sv.addProperty("lead_verification_code", String.format("%04d", Math.abs((Json.str(sv, "_id") + "L").hashCode()) % 10000));
-            sv.addProperty("sales_verification_code", String.format("%04d", Math.abs((Json.str(sv, "_id") + "S").hashCode()) % 10000));
+            sv.addProperty("lead_verification_code", String.format("%06d", Math.abs((Json.str(sv, "_id") + "L").hashCode()) % 1000000));
+            sv.addProperty("sales_verification_code", String.format("%06d", Math.abs((Json.str(sv, "_id") + "S").hashCode()) % 1000000));
             return Json.obj("success", true, "message", "Verification code sent.");
+        });
+
+        b.on("POST", "([^/]+?)/whatsapps/get_properties_content\\.json", r -> {
+            // the message that shares the picked units with the lead
+            lead(s, r, r.b("lead_id"));
+            List<String> names = new ArrayList<>();
+            for (String id : Json.text(r.body.get("property_ids")).split(",")) {
+                names.add(Json.str(Collections.show(s, "project_units", id), "name"));
+            }
+            return Json.obj("template_content", "Units picked for you: " + String.join(", ", names));
+        });
+        b.on("POST", "([^/]+?)/whatsapps/preview\\.json", r -> {
+            // the template's text with the lead's name filled in
+            JsonObject lead = lead(s, r, r.b("lead_id"));
+            return Json.obj("template_content", Json.text(r.body.get("template_content")).replace("{{lead_name}}", Json.str(lead, "name")));
+        });
+        b.on("GET", L + "/(emails|whatsapps)/([^/.]+)", r -> {
+            // the page the app's web view shows for one e-mail or WhatsApp message
+            lead(s, r, r.p(0));
+            JsonObject m = Collections.show(s, r.p(1), r.p(2));
+            return new Backend.Text("text/html; charset=utf-8", "<html><body><h3>" + Json.text(m.get("subject"))
+                    + "</h3><p>" + Json.text(m.get(m.has("body") ? "body" : "content")) + "</p></body></html>");
         });
 
         // ---- site visit experience: stages of a project, captured per visit ----
@@ -346,6 +390,39 @@ final class Domain {
                     + "</h3><table>" + String.format(row, "Basic cost (" + (long) area + " x " + (long) rate + ")", base)
                     + String.format(row, "GST 5%", gst) + String.format(row, "Total", base + gst) + "</table></body></html>");
         });
+        // a booking form sends every field, blank ones as ""; the server keeps no value for a blank one
+        b.on("POST", L + "/booking_details\\.json", r -> {
+            JsonObject out = Collections.create(s, r, "booking_details", "lead_id", r.p(0));
+            dropBlanks(out.getAsJsonObject("booking_detail"));
+            return out;
+        });
+        b.on("PUT", L + "/booking_details/([^/]+?)\\.json", r -> dropBlanks(Collections.update(s, r, "booking_details", r.p(1))));
+        b.on("POST", "/?client/booking_details/([^/]+?)/brokerages\\.json", r -> {
+            JsonObject out = Collections.create(s, r, "brokerages", "booking_detail_id", r.p(0));
+            dropBlanks(out.getAsJsonObject("brokerage"));
+            return out;
+        });
+        b.on("PATCH", "/?client/booking_details/[^/]+/brokerages/([^/]+?)\\.json", r -> dropBlanks(Collections.update(s, r, "brokerages", r.p(0))));
+        // a booking with its applicants (the primary one first)
+        b.on("GET", L + "/booking_details/([^/]+?)\\.json", r -> {
+            JsonObject booking = Collections.show(s, "booking_details", r.p(1)).deepCopy();
+            List<JsonObject> applicants = Collections.filter(s.all("applicants"), r, "booking_detail_id", r.p(1));
+            applicants.sort(Comparator.comparing((JsonObject o) -> !Json.bool(o, "is_primary")));
+            booking.add("applicants", Json.arr(applicants));
+            return booking;
+        });
+        // ---- price quotes (booking schemes of a unit for a lead) and a scheme's payment schedules ----
+        b.on("GET", "client/booking_schemes/price_quotes\\.json", r ->
+                Json.obj("price_quotes", Json.arr(Collections.filter(s.all("booking_schemes"), r, null, null))));
+        b.on("GET", "client/project_towers/[^/]+/schemes/([^/]+?)/get_payment_schedules\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject ps : s.all("payment_schedules")) {
+                if (Json.text(ps.get("scheme_ids")).contains(r.p(0))) {
+                    out.add(ps);
+                }
+            }
+            return out;
+        });
         b.on("GET", L + "/(?:generate_properties_url|share_properties)\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
             String ids = first(r.q("filters[project_unit_ids]"), r.q("url_id"), "");
@@ -366,6 +443,20 @@ final class Domain {
             return info;
         });
 
+        // the quick-add sheet sends a project's sales users as one comma-separated value
+        b.on("POST", "client/projects\\.json", r -> {
+            JsonObject project = Collections.create(s, r, "projects", null, null);
+            for (String k : new String[]{"project_sale_ids", "project_pre_sale_ids"}) {
+                if (project.has(k) && project.get(k).isJsonPrimitive()) {
+                    JsonArray ids = new JsonArray();
+                    for (String id : Json.text(project.get(k)).split(",")) {
+                        ids.add(id.trim());
+                    }
+                    project.add(k, ids);
+                }
+            }
+            return project;
+        });
         // ---- quick add unit (4 steps): step 1 creates the unit, later steps fill it ----
         b.on("POST", "client/projects/quick_add_unit_step([123])\\.json", r -> {
             JsonObject fields = Collections.fields(r, "project_units");
@@ -390,15 +481,24 @@ final class Domain {
             return unit;
         });
         b.on("GET", "client/projects/quick_add\\.json", r -> {
-            JsonArray towers = new JsonArray();
-            for (JsonObject t : s.all("project_towers")) {
-                if (r.q("project_id") == null || r.q("project_id").equals(Json.str(t, "project_id"))) {
-                    towers.add(Json.obj("id", Json.str(t, "_id"), "text", Json.str(t, "name"), "total_floors", t.get("total_floors")));
+            if ("4".equals(r.q("next_tab_index"))) {
+                // other details: the unit's custom fields and its tower (t_id, or the tower of unit u_id)
+                JsonObject tower = s.find("project_towers", r.q("t_id"));
+                JsonObject unit = s.find("project_units", r.q("u_id"));
+                if (tower == null && unit != null) {
+                    tower = s.find("project_towers", Json.str(unit, "project_tower_id"));
+                }
+                return Json.obj("project_unit_cfs", new JsonArray(), "project_tower", tower == null ? new JsonObject() : tower);
+            }
+            // amenities: one group of {key, title}
+            JsonArray values = new JsonArray();
+            JsonElement amenities = s.doc("inventory_constants").get("amenities");
+            if (amenities != null && amenities.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> a : amenities.getAsJsonObject().entrySet()) {
+                    values.add(Json.obj("key", a.getKey(), "title", Json.text(a.getValue())));
                 }
             }
-            JsonElement amenities = s.doc("inventory_constants").get("amenities");
-            return Json.obj("amenities", amenities == null ? new JsonObject() : amenities, "project_towers", towers,
-                    "next_tab_index", r.q("next_tab_index"));
+            return Json.obj("amenities", values);
         });
         b.on("POST", "client/inventory_images\\.json", r -> {
             String ownerId = r.b("imageable_id");
@@ -556,6 +656,11 @@ final class Domain {
         return out;
     }
 
+    private static JsonObject dropBlanks(JsonObject record) {
+        record.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty());
+        return record;
+    }
+
     static JsonObject lead(Store s, Req r, String id) {
         for (JsonObject lead : s.all("leads")) {
             if (id.equals(Json.str(lead, "_id")) || id.equals(Json.text(lead.get("lead_id")))) {
@@ -585,6 +690,11 @@ final class Domain {
             if (criteria != null && "mine".equals(Json.str(criteria, "listed_by"))
                     && !Json.str(r.user, "_id").equals(Json.str(lead, "sales_id"))) {
                 continue;
+            }
+            String listedBy = Json.str(sc, "listed_by");
+            if (("buyers".equals(listedBy) || "sellers".equals(listedBy))
+                    && "sellers".equals(listedBy) != "sell".equals(Json.text(Json.at(lead, "requirement.purpose")))) {
+                continue; // the purpose toggle: sellers are the leads that sell
             }
             String stage = first(Json.str(sc, "stage"), criteria == null ? null : Json.str(criteria, "stage"), r.q("stage"));
             if (stage != null && !stage.equalsIgnoreCase(Json.str(lead, "stage"))) {
@@ -639,6 +749,9 @@ final class Domain {
             if (key.equals("bhk")) {
                 key = "bedroom_preferences";
             }
+            if (key.equals("location")) {
+                key = "locations";
+            }
             JsonElement have = lead.has(key) ? lead.get(key) : req.get(key);
             if (have == null || have.isJsonNull()) {
                 return false;
@@ -659,6 +772,7 @@ final class Domain {
         String t = text.toLowerCase(Locale.ROOT);
         return Json.text(lead.get("name")).toLowerCase(Locale.ROOT).contains(t)
                 || Json.text(lead.get("lead_id")).equals(text)
+                || java.util.Arrays.asList(text.split(",")).contains(Json.str(lead, "_id"))
                 || Json.text(Json.at(lead, "ui_primary_phone.ph_number")).contains(text)
                 || Json.text(Json.at(lead, "ui_primary_email.email")).toLowerCase(Locale.ROOT).contains(t);
     }
@@ -699,9 +813,8 @@ final class Domain {
         assign(s, lead, first(Json.str(in, "sales_id"), Json.str(r.user, "_id")), Json.str(in, "team_id"));
         s.insert("leads", lead);
         feed(s, lead, r, "lead_created", "Lead created by " + Json.str(r.user, "name"));
-        JsonObject out = leadView(lead, r);
-        out.addProperty("message", "Lead created successfully.");
-        return out;
+        // a message on a saved lead is the server's notice (the form stays open with it)
+        return leadView(lead, r);
     }
 
     private static Object updateLead(Store s, Req r, JsonObject lead) {
@@ -718,9 +831,7 @@ final class Domain {
             feed(s, lead, r, "stage_change", "Stage changed from " + oldStage + " to " + newStage);
         }
         lead.addProperty("updated_at", Store.now());
-        JsonObject out = leadView(lead, r);
-        out.addProperty("message", "Lead updated successfully.");
-        return out;
+        return leadView(lead, r);
     }
 
     /** Copies the fields of an add/edit request (AddLeadRequest.Lead keys) onto the lead record. */
@@ -759,13 +870,21 @@ final class Domain {
             copy(in.getAsJsonObject("primary_email"), email, "email", "email_type");
         }
         if (in.has("secondary_phones") && in.get("secondary_phones").isJsonArray()) {
-            lead.add("ui_secondary_phones", withIds(s, in.getAsJsonArray("secondary_phones")));
+            lead.add("ui_secondary_phones", upsert(s, array(lead, "ui_secondary_phones"), in.getAsJsonArray("secondary_phones"), Json.at(in, "removed_ids.phone")));
         }
         if (in.has("secondary_emails") && in.get("secondary_emails").isJsonArray()) {
-            lead.add("ui_secondary_emails", withIds(s, in.getAsJsonArray("secondary_emails")));
+            lead.add("ui_secondary_emails", upsert(s, array(lead, "ui_secondary_emails"), in.getAsJsonArray("secondary_emails"), Json.at(in, "removed_ids.email")));
         }
         if (in.has("requirement") && in.get("requirement").isJsonObject()) {
-            Json.merge(obj(lead, "requirement"), in.getAsJsonObject("requirement"));
+            JsonObject req = in.getAsJsonObject("requirement").deepCopy();
+            // budgets and possessions are numbers on the record: the form's text becomes a number, an empty one none
+            for (String k : new String[]{"min_budget", "max_budget", "min_possession", "max_possession"}) {
+                if (req.has(k) && req.get(k).isJsonPrimitive()) {
+                    String v = req.get(k).getAsString().trim();
+                    req.add(k, v.isEmpty() ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(parse(v)));
+                }
+            }
+            Json.merge(obj(lead, "requirement"), req);
         }
         if (in.has("lead_profile") && in.get("lead_profile").isJsonObject()) {
             Json.merge(obj(lead, "lead_profile"), in.getAsJsonObject("lead_profile"));
@@ -962,6 +1081,11 @@ final class Domain {
             if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(Json.str(rec, "status"))) {
                 continue;
             }
+            // the lists' filters send the lead's crm id typed by the user
+            String leadId = r.q("search_attributes[lead_id]");
+            if (leadId != null && !leadId.isEmpty() && !leadId.equals(Json.str(lead, "lead_id"))) {
+                continue;
+            }
             rows.add(Json.obj(ACTIVITY.get(coll), item, "created_at", rec.get("created_at")));
         }
         rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
@@ -992,7 +1116,7 @@ final class Domain {
                 boolean done = "completed".equals(Json.str(t, "status"));
                 boolean overdue = !done && Json.text(t.get("due_on")).compareTo(now) < 0;
                 boolean keep = type.equals("completed") ? done : type.equals("overdue") ? overdue
-                        : type.equals("pending") ? !done : type.equals("all") || type.equals(Json.str(t, "status"));
+                        : type.equals("pending") || type.equals("open") ? !done : type.equals("all") || type.equals(Json.str(t, "status"));
                 if (!keep) {
                     continue;
                 }
@@ -1052,7 +1176,7 @@ final class Domain {
         }
     }
 
-    /** Units matching the query's bedrooms, project, purpose and budget (search_params[...] or plain keys). */
+    /** Units matching the query's bedrooms, project, purpose, budget and status (search_params[...] or plain keys). */
     private static List<JsonObject> matchingUnits(Store s, Req r) {
         List<String> bedrooms = new ArrayList<>(r.qAll("bedrooms[]"));
         bedrooms.addAll(r.qAll("search_params[bedrooms][]"));
@@ -1060,6 +1184,7 @@ final class Domain {
         String purpose = first(r.q("property_purpose"), r.q("search_params[property_purpose]"));
         double min = parse(first(r.q("min_budget"), r.q("search_params[min_budget]")));
         double max = parse(first(r.q("max_budget"), r.q("search_params[max_budget]")));
+        String status = r.q("search_params[status]");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : s.all("project_units")) {
             double price = parse(Json.text(u.get("base_price")));
@@ -1068,7 +1193,8 @@ final class Domain {
             }
             if (project != null && !project.equals(Json.str(u, "project_id"))
                     || purpose != null && !purpose.equals(Json.str(u, "property_purpose"))
-                    || min > 0 && price < min || max > 0 && price > max) {
+                    || min > 0 && price < min || max > 0 && price > max
+                    || status != null && !status.isEmpty() && !List.of(status.split(",")).contains(Json.str(u, "status"))) {
                 continue;
             }
             out.add(u);
@@ -1118,6 +1244,32 @@ final class Domain {
                 to.add(k, from.get(k));
             }
         }
+    }
+
+    /** Rows kept by id (a sent row with a known _id updates it, one without is added), minus the removed ids. */
+    private static JsonArray upsert(Store s, JsonArray rows, JsonArray items, JsonElement removed) {
+        JsonArray out = new JsonArray();
+        List<String> gone = removed == null || removed.isJsonNull() ? new ArrayList<>() : asList(removed);
+        for (JsonElement e : rows) {
+            if (!gone.contains(Json.str(e.getAsJsonObject(), "_id"))) {
+                out.add(e.deepCopy());
+            }
+        }
+        for (JsonElement x : withIds(s, items)) {
+            JsonObject o = x.getAsJsonObject();
+            JsonObject known = null;
+            for (JsonElement e : out) {
+                if (Json.str(o, "_id").equals(Json.str(e.getAsJsonObject(), "_id"))) {
+                    known = e.getAsJsonObject();
+                }
+            }
+            if (known != null) {
+                Json.merge(known, o);
+            } else {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static JsonArray withIds(Store s, JsonArray items) {

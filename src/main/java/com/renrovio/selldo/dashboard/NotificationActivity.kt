@@ -120,11 +120,12 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                     AppUtils.show(dataBind.listNotification)
                     var filterList: List<Notification> = list
                     // An empty filter or "ALL" keeps every notification; any other value keeps
-                    // only exact collapseKey matches.
+                    // only collapseKey matches in any case (server rows are stored upper-case, the
+                    // release note lower-case).
                     if (!notificationFilterByTypeName.isNullOrEmpty() && notificationFilterByTypeName != "ALL")
 
                         filterList = filterList.filter { item ->
-                            item.collapseKey.equals(notificationFilterByTypeName)
+                            item.collapseKey.equals(notificationFilterByTypeName, true)
                         }
 
                     // Group notifications by their display date, keeping insertion order

@@ -152,9 +152,10 @@ class ScanQrCodeFragment : BaseFragment() {
                                 ContextCompat.getColor(it, R.color.color_success)
                             )
                         }
+                        // Back to the experience screen, which reads the scan from the view model
                         lifecycleScope.launch {
                             delay(500)
-                            activity?.onBackPressed()
+                            parentFragmentManager.popBackStack()
                         }
                     } else {
                         showInvalidQrCode()

@@ -98,7 +98,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
             R.id.fab_scan_qr_code -> {
                 (activity as HomeActivity).changeFragment(
                     ScanQrCodeFragment.newInstance(),
-                    "tag_scan_qr_code_fragment", false, false
+                    "tag_scan_qr_code_fragment", true, false
                 )
             }
         }

@@ -58,13 +58,11 @@ import com.renrovio.selldo.customHandler.BookingHandler
 import com.renrovio.selldo.customHandler.ClientHandler
 import com.renrovio.selldo.customHandler.IndustryHandler
 import com.renrovio.selldo.data.network.ApiListener
-import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.lead.adapter.DialogListAdapter
 import com.renrovio.selldo.login.activity.LoginActivity
 import com.renrovio.selldo.model.ChangeLogModel
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.leadModel.Requirement
-import com.renrovio.selldo.siteVisitExperience.SiteVisitExperienceFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
@@ -1130,8 +1128,8 @@ object AppUtils {
 
     /**
      * Lets the user pick from products (id to name). With isSiteVisitExperience one product is
-     * picked and its site-visit experience opens in the home screen; otherwise several may be
-     * picked. onSelected gets the chosen ids.
+     * picked (for its site-visit experience); otherwise several may be picked. onSelected gets the
+     * chosen ids.
      */
     fun showProductListDialog(
         constantsResponse: ConstantsResponse,
@@ -1173,13 +1171,6 @@ object AppUtils {
             }
             hideKeyboard(activity, inputSearch)
             dialog.dismiss()
-            if (isSiteVisitExperience) {
-                val projectId = selectedIds.first()
-                (activity as? HomeActivity)?.changeFragment(
-                    SiteVisitExperienceFragment.newInstance(projectId to products[projectId].orEmpty()),
-                    AppConsts.TAG_SITE_VISIT_EXPERIENCE_FRAGMENT
-                )
-            }
             onSelected(selectedIds)
         }
         dialog.show()

@@ -1073,6 +1073,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @PUT("/client/project_units/{unit_id}.json")
+    @JvmSuppressWildcards
     suspend fun quickAddUnitStep4(
         @Path("unit_id") unitId: String,
         @FieldMap parameters: Map<String, Any>

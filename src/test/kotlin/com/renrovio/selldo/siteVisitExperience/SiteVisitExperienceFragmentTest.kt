@@ -6,6 +6,7 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class SiteVisitExperienceFragmentTest {
         dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
         assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(TestApp.laidOut(home))}", TestApp.waitFor { "Vikram Joshi" in TestApp.texts(TestApp.laidOut(home)) })
+        // the picked project opens one experience screen, which asks for its visits once
+        TestApp.waitFor(1000) { false }
+        assertEquals(1, Backend.requests().count { it.matches(Regex("GET /client/projects/[^/]+/site_visits.json")) })
     }
 }
 

@@ -355,6 +355,8 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
 
                     val phone = LeadDetailBasicResponse.UiPhone()
                     phone.optIn = true
+                    // The call's number already carries its country code.
+                    phone.dialCode = ""
 
                     // The recipient number is preferred, with the originator as the fallback. Any
                     // "+" is stripped from the number.

@@ -252,7 +252,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
 
     private fun redirectToConversationSmsFilter() {
         ConversationsSmsFilterModalFragment.newInstance().apply {
-            show(childFragmentManager, "tag_conversation_sms_filter_modal_fragment")
+            show(this@ConversationsSmsFragment.childFragmentManager, "tag_conversation_sms_filter_modal_fragment")
             setApplyFilterListener(object : FilterClickListener {
                 override fun onFilterApplied(data: Intent?) {
                     if (data != null && data.hasExtra("key_conversation_sms_filter")) {

@@ -60,7 +60,8 @@ class EmailDetailActivity : AppCompatActivity() {
                 it.createdAt, "MMM dd, yyyy hh:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
             ))
             // Both query values are URL-encoded, so an @ in the email becomes %40.
-            val detail = "https://app.leads-portal.example/client/leads/" + it.leadId + "/emails/" + it.id +
+            // The page comes from the host setting (selldo.backend) when it is set.
+            val detail = System.getProperty("selldo.backend", "https://app.leads-portal.example/") + "client/leads/" + it.leadId + "/emails/" + it.id +
                     "?user_email=" + URLEncoder.encode(userEmail, "UTF-8") +
                     "&user_token=" + (URLEncoder.encode(authToken, "UTF-8"))
 

@@ -328,6 +328,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                 val conductedSchedule =
                                         Intent(this, AddConductedSiteVisitActivity::class.java)
                                 conductedSchedule.putExtra("key_lead_id", leadId)
+                                conductedSchedule.putExtra("key_obj_basic_response", viewModel.leadBasicDetailResponse.value)
                                 startForResult.launch(conductedSchedule)
                                 overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
                             } else {

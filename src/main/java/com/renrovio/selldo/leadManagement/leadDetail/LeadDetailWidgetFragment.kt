@@ -1418,6 +1418,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
         leadDetailActivity?.startForResult?.launch(
             Intent(context, AddConductedSiteVisitActivity::class.java)
                 .putExtra("key_lead_id", leadId)
+                .putExtra("key_obj_basic_response", leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value)
         )
         activity?.overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
     }

@@ -14,7 +14,7 @@ class LeadDetailBasicResponse : Serializable {
     var id: String = ""
 
     @SerializedName("lead_id")
-    var leadId: Any? = null
+    var leadId: String? = null
 
     @SerializedName("name")
     var name: String = ""

@@ -15,12 +15,14 @@ import com.renrovio.selldo.splash.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -105,5 +107,14 @@ class HomeActivityTest {
         place.onItemClickListener.onItemClick(null, place, 0, 0)
         dialog.findViewById<View>(R.id.button_dialog_clock_in_out).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().any { it.startsWith("POST") && it.endsWith("api/v2/attendance_logs.json") } })
+    }
+
+    @Test
+    fun homeAsksPlayForAnUpdateAtStartAndGoesOnWhenNoneComes() {
+        val home = TestApp.signIn() as HomeActivity
+        // Play's update service finds no store app under Robolectric and answers with an error
+        assertTrue(TestApp.waitFor { ShadowLog.getLogsForTag("PlayCore").any { "AppUpdateService : onError" in it.msg } })
+        assertNull(shadowOf(home).lastIntentSenderRequest)
+        assertEquals("DashboardFragment", shown(home)?.javaClass?.simpleName)
     }
 }

@@ -1,18 +1,23 @@
 package com.renrovio.selldo.leadDetails.activity
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.signedIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AddInventoryActivityTest {
@@ -34,5 +39,56 @@ class AddInventoryActivityTest {
         val detail = TestApp.follow(screen)
         assertTrue(detail is InventoryDetailActivity)
         assertTrue(TestApp.texts(detail).toString(), TestApp.waitFor { TestApp.texts(detail).any { it.contains("A-101") } })
+    }
+
+    @Test
+    fun tickedUnitsAreSharedWithTheLeadOnWhatsApp() {
+        val lead = openLead(signedIn())
+        shadowOf(lead.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
+            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.matches(Regex("\\d+ of \\d+ Units")) } })
+        val list = TestApp.laidOut(screen).findViewById<RecyclerView>(R.id.list_units)
+        for (name in listOf("A-101", "B-1203")) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.text_name)?.text?.contains(name) == true }
+                .findViewById<View>(R.id.cbx_unit_select).performClick()
+        }
+        screen.findViewById<View>(R.id.image_share).performClick()
+        var sent: Intent? = null
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.data?.scheme == "whatsapp" }?.also { sent = it } != null })
+        assertEquals("com.whatsapp", sent!!.`package`)
+        assertEquals("Units picked for you: A-101, B-1203", sent!!.data!!.getQueryParameter("text"))
+        assertTrue(sent!!.data.toString().startsWith("whatsapp://send?phone=919822001001"))
+    }
+
+    @Test
+    fun aStatusFilterNarrowsTheUnits() {
+        val lead = openLead(signedIn())
+        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
+            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.matches(Regex("\\d+ of \\d+ Units")) } })
+        screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
+        lateinit var root: View
+        assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)
+            ?.dialog?.window?.decorView?.also { root = it } != null })
+        fun click(text: String) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
+            fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) clickable(v)
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            checkNotNull(find(root)) { "no \"$text\"" }.performClick()
+            TestApp.waitFor(300) { false }
+        }
+        click("Status")
+        click("Available")
+        click("Apply")
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("3 of 3 Units") })
+        val units = TestApp.laidOut(screen).findViewById<RecyclerView>(R.id.list_units)
+        val names = (0 until units.childCount).map { units.getChildAt(it).findViewById<TextView>(R.id.text_name).text.toString() }
+        assertTrue(names.toString(), names.size == 3 && names.none { it.contains("A-502") })
     }
 }

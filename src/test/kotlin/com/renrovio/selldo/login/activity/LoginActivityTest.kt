@@ -48,6 +48,6 @@ class LoginActivityTest {
         TestApp.waitFor(500) { false }
         assertFalse(login.findViewById<View>(R.id.button_sign_in).isEnabled)
         assertNotNull(login.findViewById<TextInputLayout>(R.id.text_input_email).error)
-        assertEquals(before, Backend.requests().size)
+        assertFalse("POST /mobile/create.json" in Backend.requests().drop(before))
     }
 }

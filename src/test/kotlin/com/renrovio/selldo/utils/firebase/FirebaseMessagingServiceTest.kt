@@ -4,6 +4,13 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.app.job.JobScheduler
+import androidx.core.app.JobIntentService
+import backend.Backend
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.service.SilentNotificationHandlerService
+import org.junit.Assert.assertTrue
 import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.dashboard.ShowNotificationDialog
 import com.renrovio.selldo.splash.activity.SplashActivity
@@ -45,6 +52,44 @@ class FirebaseMessagingServiceTest {
         push(AppConsts.CollapseKey.FOLLOWUP_REMINDER.toString(), "message" to "Call back Meera")
         val popUp = shadowOf(app).nextStartedActivity
         assertEquals(ShowNotificationDialog::class.java.name, popUp.component!!.className)
-        assertEquals("Call back Meera", popUp.getStringExtra("key_notification_title"))
+        val dialog = Robolectric.buildActivity(ShowNotificationDialog::class.java, popUp).setup().get()
+        assertTrue("Call back Meera" in TestApp.texts(dialog))
+        dialog.findViewById<android.view.View>(com.renrovio.selldo.R.id.image_close).performClick()
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test
+    fun aDialPushCallsTheNumberAndAnSmsPushOpensTheMessage() {
+        inForeground(true)
+        push(AppConsts.CollapseKey.DIAL_NUMBER.toString(), "phone_number" to "+919800000201")
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+919800000201", call.dataString)
+
+        push(AppConsts.CollapseKey.SEND_SMS.toString(), "phone_number" to "+919800000201", "content" to "Site visit at 5")
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:+919800000201", sms.dataString)
+        assertEquals("Site visit at 5", sms.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aConfigurationPushRefreshesTheStoredConstantsInTheBackground() {
+        TestApp.signIn()
+        SharedPrefConsts.setStringPref(app, "Constants", "")
+        SharedPrefConsts.setStringPref(app, "InventoryConstants", "")
+        val before = Backend.requests().size
+        push(AppConsts.CollapseKey.CLIENT_CONFIGURATION_UPDATED.toString())
+        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(420)
+        assertEquals(SilentNotificationHandlerService::class.java.name, job.service.className)
+
+        // The scheduler hands the queued work to the service (JobIntentService runs it on its own thread).
+        val service = Robolectric.buildService(SilentNotificationHandlerService::class.java).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service, Intent())
+        assertTrue(TestApp.waitFor { SharedPrefConsts.getStringPref(app, "InventoryConstants").isNotBlank() })
+        assertTrue(SharedPrefConsts.getStringPref(app, "Constants").isNotBlank())
+        assertTrue(Backend.requests().drop(before)
+            .containsAll(listOf("GET /client/constants.json", "GET /client/inventory_constants.json")))
     }
 }

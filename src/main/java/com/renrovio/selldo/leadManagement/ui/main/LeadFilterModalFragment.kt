@@ -201,7 +201,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                 if (view.id == R.id.button_apply) {
                     dataBind.linearFilterFieldCriteria.children.forEach { fieldView ->
                         when (fieldView.getTag(R.id.TAG_FILTER_LAYOUT)) {
-                            FilterConsts.FilterLayout.LIST -> {
+                            FilterConsts.FilterLayout.LIST, FilterConsts.FilterLayout.API_LIST -> {
                                 filterData.add(setListAttributes(fieldView))
                             }
                             FilterConsts.FilterLayout.DATE_RANGE -> {

@@ -540,11 +540,10 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Checks the stage's map, while stage2ApiCall sends the keys of
-     * AddProjectUnitStage2.checkboxs.
+     * Checks the amenities chosen, whose keys stage2ApiCall sends.
      */
     private fun validateStage2(): Boolean {
-        if (addProjectUnitStage2.map.isEmpty()) {
+        if (AddProjectUnitStage2.checkboxs.isEmpty()) {
             showMsg("Please select at least 1 amenity.")
             return false
         }

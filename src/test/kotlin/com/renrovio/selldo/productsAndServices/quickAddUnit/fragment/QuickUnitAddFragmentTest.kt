@@ -1,12 +1,24 @@
 package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.leadDetails.pick
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class QuickUnitAddFragmentTest {
@@ -17,5 +29,68 @@ class QuickUnitAddFragmentTest {
         TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
         assertTrue(wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed })
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Basic Details"))
+    }
+
+    @Test
+    fun theFourStepsCreateTheUnitAndPublishIt() {
+        val home = TestApp.signIn() as HomeActivity
+        val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
+        val view = wizard.requireView()
+        fun <T : Fragment> step(cls: Class<T>): T {
+            TestApp.waitFor { wizard.childFragmentManager.fragments.any { cls.isInstance(it) && it.isResumed } }
+            return cls.cast(wizard.childFragmentManager.fragments.first { cls.isInstance(it) })!!
+        }
+        fun next(choice: Int = R.id.next) {
+            view.findViewById<View>(R.id.btn_next).performClick()
+            TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(choice)?.isShown == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
+        }
+        // 1 basic details: project and tower from the searches, a new unit name, the sale's areas and rate
+        val basic = step(AddProjectUnitStage1::class.java).requireView()
+        basic.findViewById<View>(R.id.input_project).performClick()
+        pick("Skyline Heights", "Sky")
+        basic.findViewById<View>(R.id.input_project_tower).performClick()
+        pick("Tower A", "Tow")
+        basic.findViewById<View>(R.id.input_unit_name).performClick()
+        pick("A-903", "A-903")
+        basic.findViewById<EditText>(R.id.input_carpet_area).setText("900")
+        basic.findViewById<EditText>(R.id.input_saleable_area).setText("1000")
+        basic.findViewById<EditText>(R.id.input_base_rate).setText("5000")
+        next()
+        // 2 amenities, once step 1 created the unit
+        val amenities = step(AddProjectUnitStage2::class.java).requireView()
+        TestApp.waitFor { (amenities.findViewById<RecyclerView>(R.id.data).adapter?.itemCount ?: 0) > 0 }
+        val unit = Backend.last("project_units")!!
+        assertEquals("A-903", unit.get("unit_name").asString)
+        assertEquals("64b000000000000000001201", unit.get("project_tower_id").asString)
+        // the publish toggle and the preview of the unit created
+        val publish = view.findViewById<TextView>(R.id.btnPublish)
+        publish.performClick()
+        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("published").asBoolean })
+        assertEquals("Unpublish", publish.text.toString())
+        publish.performClick()
+        assertTrue(TestApp.waitFor { !Backend.record("project_units", unit.get("_id").asString)!!.get("published").asBoolean })
+        view.findViewById<View>(R.id.btnPreview).performClick()
+        val preview = view.findViewById<WebView>(R.id.web_unit_preview)
+        assertTrue(preview.isShown && shadowOf(preview).lastLoadedUrl.contains("/property/${unit.get("_id").asString}?preview=true"))
+        view.findViewById<View>(R.id.closeUnitPreview).performClick()
+        // no amenity chosen is refused, all of them pass
+        next()
+        assertTrue(TestApp.waitFor(2000) { TestApp.texts(home).contains("Please select at least 1 amenity.") })
+        amenities.findViewById<CheckBox>(R.id.check_box).performClick()
+        next()
+        // 3 gallery: a YouTube link
+        val gallery = step(AddProjectUnitStage3::class.java).requireView()
+        gallery.findViewById<EditText>(R.id.youtubeUrl1).setText("https://youtu.be/a903tour")
+        next()
+        // 4 other details, completed and published
+        step(AddProjectUnitStage4::class.java)
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Other Details"))
+        next(R.id.next_and_publish)
+        TestApp.waitFor { Backend.requests().count { it.startsWith("PUT /client/project_units/") } >= 4 }
+        val done = Backend.record("project_units", unit.get("_id").asString)!!
+        assertEquals(4, done.getAsJsonArray("amenities").size())
+        assertEquals("https://youtu.be/a903tour", done.getAsJsonArray("urls")[0].asString)
+        assertTrue(done.get("published").asBoolean)
     }
 }

@@ -1,0 +1,38 @@
+package com.renrovio.selldo.dashboard.fragment
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+@RunWith(RobolectricTestRunner::class)
+class TodaysAgendaFragmentTest {
+    @Test
+    fun aFollowupDueTodayIsOnTheAgendaTab() {
+        val home = TestApp.signIn() as HomeActivity
+        // The seed's dates are fixed: move Neha Kulkarni's follow-up to later today (IST) first.
+        val today = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)
+        val auth = "user_email=${TestApp.EMAIL}&user_token=${SharedPrefConsts.getStringPref(home, "AuthToken")}"
+        (URL("${TestApp.backendUrl}client/leads/64b000000000000000002002/followups/64b000000000000000003201.json?$auth")
+            .openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"followup":{"scheduled_on":"$today"}}""".toByteArray())
+            check(responseCode == 200)
+        }
+        TestApp.waitFor(1500) { false }
+        shadowOf(home).clickMenuItem(R.id.action_refresh)
+        TestApp.waitFor(1500) { false }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
+        assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(TestApp.laidOut(home)) })
+    }
+}

@@ -1,0 +1,42 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadDetails.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CoApplicantActivityTest {
+    @Test
+    fun aCoApplicantAddedToABookingJoinsItsList() {
+        val bookings = bookingList(openLead(signedIn(), BOOKED_LEAD))
+        bookingAction(bookings, "Add Co Applicant Details")
+        val form = TestApp.follow(bookings)
+        assertTrue(form is CoApplicantActivity)
+        form.findViewById<View>(R.id.button_add_co_applicant).performClick()
+        assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
+
+        form.findViewById<View>(R.id.input_salutation).performClick()
+        pick("Mr.")
+        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
+        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
+        form.findViewById<EditText>(R.id.input_phone).setText("9822001023")
+        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        generateSequence { shadowOf(form).nextStartedActivity }.count() // only the screen the save opens is followed
+        form.findViewById<View>(R.id.button_add_co_applicant).performClick()
+        val list = TestApp.follow(form)
+        assertTrue(list is ShowCoApplicantActivity)
+        assertEquals(BOOKING, Backend.last("applicants").get("booking_detail_id").asString)
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(list)).any { it.contains("Rahul") } })
+    }
+}

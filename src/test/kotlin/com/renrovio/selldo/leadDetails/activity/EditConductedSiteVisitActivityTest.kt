@@ -1,0 +1,43 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.signedIn
+import com.renrovio.selldo.utils.SiteVisitUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditConductedSiteVisitActivityTest {
+    private val visit = "64b000000000000000003301"
+
+    @Test
+    fun eachActionSavesTheVisitWithItsStatus() {
+        val lead = openLead(signedIn())
+        // the "Site Visit Actions" of the activity list: Edit, Mark did not visit, Mark not interested
+        for ((option, status) in listOf(null to "conducted", "Mark did not visit" to "missed", "Mark not interested" to "dropped")) {
+            SiteVisitUtils.redirectEditConductedSiteVisit(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,
+                "project_id" to "64b000000000000000001101"), lead.startForResult, option)
+            val screen = TestApp.follow(lead)
+            screen.findViewById<EditText>(R.id.input_site_visit_note).setText("Note for $status")
+            screen.findViewById<View>(R.id.button_save).performClick()
+            assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            assertEquals(screen.getString(R.string.success_edited_site_visit), shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+            val saved = Backend.record("site_visits", visit)
+            assertEquals(status, saved.get("status").asString)
+            // only the two marks carry the note typed on the screen
+            assertEquals(option != null, saved.get("notes")?.takeIf { !it.isJsonNull }?.asString == "Note for $status")
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.renrovio.selldo.leadDetails.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.signedIn
+import com.renrovio.selldo.model.constantModel.Constants
+import com.renrovio.selldo.utils.ConstantUtils
+import com.renrovio.selldo.utils.SiteVisitUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class SiteVisitMarkAsConductedActivityTest {
+    private val visit = "64b000000000000000003301"
+
+    @Test
+    fun theLeadsOtpIsSentAndResentAndOnlyTheRightCodeMarksTheVisitConducted() {
+        val lead = openLead(signedIn())
+        // a client that asks for the lead's OTP when a visit is marked conducted
+        val constants = ConstantUtils.getConstantsPreference(lead)!!
+        constants.constants!!.svVerificationConf = Constants.SvVerificationConf(
+            siteVisitVerification = Constants.SvVerificationConf.SiteVisitVerification(otp = 1, isEnabled = true))
+        SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
+        SiteVisitUtils.redirectSiteVisitMarkAsConducted(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,
+            "project_id" to "64b000000000000000001101", "sent_verification" to false), lead.startForResult)
+        val screen = TestApp.follow(lead)
+        val otpSent = "PUT /client/leads/$LEAD/site_visits/$visit/generate_verification_code.json"
+        assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Verification code sent.") })
+        screen.findViewById<View>(R.id.text_resend_lead_otp).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.startsWith("Resend in") } })
+        assertEquals(2, Backend.requests().count { it == otpSent })
+
+        screen.findViewById<EditText>(R.id.input_site_visit_note).setText("Walked through Tower A")
+        screen.findViewById<EditText>(R.id.input_conducted_on)
+            .setText(SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH).format(Date(System.currentTimeMillis() - 3_600_000L)))
+        val code = Backend.record("site_visits", visit).get("lead_verification_code").asString
+        screen.findViewById<EditText>(R.id.input_lead_otp).setText(if (code == "111111") "222222" else "111111")
+        screen.findViewById<View>(R.id.button_mark_as_conducted).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Invalid verification code") })
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<EditText>(R.id.input_lead_otp).setText(code)
+        screen.findViewById<View>(R.id.button_mark_as_conducted).performClick()
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(screen.getString(R.string.success_conducted_site_visit), shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+        assertEquals("conducted", Backend.record("site_visits", visit).get("status").asString)
+    }
+}

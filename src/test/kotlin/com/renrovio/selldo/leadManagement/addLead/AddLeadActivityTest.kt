@@ -1,0 +1,162 @@
+package com.renrovio.selldo.leadManagement.addLead
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
+import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.openLeads
+import com.renrovio.selldo.model.constantModel.ConstantsResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AddLeadActivityTest {
+    @Test
+    fun saveFromTheListFabPostsTheLeadAndItAppearsInTheList() {
+        val home = TestApp.signIn()
+        openLeads(home)
+        home.findViewById<View>(R.id.fab_add_lead).performClick()
+        val add = TestApp.follow(home) as AddLeadActivity
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        add.findViewById<EditText>(R.id.input_first_name).setText("Meera")
+        add.findViewById<EditText>(R.id.input_last_name).setText("Iyer")
+        // pickers fill from the salutation endpoint and the constants
+        add.findViewById<View>(R.id.input_salutation).performClick()
+        pick("Mr.")
+        add.findViewById<View>(R.id.input_source).performClick()
+        pick("Website")
+        add.findViewById<View>(R.id.input_interested_projects).performClick()
+        pick("Skyline Heights")
+        // neither phone nor e-mail: the basic-profile tab says so and nothing is sent
+        add.findViewById<View>(R.id.button_add_lead).performClick()
+        assertTrue(shows(add, add.getString(R.string.error_add_email_id_or_phone_no)))
+        assertFalse(Backend.requests().contains("POST /client/leads.json"))
+        add.findViewById<EditText>(R.id.input_phone).setText("9822009999")
+        add.findViewById<View>(R.id.button_add_lead).performClick()
+        assertTrue(TestApp.waitFor { Backend.last("leads")!!.get("name").asString == "Meera Iyer" })
+        val lead = Backend.last("leads")!!
+        assertEquals("mr", lead.get("salutation").asString)
+        assertEquals("website", lead.getAsJsonArray("campaigns")[0].asJsonObject.get("source").asString)
+        assertEquals("Skyline Heights", lead.getAsJsonArray("interested_projects")[0].asJsonObject.get("project_name").asString)
+        // the created lead's id is shown, then the screen hands the lead back after two seconds
+        assertTrue(shows(add, lead.get("lead_id").asString))
+        assertTrue(TestApp.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); add.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(home).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        assertTrue(TestApp.waitFor { TestApp.texts(home).any { it.contains("Meera Iyer") } })
+    }
+
+    @Test
+    fun newLeadDeepLinkWithANumberFillsThePhone() {
+        val add = TestApp.follow(deepLink(TestApp.signIn(), "NewLead-9822004444")) as AddLeadActivity
+        assertTrue(TestApp.waitFor { add.findViewById<EditText>(R.id.input_phone)?.text.toString() == "9822004444" })
+    }
+
+    @Test
+    fun editingLoadsTheLeadSendsTheRemovedPhoneAndDetailShowsTheChange() {
+        val home = TestApp.signIn()
+        // as the lead list's "Edit" starts it: only the id (seed lead Arjun Nair, one secondary phone)
+        val edit = Robolectric.buildActivity(AddLeadActivity::class.java,
+            Intent(home, AddLeadActivity::class.java).putExtra("key_lead_id", ARJUN).putExtra("key_selected_position", 2)).setup().get()
+        assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_first_name)?.text.toString() == "Arjun" })
+        assertEquals("Nair", edit.findViewById<EditText>(R.id.input_last_name).text.toString())
+        assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_salutation).text.toString() == "Mr." })
+        assertEquals("Baner", edit.findViewById<EditText>(R.id.input_location_preference).text.toString())
+        val secondary = edit.findViewById<LinearLayout>(R.id.linear_secondary_phone)
+        assertEquals("9822001003", secondary.getChildAt(0).findViewById<EditText>(R.id.input_phone).text.toString())
+        secondary.getChildAt(0).findViewById<View>(R.id.image_remove).performClick()
+        edit.findViewById<EditText>(R.id.input_last_name).setText("Menon")
+        edit.findViewById<View>(R.id.button_add_lead).performClick()
+        assertTrue(TestApp.waitFor { Backend.record("leads", ARJUN)!!.get("last_name").asString == "Menon" })
+        assertEquals(0, Backend.record("leads", ARJUN)!!.getAsJsonArray("ui_secondary_phones").size())
+        val detail = Robolectric.buildActivity(LeadDetailActivity::class.java,
+            Intent(home, LeadDetailActivity::class.java).putExtra("key_lead_id", ARJUN)).setup().get()
+        assertTrue(TestApp.waitFor { TestApp.texts(detail).any { it.endsWith("Arjun Menon") } })
+    }
+
+    @Test
+    fun aManagerWhoMayNotManageLeadsIsSentBackHome() {
+        val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
+        val constants = SharedPrefConsts.getObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, ConstantsResponse::class.java)
+        constants.constants!!.currentUser!!.allowToManageLeads = false
+        SharedPrefConsts.setObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, constants)
+        val add = TestApp.follow(deepLink(home, "NewLead")) as AddLeadActivity
+        assertTrue(shows(add, add.getString(R.string.message_not_access_to_add_lead)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(TestApp.follow(add) is HomeActivity)
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun importingADeviceContactFillsNamePhonesAndEmails() {
+        val home = TestApp.signIn()
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        add.findViewById<View>(R.id.image_import_from_contact).performClick()
+        pick("Ravi Kumar")
+        assertTrue(TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name).text.toString() == "Ravi" })
+        assertEquals("Kumar", add.findViewById<EditText>(R.id.input_last_name).text.toString())
+        assertEquals("9876500001", add.findViewById<EditText>(R.id.input_phone).text.toString())
+        val secondary = add.findViewById<LinearLayout>(R.id.linear_secondary_phone).getChildAt(0)
+        assertEquals("9876500002", secondary.findViewById<EditText>(R.id.input_phone).text.toString())
+        assertEquals("ravi@home.example", add.findViewById<EditText>(R.id.input_email).text.toString())
+    }
+
+    /** The device's contacts: one person with two numbers and an e-mail. */
+    class DeviceContacts : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            when (uri) {
+                ContactsContract.Contacts.CONTENT_URI -> MatrixCursor(arrayOf(ContactsContract.Contacts._ID,
+                    ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.Contacts.DISPLAY_NAME)).apply { addRow(arrayOf(7L, "r7", "Ravi Kumar")) }
+                Phone.CONTENT_URI -> MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER))
+                    .apply { addRow(arrayOf(7L, "98765 00001")); addRow(arrayOf(7L, "98765-00002")) }
+                else -> MatrixCursor(arrayOf(Email.CONTACT_ID, Email.DATA)).apply { addRow(arrayOf(7L, "ravi@home.example")) }
+            }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** Lets the clock run (a bar waits for the one before it to go) until [text] shows. */
+    private fun shows(activity: Activity, text: String) = TestApp.waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        TestApp.texts(activity).any { it.contains(text) }
+    }
+
+    /** Home opened from a web link whose last path segment is [segment]. */
+    private fun deepLink(from: Activity, segment: String): Activity = Robolectric.buildActivity(HomeActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.crm.example/client/0/$segment"), from, HomeActivity::class.java)).setup().get()
+
+    companion object {
+        const val ARJUN = "64b000000000000000002003"
+    }
+}

@@ -1,0 +1,34 @@
+package com.renrovio.selldo.leadManagement.leadDetail
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.openLead
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LeadDetailCampaignInfoFragmentTest {
+    @Test
+    fun campaignResponsesListAndTheirAnalyticsOpenInAModal() {
+        val home = TestApp.signIn()
+        // the seed's response of this lead, as the server sends one with its campaign
+        liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
+            "name": "Website", "campaign_id": "64b000000000000000000501", "source": "website", "sub_source": "landing page",
+            "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
+        val lead = openLead(home)
+        assertTrue(openTab(lead, "Campaign Response") is LeadDetailCampaignInfoFragment)
+        val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
+        assertEquals("Website", list.getChildAt(0).findViewById<TextView>(R.id.text_campaign_name).text.toString())
+        list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
+        assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_utm_source)?.text == "website" })
+        assertEquals("landing page", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_utm_medium).text.toString())
+    }
+}

@@ -1,0 +1,29 @@
+package com.renrovio.selldo.leadManagement.leadDetail
+
+import android.view.View
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.activity.SearchPropertiesActivity
+import com.renrovio.selldo.leadDetails.openLead
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LeadDetailRequirementInfoFragmentTest {
+    @Test
+    fun requirementShowsTheNeedsAndMatchUnitsOpensTheSearch() {
+        val lead = openLead(TestApp.signIn())
+        assertTrue(openTab(lead, "Requirement") is LeadDetailRequirementInfoFragment)
+        val texts = TestApp.texts(lead)
+        assertTrue(texts.contains("Baner"))
+        lead.findViewById<View>(R.id.fab_search_property).performClick()
+        lateinit var search: android.content.Intent
+        assertTrue(TestApp.waitFor { shadowOf(lead).nextStartedActivity?.takeIf { it.component != null }?.also { search = it } != null })
+        assertEquals(SearchPropertiesActivity::class.java.name, search.component!!.className)
+        assertTrue(search.hasExtra("key_total_properties"))
+    }
+}

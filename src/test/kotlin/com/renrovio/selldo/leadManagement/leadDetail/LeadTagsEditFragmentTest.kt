@@ -1,0 +1,39 @@
+package com.renrovio.selldo.leadManagement.leadDetail
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.renrovio.selldo.R
+import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.openLead
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LeadTagsEditFragmentTest {
+    @Test
+    fun generalInfoTagsRowEditsTheTagsAndSavesThem() {
+        val lead = openLead(TestApp.signIn())
+        assertTrue(openTab(lead, "General Info") is LeadDetailGeneralInfoFragment)
+        val rows = lead.findViewById<RecyclerView>(R.id.list_general_info)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_label).text == "Tags" }.findViewById<View>(R.id.text_value).performClick()
+        assertTrue(TestApp.waitFor { lead.supportFragmentManager.findFragmentByTag("tag_lead_tags_edit_fragment")?.isResumed == true })
+        lead.findViewById<TextView>(R.id.input_tags).text = "vip"
+        lead.findViewById<View>(R.id.add_tag).performClick()
+        // the user tag "hot" is taken off; the system tag "website" has no delete
+        val tags = lead.findViewById<RecyclerView>(R.id.list_tags)
+        TestApp.waitFor { TestApp.laidOut(lead); tags.childCount == 3 }
+        (0 until tags.childCount).map { tags.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_tag).text == "hot" }
+            .findViewById<View>(R.id.delete_tag).performClick()
+        lead.findViewById<View>(R.id.save_tag).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(lead).contains("Tags updated!") })
+        val saved = Backend.record("leads", "64b000000000000000002001")!!.getAsJsonArray("user_created_tags").map { it.asString }
+        assertEquals(listOf("vip"), saved)
+        assertTrue(lead.supportFragmentManager.findFragmentByTag("tag_lead_tags_edit_fragment") == null)
+    }
+}

@@ -526,6 +526,9 @@ final class Domain {
         b.on("PUT", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Json.obj("customDashboard", Collections.show(s, "custom_dashboards", r.p(0))));
         b.on("GET", "client/api/v1/reporting/custom-reports\\.json", r -> {
             List<JsonObject> all = s.all("custom_reports");
+            // the filter sheet's report-name filter: names containing the value
+            String name = r.q("filterParams[0][name][value]");
+            if (name != null) all = all.stream().filter(o -> Json.str(o, "name").toLowerCase().contains(name.toLowerCase())).collect(java.util.stream.Collectors.toList());
             int page = Math.max(1, r.qInt("page", 1));
             int from = Math.min(all.size(), (page - 1) * 20);
             return Json.obj("customReports", Json.arr(all.subList(from, Math.min(all.size(), from + 20))), "page", String.valueOf(page),

@@ -1,5 +1,12 @@
 package com.renrovio.selldo.customReports
 
+import android.content.DialogInterface
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
@@ -9,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CustomReportListFragmentTest {
@@ -22,5 +30,58 @@ class CustomReportListFragmentTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(CustomReportDetailsView::class.java.name, opened.component!!.className)
         assertEquals("64b000000000000000009001", opened.getStringExtra("custom_report_id"))
+    }
+
+    @Test
+    fun deletingAReportFromItsScreenSendsDeleteAndTheListDropsIt() {
+        val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
+        TestApp.waitFor(1500) { false }
+        TestApp.openDrawerItem(home, R.string.menu_custom_reports)
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(home) })
+        TestApp.click(home, "Leads by stage")
+        val report = TestApp.follow(home)
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report) })
+        report.findViewById<View>(R.id.image_delete_report).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(TestApp.waitFor { report.isFinishing })
+        val sent = Backend.requests()
+        val deleted = sent.indexOf("DELETE /client/api/v1/reporting/custom-reports/64b000000000000000009001.json")
+        assertTrue(deleted >= 0)
+        // the list reloads from page 1 without the deleted report
+        assertTrue(TestApp.waitFor { Backend.requests().drop(deleted).any { it.startsWith("GET /client/api/v1/reporting/custom-reports.json") } })
+        assertTrue(TestApp.waitFor { "Leads by stage" !in TestApp.texts(TestApp.laidOut(home)) })
+    }
+
+    @Test
+    fun theFilterSheetKeepsItsFilterAndTheSortSheetReloads() {
+        val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
+        TestApp.waitFor(1500) { false }
+        val list = TestApp.openDrawerItem(home, R.string.menu_custom_reports)
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(home) })
+        fun sheet(frame: Int, tag: String): View {
+            home.findViewById<View>(frame).performClick()
+            TestApp.waitFor { list.childFragmentManager.findFragmentByTag(tag)?.view != null }
+            return (list.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+        }
+        var filter = sheet(R.id.frame_filter, "bottomSheet1")
+        // picks "Report Name" from the filter names and types a name no report has
+        filter.findViewById<AutoCompleteTextView>(R.id.input_filter_names).onItemClickListener.onItemClick(null, null, 0, 0)
+        TestApp.waitFor(300) { false }
+        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        filter.layout(0, 0, 1080, 4000)
+        filter.findViewById<TextView>(R.id.filter_2).text = "quote"
+        filter.findViewById<View>(R.id.button_apply).performClick()
+        assertTrue(TestApp.waitFor { "Leads by stage" !in TestApp.texts(TestApp.laidOut(home)) })
+        // reopened, the sheet shows the filter kept in prefs; clearing it brings the report back
+        filter = sheet(R.id.frame_filter, "bottomSheet1")
+        assertEquals("quote", filter.findViewById<TextView>(R.id.filter_2).text.toString())
+        filter.findViewById<View>(R.id.button_clear_all).performClick()
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
+        val loads = Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" }
+        sheet(R.id.frame_sort, "bottomSheet").findViewById<View>(R.id.button_apply).performClick()
+        assertTrue(TestApp.waitFor { Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" } > loads })
     }
 }

@@ -44,6 +44,23 @@ class ConversationsCallsFragmentTest {
     }
 
     @Test
+    fun rowFeedbackStatusAndNotesShowsTheCallsFeedbackAndNotes() {
+        fun texts(v: View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val home = openList(R.string.menu_call_conversation, "Vikram Joshi")
+        val rows = TestApp.laidOut(home).findViewById<RecyclerView>(R.id.list_conversation_calls)
+        val row = (0 until rows.childCount).firstOrNull { i -> texts(rows.getChildAt(i)).any { it.contains("Vikram Joshi") } }
+            ?: error(TestApp.texts(home).toString())
+        rowAction(home, R.id.list_conversation_calls, rows.getChildAdapterPosition(rows.getChildAt(row)),
+            R.id.image_conversation_call_option, "Feedback Status & Notes")
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), "Interested" in shown && "Discussed floor options." in shown)
+    }
+
+    @Test
     fun submitFeedbackReachesTheServerAndTheRecordingPlays() {
         val home = TestApp.signIn() as HomeActivity
         // the seed's call of Neha Kulkarni, now answered without notes and recorded

@@ -55,6 +55,22 @@ class BookingListActivityTest {
     }
 
     @Test
+    fun loanAndAgreementOpenTheBookingFormAtTheirTab() {
+        val lead = openLead(signedIn(), BOOKED_LEAD)
+        for ((action, tab) in listOf("Loan Detail" to 5, "Agreement Detail" to 6)) {
+            val screen = bookingList(lead)
+            bookingAction(screen, action)
+            val edit = TestApp.follow(screen)
+            assertEquals(tab, edit.intent.getIntExtra("key_booking_detail_tab_position", -1))
+            val form = Robolectric.buildActivity(BookingDetailsActivity::class.java,
+                Intent(screen, BookingDetailsActivity::class.java).putExtras(edit.intent)).setup().get()
+            val pager = form.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+            assertEquals(tab, pager.currentItem)
+            assertTrue(pager.adapter!!.getPageTitle(tab).toString(), pager.adapter!!.getPageTitle(tab)!!.contains(action.substringBefore(" "), true))
+        }
+    }
+
+    @Test
     fun aCancelledBookingLetsTheLeadBookAgainWithoutInventory() {
         val lead = openLead(signedIn(), BOOKED_LEAD)
         val screen = bookingList(lead)

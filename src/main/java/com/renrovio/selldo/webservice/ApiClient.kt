@@ -9,9 +9,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    // Both hosts follow the JVM system property selldo.backend when it is set.
+    // Every host follows the JVM system property selldo.backend when it is set.
     val AGENT_BASE_URL: String = System.getProperty("selldo.backend", "https://agent.dialer.example")
     private val BASE_URL: String = System.getProperty("selldo.backend", "https://app.crm.example")
+    // The web pages of e-mails and WhatsApp messages that the detail screens open.
+    val WEB_PAGES_URL: String = System.getProperty("selldo.backend", "https://app.leads-portal.example/")
     val PLACES_NEARBY_SEARCH_URL: String = System.getProperty("selldo.backend", "https://maps.googleapis.com/") + "maps/api/place/nearbysearch/json"
     fun getClient(baseUrl: String = BASE_URL, isTokenRequired: Boolean = true): Retrofit {
         val builder = Retrofit.Builder()

@@ -10,6 +10,7 @@ import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.databinding.ActivityEmailWebViewBinding
 import com.renrovio.selldo.model.leadModel.Email
 import com.renrovio.selldo.utils.AppUtils
+import com.renrovio.selldo.webservice.ApiClient
 import java.net.URLEncoder
 
 class EmailDetailActivity : AppCompatActivity() {
@@ -60,8 +61,7 @@ class EmailDetailActivity : AppCompatActivity() {
                 it.createdAt, "MMM dd, yyyy hh:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
             ))
             // Both query values are URL-encoded, so an @ in the email becomes %40.
-            // The page comes from the host setting (selldo.backend) when it is set.
-            val detail = System.getProperty("selldo.backend", "https://app.leads-portal.example/") + "client/leads/" + it.leadId + "/emails/" + it.id +
+            val detail = ApiClient.WEB_PAGES_URL + "client/leads/" + it.leadId + "/emails/" + it.id +
                     "?user_email=" + URLEncoder.encode(userEmail, "UTF-8") +
                     "&user_token=" + (URLEncoder.encode(authToken, "UTF-8"))
 

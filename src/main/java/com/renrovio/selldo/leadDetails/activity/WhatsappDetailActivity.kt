@@ -99,7 +99,7 @@ class WhatsappDetailActivity : AppCompatActivity(),ApiListener {
                         // Both credentials are URL-encoded so an '@' or '+' in the email, or an
                         // '&' in the token, cannot break the query string.
                         val url =
-                            System.getProperty("selldo.backend", "https://app.leads-portal.example/") + "client/leads/${it.leadId}/whatsapps/${it.id}?user_email=${URLEncoder.encode(userEmail,"UTF-8")}&user_token=${URLEncoder.encode(authToken,"UTF-8")}"
+                            ApiClient.WEB_PAGES_URL + "client/leads/${it.leadId}/whatsapps/${it.id}?user_email=${URLEncoder.encode(userEmail,"UTF-8")}&user_token=${URLEncoder.encode(authToken,"UTF-8")}"
 
                         dataBind.webWhatsapp.settings.javaScriptEnabled = true
                         dataBind.webWhatsapp.settings.loadsImagesAutomatically = true

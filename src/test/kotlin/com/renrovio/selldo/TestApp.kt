@@ -104,6 +104,13 @@ object TestApp {
         return out
     }
 
+    /** Every text under [v], shown or not (a list row's, say). */
+    fun allTexts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Lays the window out tall (so every list row is bound) and clicks the row or button showing [text]. */
     fun click(activity: Activity, text: String) {
         val root = laidOut(activity).window.decorView

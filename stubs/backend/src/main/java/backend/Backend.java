@@ -1,6 +1,7 @@
 // The backend stand-in (stands in for the app's REST server, which this project cannot have): a plain HTTP server on 127.0.0.1 answering the app's endpoints from seed data.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -101,6 +102,20 @@ public final class Backend {
         synchronized (b.store) {
             JsonObject o = b.store.find(collection, id);
             return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** The live record itself (for a test to set a state the seed lacks; later requests see it). */
+    public static JsonObject liveRecord(String collection, String id) {
+        synchronized (running.store) {
+            return running.store.find(collection, id);
+        }
+    }
+
+    /** The live collection itself (for a test to add a record the seed lacks). */
+    public static JsonArray liveCollection(String collection) {
+        synchronized (running.store) {
+            return running.store.coll(collection);
         }
     }
 

@@ -3,10 +3,8 @@ package com.renrovio.selldo.leadDetails
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
@@ -15,13 +13,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Seed lead "Vikram Joshi" (sales user Asha, interested in Skyline Heights). */
 const val LEAD = "64b000000000000000002001"
-
-/** Fresh seed data, signed in as the seed sales user; returns home. */
-fun signedIn(): Activity {
-    TestApp.backendUrl
-    Backend.reset()
-    return TestApp.signIn()
-}
 
 /** Lead detail of [leadId] opened as the lead list opens it, once its basic detail has loaded. */
 fun openLead(home: Activity, leadId: String = LEAD): LeadDetailActivity {
@@ -42,21 +33,15 @@ fun pick(text: String, search: String? = null) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     val row = (0 until list.childCount).map { list.getChildAt(it) }
-        .first { texts(it).contains(text) }
+        .first { TestApp.allTexts(it).contains(text) }
     row.findViewById<View>(R.id.constraint_root_dialog_list).performClick()
     dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
 }
 
-private fun texts(v: View): List<String> = when (v) {
-    is TextView -> listOf(v.text.toString())
-    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-    else -> emptyList()
-}
-
 /** Taps (down, up) the row of [list] that shows [text], as a finger would. */
 fun tapRow(list: RecyclerView, text: String) {
-    TestApp.waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
-    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    TestApp.waitFor { (0 until list.childCount).any { TestApp.allTexts(list.getChildAt(it)).contains(text) } }
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { TestApp.allTexts(it).contains(text) }
     val x = (row.left + row.right) / 2f
     val y = (row.top + row.bottom) / 2f
     val now = android.os.SystemClock.uptimeMillis()

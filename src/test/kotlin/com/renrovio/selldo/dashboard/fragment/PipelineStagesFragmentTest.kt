@@ -1,8 +1,6 @@
 package com.renrovio.selldo.dashboard.fragment
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,19 +14,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PipelineStagesFragmentTest {
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theStagesShowTheirCountsAndTheResponseFilterNarrowsThem() {
         val home = TestApp.signIn() as HomeActivity
         TestApp.waitFor(1500) { false }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_pipeline_analysis
         fun tiles() = TestApp.laidOut(home).findViewById<RecyclerView>(R.id.list_pipeline_data)
-            .let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+            .let { list -> (0 until list.childCount).map { TestApp.allTexts(list.getChildAt(it)) } }
         assertTrue(TestApp.waitFor { tiles().any { it.containsAll(listOf("Total Leads", "4")) } })
 
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()

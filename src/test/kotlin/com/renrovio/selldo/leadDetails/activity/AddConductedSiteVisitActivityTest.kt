@@ -11,7 +11,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +26,7 @@ import java.util.Locale
 class AddConductedSiteVisitActivityTest {
     @Test
     fun theConductedVisitOptionRecordsAVisitThatTookPlace() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         lead.findViewById<View>(R.id.fab_show_options).performClick()
         val options = shadowOf(lead.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.list_lead_action)
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

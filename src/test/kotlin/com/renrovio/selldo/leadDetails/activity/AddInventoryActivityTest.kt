@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class AddInventoryActivityTest {
     @Test
     fun theProjectsUnitsAreListedAndAUnitOpensItsDetail() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val basic = lead.viewModel.leadBasicDetailResponse.value!!
         val screen = Robolectric.buildActivity(
             AddInventoryActivity::class.java,
@@ -43,7 +42,7 @@ class AddInventoryActivityTest {
 
     @Test
     fun tickedUnitsAreSharedWithTheLeadOnWhatsApp() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         shadowOf(lead.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
             Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
@@ -65,7 +64,7 @@ class AddInventoryActivityTest {
 
     @Test
     fun aStatusFilterNarrowsTheUnits() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
             Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()

@@ -8,7 +8,6 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ fun bookingAction(screen: BookingListActivity, action: String) {
 class BookingListActivityTest {
     @Test
     fun aLeadWithoutBookingsGoesStraightToTheClientBookingForm() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = bookingList(lead)
         val fab = screen.findViewById<View>(R.id.fab_new_booking)
         assertTrue(TestApp.waitFor { screen.findViewById<View>(R.id.list_booked_detail).visibility == View.GONE })
@@ -56,7 +55,7 @@ class BookingListActivityTest {
 
     @Test
     fun loanAndAgreementOpenTheBookingFormAtTheirTab() {
-        val lead = openLead(signedIn(), BOOKED_LEAD)
+        val lead = openLead(TestApp.signIn(), BOOKED_LEAD)
         for ((action, tab) in listOf("Loan Detail" to 5, "Agreement Detail" to 6)) {
             val screen = bookingList(lead)
             bookingAction(screen, action)
@@ -72,7 +71,7 @@ class BookingListActivityTest {
 
     @Test
     fun aCancelledBookingLetsTheLeadBookAgainWithoutInventory() {
-        val lead = openLead(signedIn(), BOOKED_LEAD)
+        val lead = openLead(TestApp.signIn(), BOOKED_LEAD)
         val screen = bookingList(lead)
         bookingAction(screen, "Cancel Booking")
         val dialog = ShadowDialog.getLatestDialog()

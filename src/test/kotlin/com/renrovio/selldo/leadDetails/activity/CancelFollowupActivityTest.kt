@@ -7,7 +7,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,7 @@ class CancelFollowupActivityTest {
     @Test
     fun theFollowupTileCancelsTheScheduledFollowupAndSchedulesTheNext() {
         // Neha Kulkarni has a call follow-up scheduled
-        val lead = openLead(signedIn(), "64b000000000000000002002")
+        val lead = openLead(TestApp.signIn(), "64b000000000000000002002")
         lead.findViewById<View>(R.id.frame_follow_up).performClick()
         val screen = TestApp.follow(lead)
         assertTrue(screen is CancelFollowupActivity)

@@ -7,7 +7,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class CoApplicantActivityTest {
     @Test
     fun aCoApplicantAddedToABookingJoinsItsList() {
-        val bookings = bookingList(openLead(signedIn(), BOOKED_LEAD))
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
         bookingAction(bookings, "Add Co Applicant Details")
         val form = TestApp.follow(bookings)
         assertTrue(form is CoApplicantActivity)

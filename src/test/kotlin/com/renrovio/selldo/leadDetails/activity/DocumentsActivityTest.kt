@@ -12,7 +12,6 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,7 @@ class DocumentsActivityTest {
 
     @Test
     fun aPickedDocumentIsUploadedAndListed() {
-        val home = signedIn()
+        val home = TestApp.signIn()
         val screen = Robolectric.buildActivity(
             DocumentsActivity::class.java,
             Intent(home, DocumentsActivity::class.java).putExtra("key_lead_id", LEAD)

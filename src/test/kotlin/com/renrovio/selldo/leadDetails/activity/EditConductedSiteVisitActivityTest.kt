@@ -8,7 +8,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.utils.SiteVisitUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ class EditConductedSiteVisitActivityTest {
 
     @Test
     fun eachActionSavesTheVisitWithItsStatus() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         // the "Site Visit Actions" of the activity list: Edit, Mark did not visit, Mark not interested
         for ((option, status) in listOf(null to "conducted", "Mark did not visit" to "missed", "Mark not interested" to "dropped")) {
             SiteVisitUtils.redirectEditConductedSiteVisit(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,

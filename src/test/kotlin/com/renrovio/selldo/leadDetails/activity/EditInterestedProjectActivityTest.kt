@@ -11,7 +11,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ import java.io.Serializable
 class EditInterestedProjectActivityTest {
     @Test
     fun anInterestedProjectsStageAndCloseDateAreSavedAndItsUnitsListed() {
-        val lead = openLead(signedIn(), BOOKED_LEAD)
+        val lead = openLead(TestApp.signIn(), BOOKED_LEAD)
         val basic = lead.viewModel.leadBasicDetailResponse.value!!
         val project = basic.interestedProjects[0]
         // as the interested-project row's "Edit" action opens it

@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.model.leadModel.Email
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ import java.net.URL
 class EmailDetailActivityTest {
     @Test
     fun readMoreShowsTheEmailPageFromTheServer() {
-        val lead = openLead(signedIn(), "64b000000000000000002003")
+        val lead = openLead(TestApp.signIn(), "64b000000000000000002003")
         // the e-mail row of the activity list, as "Read More" passes it
         val email = Gson().fromJson(Backend.record("emails", "64b000000000000000003401"), Email::class.java)
         val screen = Robolectric.buildActivity(EmailDetailActivity::class.java,

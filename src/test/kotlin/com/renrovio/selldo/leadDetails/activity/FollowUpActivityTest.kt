@@ -8,7 +8,6 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +26,7 @@ class FollowUpActivityTest {
 
     @Test
     fun scheduleFollowUpPostsItAndASecondIsRefused() {
-        val home = signedIn()
+        val home = TestApp.signIn()
         val screen = open(home, LEAD)
         screen.findViewById<EditText>(R.id.input_agenda).setText("Discuss the 2 BHK offer")
         screen.findViewById<View>(R.id.button_schedule).performClick()

@@ -5,7 +5,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class InventoryDetailActivityTest {
     @Test
     fun aUnitShowsItsDetailAndOpensItsPriceQuotes() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             InventoryDetailActivity::class.java,
             Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")
@@ -34,7 +33,7 @@ class InventoryDetailActivityTest {
 
     @Test
     fun markAsHoldOpensTheClientsBookingFormForTheUnit() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             InventoryDetailActivity::class.java,
             Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")

@@ -10,7 +10,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ import java.util.Locale
 class LogOfflineCallActivityTest {
     @Test
     fun anAnsweredCallIsLoggedWithoutARecording() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             LogOfflineCallActivity::class.java,
             Intent(lead, LogOfflineCallActivity::class.java).putExtra("key_lead_id", LEAD)

@@ -9,7 +9,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import org.junit.Assert.assertNull
@@ -25,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
 class MergeLeadsActivityTest {
     @Test
     fun aSearchedLeadIsMergedIntoTheCurrentOne() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             MergeLeadsActivity::class.java,
             Intent(lead, MergeLeadsActivity::class.java)

@@ -11,7 +11,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class NewBookingDetailsActivityTest {
 
     @Test
     fun markingAUnitBookedSavesTheClientBookingForm() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val unit = Robolectric.buildActivity(
             InventoryDetailActivity::class.java,
             Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")

@@ -11,7 +11,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The price quotes of unit A-101 for the seed lead, opened from the unit's menu. */
 fun quotes(): Activity {
-    val lead = openLead(signedIn())
+    val lead = openLead(TestApp.signIn())
     val unit = Robolectric.buildActivity(InventoryDetailActivity::class.java,
         Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")
             .putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)

@@ -9,7 +9,6 @@ import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ReassignLeadActivityTest {
     @Test
     fun reassigningToATeamMemberChangesTheOwnerAndReloadsHome() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             ReassignLeadActivity::class.java,
             Intent(lead, ReassignLeadActivity::class.java).putExtra("key_lead_id", LEAD)

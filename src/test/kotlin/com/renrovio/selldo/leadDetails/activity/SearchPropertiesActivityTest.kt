@@ -6,7 +6,6 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class SearchPropertiesActivityTest {
     @Test
     fun theRequirementsMatchCountsUnitsAndOpensTheMatchList() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         openTab(lead, "Requirement")
         lead.findViewById<View>(R.id.fab_search_property).performClick()
         val search = TestApp.follow(lead)

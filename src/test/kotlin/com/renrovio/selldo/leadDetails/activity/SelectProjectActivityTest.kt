@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import com.renrovio.selldo.model.constantModel.Constants
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class SelectProjectActivityTest {
     @Test
     fun aProjectWithInventoryOpensItsUnitsForTheBooking() {
-        val lead = openLead(signedIn(), BOOKED_LEAD)
+        val lead = openLead(TestApp.signIn(), BOOKED_LEAD)
         val screen = Robolectric.buildActivity(
             SelectProjectActivity::class.java,
             Intent(lead, SelectProjectActivity::class.java)

@@ -8,7 +8,6 @@ import org.robolectric.shadows.ShadowToast
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class SendCostSheetActivityTest {
     @Test
     fun theUnitsCostSheetIsEmailedToTheLead() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
             InventoryDetailActivity::class.java,
             Intent(lead, InventoryDetailActivity::class.java).putExtra("key_unit_id", "64b000000000000000001401")

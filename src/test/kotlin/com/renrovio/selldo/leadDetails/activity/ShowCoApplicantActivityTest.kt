@@ -7,7 +7,6 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 class ShowCoApplicantActivityTest {
     @Test
     fun theCoApplicantsOfABookingAreListedAndEdited() {
-        val bookings = bookingList(openLead(signedIn(), BOOKED_LEAD))
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(bookings)).contains("Arjun Nair") })
         bookings.findViewById<RecyclerView>(R.id.list_booked_detail).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.text_co_applicant_name).performClick()

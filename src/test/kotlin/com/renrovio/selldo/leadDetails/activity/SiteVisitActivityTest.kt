@@ -11,7 +11,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class SiteVisitActivityTest {
     @Test
     fun theSiteVisitTileSchedulesAVisitForTheLeadsProject() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         lead.findViewById<View>(R.id.frame_site_visit).performClick()
         val screen = TestApp.follow(lead)
         assertTrue(screen is SiteVisitActivity)

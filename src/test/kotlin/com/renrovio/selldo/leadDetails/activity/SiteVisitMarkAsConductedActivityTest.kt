@@ -9,7 +9,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.utils.ConstantUtils
 import com.renrovio.selldo.utils.SiteVisitUtils
@@ -30,7 +29,7 @@ class SiteVisitMarkAsConductedActivityTest {
 
     @Test
     fun theLeadsOtpIsSentAndResentAndOnlyTheRightCodeMarksTheVisitConducted() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         // a client that asks for the lead's OTP when a visit is marked conducted
         val constants = ConstantUtils.getConstantsPreference(lead)!!
         constants.constants!!.svVerificationConf = Constants.SvVerificationConf(

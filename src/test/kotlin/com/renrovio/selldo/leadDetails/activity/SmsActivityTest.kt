@@ -10,7 +10,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class SmsActivityTest {
     @Test
     fun smsFromATemplateIsSentToTheLeadsPhone() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val basic = lead.viewModel.leadBasicDetailResponse.value!!
         val screen = Robolectric.buildActivity(
             SmsActivity::class.java,
@@ -47,7 +46,7 @@ class SmsActivityTest {
 
     @Test
     fun whatsappFromAnApprovedTemplateShowsTheServersPreviewAndSendsIt() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val basic = lead.viewModel.leadBasicDetailResponse.value!!
         val screen = Robolectric.buildActivity(
             SmsActivity::class.java,

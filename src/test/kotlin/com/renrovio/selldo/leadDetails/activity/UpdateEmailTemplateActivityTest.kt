@@ -10,7 +10,6 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadDetails.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class UpdateEmailTemplateActivityTest {
     @Test
     fun theEditedTemplateHtmlIsTheBodyThatIsSent() {
-        val lead = openLead(signedIn())
+        val lead = openLead(TestApp.signIn())
         val compose = Robolectric.buildActivity(
             ComposeEmailActivity::class.java,
             Intent(lead, ComposeEmailActivity::class.java).putExtra("key_lead_id", LEAD)

@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.model.leadModel.Whatsapp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,7 @@ import java.net.URL
 class WhatsappDetailActivityTest {
     @Test
     fun aWhatsappMessageIsViewedFromTheServerAndRepliedTo() {
-        val lead = openLead(signedIn(), "64b000000000000000002003")
+        val lead = openLead(TestApp.signIn(), "64b000000000000000002003")
         val message = Gson().fromJson(Backend.record("whatsapps", "64b000000000000000003601"), Whatsapp::class.java)
         fun open(action: String) = Robolectric.buildActivity(WhatsappDetailActivity::class.java,
             Intent(lead, WhatsappDetailActivity::class.java).putExtra("key_selected_position", 0)

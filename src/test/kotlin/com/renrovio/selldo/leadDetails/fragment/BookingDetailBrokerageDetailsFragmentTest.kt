@@ -15,7 +15,6 @@ import com.renrovio.selldo.leadDetails.activity.BookingDetailsActivity
 import com.renrovio.selldo.leadDetails.activity.bookingAction
 import com.renrovio.selldo.leadDetails.activity.bookingList
 import com.renrovio.selldo.leadDetails.openLead
-import com.renrovio.selldo.leadDetails.signedIn
 import com.renrovio.selldo.leadDetails.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +44,7 @@ class BookingDetailBrokerageDetailsFragmentTest {
 
     @Test
     fun aBookingsBrokerageLinesAreAddedEditedAndRemoved() {
-        val bookings = bookingList(openLead(signedIn(), BOOKED_LEAD))
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
         bookingAction(bookings, "Edit")
         val edit = TestApp.follow(bookings)
         assertEquals(0, edit.intent.getIntExtra("key_booking_detail_tab_position", -1))

@@ -18,21 +18,22 @@ class LeadDetailActivityFragmentTest {
         val lead = openLead(TestApp.signIn())
         val tab = openTab(lead, "Activities")
         assertTrue(tab is LeadDetailActivityFragment)
-        val list = lead.findViewById<RecyclerView>(R.id.list_activity)
-        TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 }
+        // looked up each time: a late reload of the lead can put a new tab in place
+        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
         // the seed's SMS, site visit, note and call of this lead, newest first
-        assertTrue(list.adapter!!.itemCount == 4)
-        list.getChildAt(0).findViewById<View>(R.id.star).performClick()
+        assertTrue(list().adapter!!.itemCount == 4)
+        list().getChildAt(0).findViewById<View>(R.id.star).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().any { it.endsWith("/toggle_star.json") } })
         val id = Backend.requests().last { it.endsWith("/toggle_star.json") }.split("/").let { it[it.size - 2] }
         val starred = { listOf("notes", "calls", "followups", "site_visits", "emails", "smses", "whatsapps", "feeds").firstNotNullOf { Backend.record(it, id) }.get("is_starred")?.asBoolean }
         assertTrue(TestApp.waitFor { starred() == true })
         // the list reloads; a second tap on the same row takes the star off
-        TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 }
-        list.getChildAt(0).findViewById<View>(R.id.star).performClick()
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).findViewById<View>(R.id.star).performClick()
         assertTrue(TestApp.waitFor { starred() == false })
         // the Call chip lists the calls only
         lead.findViewById<View>(R.id.chip_call).performClick()
-        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.adapter!!.itemCount == 1 && TestApp.texts(lead).any { it.startsWith("You answered the Lead's call") } })
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list().adapter!!.itemCount == 1 && TestApp.texts(lead).any { it.startsWith("You answered the Lead's call") } })
     }
 }

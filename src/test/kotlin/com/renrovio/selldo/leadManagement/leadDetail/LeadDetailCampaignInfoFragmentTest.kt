@@ -2,6 +2,7 @@ package com.renrovio.selldo.leadManagement.leadDetail
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.google.gson.JsonParser
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -19,7 +20,7 @@ class LeadDetailCampaignInfoFragmentTest {
     fun campaignResponsesListAndTheirAnalyticsOpenInAModal() {
         val home = TestApp.signIn()
         // the seed's response of this lead, as the server sends one with its campaign
-        liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
+        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
             "name": "Website", "campaign_id": "64b000000000000000000501", "source": "website", "sub_source": "landing page",
             "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
         val lead = openLead(home)

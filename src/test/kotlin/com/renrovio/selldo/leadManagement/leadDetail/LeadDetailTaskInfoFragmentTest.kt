@@ -22,7 +22,7 @@ class LeadDetailTaskInfoFragmentTest {
     fun tasksTabListsTheLeadsTasksCompletesOneAndAddOpensTheTaskForm() {
         val home = TestApp.signIn()
         // the lead's open task, as the server lists it on the lead
-        liveRecord("leads", LEAD).add("todo_tasks", JsonArray().apply { add(liveRecord("tasks", TASK).deepCopy()) })
+        Backend.liveRecord("leads", LEAD).add("todo_tasks", JsonArray().apply { add(Backend.liveRecord("tasks", TASK).deepCopy()) })
         val lead = openLead(home, LEAD)
         assertTrue(openTab(lead, "Tasks") is LeadDetailTaskInfoFragment)
         assertTrue(TestApp.texts(lead).contains("Send revised quote to Arjun"))

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import backend.Backend
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -84,7 +84,7 @@ class LeadDetailWidgetFragmentTest {
     fun pullToSalesPostsAndReopensTheLead() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
         // the pre-sales lead sits in the manager's team (the seed keeps it in another team)
-        liveRecord("leads", PRE_SALES_LEAD).addProperty("team_id", "64b000000000000000000201")
+        Backend.liveRecord("leads", PRE_SALES_LEAD).addProperty("team_id", "64b000000000000000000201")
         val lead = openLead(home, PRE_SALES_LEAD)
         lead.findViewById<View>(R.id.fab_show_options).performClick()
         assertEquals(listOf("Pull To Sales"), menuRows().map { it.first })

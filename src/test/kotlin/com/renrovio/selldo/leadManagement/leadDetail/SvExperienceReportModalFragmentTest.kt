@@ -1,7 +1,6 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,10 +24,10 @@ class SvExperienceReportModalFragmentTest {
     fun aConductedVisitsReportShowsItsStages() {
         val home = TestApp.signIn()
         // the seed's visit, conducted with one of its project's three stages scanned
-        liveRecord("site_visits", VISIT).apply {
+        Backend.liveRecord("site_visits", VISIT).apply {
             addProperty("status", "conducted"); addProperty("sitevisit_type", "visit"); addProperty("conducted_on", "2026-12-10T11:00:00.000+05:30")
         }
-        liveCollection("site_visit_stages").add(JsonParser.parseString("""{"site_visit_id": "$VISIT",
+        Backend.liveCollection("site_visit_stages").add(JsonParser.parseString("""{"site_visit_id": "$VISIT",
             "site_visit_stage_configuration_id": "64b000000000000000001501",
             "site_stage": {"_id": "64b000000000000000001501", "name": "Reception"}, "time_taken": "4"}"""))
         val lead = openLead(home)
@@ -40,7 +39,7 @@ class SvExperienceReportModalFragmentTest {
         TestApp.waitFor(500) { false }
         val sheet = ShadowDialog.getLatestDialog()
         val actions = sheet.findViewById<RecyclerView>(R.id.list_option) ?: error("no action sheet")
-        assertTrue(texts(actions).contains("Site Visit Experience Report"))
+        assertTrue(TestApp.allTexts(actions).contains("Site Visit Experience Report"))
         click(actions, "Site Visit Experience Report")
         assertTrue(TestApp.waitFor { Backend.requests().any { it.endsWith("/site_visits/$VISIT/site_visit_stages.json") } })
         lateinit var compose: ComposeView
@@ -53,22 +52,16 @@ class SvExperienceReportModalFragmentTest {
 
     private fun rowIsVisit(list: RecyclerView, pos: Int): Boolean {
         list.scrollToPosition(pos); TestApp.laidOut(list.context as android.app.Activity)
-        return list.findViewHolderForAdapterPosition(pos)?.itemView?.let { texts(it) }?.contains("Conducted") == true
+        return list.findViewHolderForAdapterPosition(pos)?.itemView?.let { TestApp.allTexts(it) }?.contains("Conducted") == true
     }
 
     private fun composeTexts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { composeTexts(it) }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun click(list: RecyclerView, text: String) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { TestApp.allTexts(it).contains(text) }.performClick()
     }
 
     private companion object {

@@ -56,6 +56,9 @@ public final class Backend {
         if (running != null) {
             running.halt();
         }
+        synchronized (REQUESTS) {
+            REQUESTS.clear();
+        }
         try {
             running = new Backend(port, Store.fromClasspath());
         } catch (IOException e) {

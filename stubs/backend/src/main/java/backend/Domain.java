@@ -344,6 +344,11 @@ final class Domain {
         // ---- products ----
         b.on("GET", "client/projects\\.json", r -> {
             List<JsonObject> rows = Collections.filter(s.all("projects"), r, null, null);
+            // sorted as a real server would: by sort_field, "-1" in sort_order = descending
+            if (r.q("sort_field") != null) {
+                Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(r.q("sort_field"))));
+                rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
+            }
             JsonObject page = (JsonObject) Collections.page(r, "projects", rows);
             for (JsonElement e : page.getAsJsonArray("results")) {
                 JsonObject p = e.getAsJsonObject();
@@ -359,6 +364,28 @@ final class Domain {
                 p.addProperty("project_name", Json.str(p, "name"));
             }
             return out;
+        });
+        // the developer filter's list: developer_id names the developer, rating must be the developer's own
+        b.on("GET", "client/developers/search\\.json", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : Collections.filter(s.all("developers"), r, null, null)) {
+                if ((r.q("developer_id") == null || r.q("developer_id").equals(Json.str(o, "_id")))
+                        && (r.q("rating") == null || r.q("rating").equals(Json.str(o, "rating")))) {
+                    rows.add(o);
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+            return Collections.page(r, "developers", rows);
+        });
+        b.on("GET", "client/project_towers\\.json", r -> {
+            List<JsonObject> rows = Collections.filter(s.all("project_towers"), r, null, null);
+            rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+            // then by sort_field as a real server would, "-1" in sort_order = descending
+            if (r.q("sort_field") != null) {
+                Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(r.q("sort_field"))));
+                rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
+            }
+            return Collections.page(r, "project_towers", rows);
         });
 
         b.on("GET", "client/channel_partners/autocomplete\\.json", r -> {
@@ -482,15 +509,12 @@ final class Domain {
         });
         b.on("GET", "client/projects/quick_add\\.json", r -> {
             if ("4".equals(r.q("next_tab_index"))) {
-                // other details: the unit's custom fields and its tower (t_id, or the tower of unit u_id)
+                // other details: the unit's custom fields and its tower t_id
                 JsonObject tower = s.find("project_towers", r.q("t_id"));
-                JsonObject unit = s.find("project_units", r.q("u_id"));
-                if (tower == null && unit != null) {
-                    tower = s.find("project_towers", Json.str(unit, "project_tower_id"));
-                }
                 return Json.obj("project_unit_cfs", new JsonArray(), "project_tower", tower == null ? new JsonObject() : tower);
             }
-            // amenities: one group of {key, title}
+            // amenities of unit u_id (404 for an unknown unit): one group of {key, title}
+            Collections.show(s, "project_units", r.q("u_id"));
             JsonArray values = new JsonArray();
             JsonElement amenities = s.doc("inventory_constants").get("amenities");
             if (amenities != null && amenities.isJsonObject()) {

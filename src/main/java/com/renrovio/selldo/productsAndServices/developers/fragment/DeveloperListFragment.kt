@@ -132,7 +132,9 @@ class DeveloperListFragment : Fragment(), ApiListener {
                             // rows of the end; with 20 items loaded, reaching position 15 gives 15
                             // + 5 >= 20 and triggers a load.
                             if (lastVisibleItem + 5 >= visibleItemCount) {
-                                loadMore()
+                                // Later pages keep the path of the first one, so a filtered list
+                                // pages on through the search path.
+                                loadMore(path == "developers/search")
                                 AppUtils.show(binding.progressBar)
                                 // Set after the request so further scroll events skip loading
                                 // until onSuccess clears the flag.

@@ -57,7 +57,7 @@ class FloorPlanListFragment : Fragment(), ApiListener {
         binding.imageDrawer.setOnClickListener {
             (activity as HomeActivity).dataBind.drawerLayout.openDrawer(GravityCompat.START)
         }
-        binding.fabConversationCallFilter.setCount(2);
+        binding.fabConversationCallFilter.setCount(countKeysWithNonEmptyValues(appliedFilter))
 
         binding.fabConversationCallFilter.setOnClickListener {
             val filterBottomSheet = FloorPlanListFilterModelFragment { filter ->

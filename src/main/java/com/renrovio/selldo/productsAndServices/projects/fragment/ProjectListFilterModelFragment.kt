@@ -197,13 +197,13 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
         val filterKeyValue = when (filterMap.first) {
             // Without a stored value a default is preselected: "created_at" for sort, "1" for
             // order and "true" for status.
-            FILTER_SORT_BY -> if (appliedFilterData.containsKey("sort_order"))
-                appliedFilterData["sort_order"].toString()
+            FILTER_SORT_BY -> if (appliedFilterData.containsKey("sort_field"))
+                appliedFilterData["sort_field"].toString()
                     .also { inputFields?.setText(it) }
             else "created_at".also { inputFields?.setText(it) }
 
-            FILTER_ARRANGE_ORDER -> if (appliedFilterData.containsKey("sort_field"))
-                appliedFilterData["sort_field"].toString()
+            FILTER_ARRANGE_ORDER -> if (appliedFilterData.containsKey("sort_order"))
+                appliedFilterData["sort_order"].toString()
                     .also { inputFields?.setText(it) }
             else "1".also { inputFields?.setText(it) }
 

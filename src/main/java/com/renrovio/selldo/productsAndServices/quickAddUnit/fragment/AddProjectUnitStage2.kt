@@ -103,8 +103,8 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
 
     companion object {
 
-        const val GET_TOWER_ID = ""
-        const val GET_UNIT_ID = ""
+        const val GET_TOWER_ID = "towerId"
+        const val GET_UNIT_ID = "unitId"
         const val QUICK_ADD = "add_project_stage_2"
         /**
          * These are companion-level, so every instance of this fragment shares one selection, and

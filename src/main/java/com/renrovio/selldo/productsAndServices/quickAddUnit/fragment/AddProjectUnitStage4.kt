@@ -79,8 +79,8 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
         fun newInstance() = AddProjectUnitStage4()
         const val PROPERTY_PURPOSE: String = "propertyPurpose"
         const val UNIT_TYPE: String = "unitType"
-        const val GET_TOWER_ID: String = ""
-        const val GET_UNIT_ID: String = ""
+        const val GET_TOWER_ID: String = "towerId"
+        const val GET_UNIT_ID: String = "unitId"
         const val QUICK_ADD = "add_project_stage_1"
         private const val FIELD_SUB_TYPE = "subtype"
         private const val FIELD_BROKREAGE_VALUE = "brokreage"

@@ -245,9 +245,9 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
             }
             2 -> {
                 stage3ApiCall()
-                // Runs the publish toggle handler, which sends a published flag chosen by the
-                // current button label.
-                if (shouldPublishUnit) {
+                // Publishes through the toggle handler unless the label shows the unit is
+                // published already.
+                if (shouldPublishUnit && dataBind.btnPublish.text == "Publish") {
                     dataBind.btnPublish.performClick()
                 }
             }
@@ -354,8 +354,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 } else dataBind.textView3.text = "Other Details"
                 fragmentVerses?.putString("propertyPurpose", projectUnitData?.propertyPurpose)
                 fragmentVerses?.putString("unitType", projectUnitData?.type)
-                fragmentVerses?.putString("", projectUnitData?.projectTowerId)
-                fragmentVerses?.putString("", projectUnitData?.id)
+                fragmentVerses?.putString(AddProjectUnitStage4.GET_TOWER_ID, projectUnitData?.projectTowerId)
+                fragmentVerses?.putString(AddProjectUnitStage4.GET_UNIT_ID, projectUnitData?.id)
             }
             else -> {
             }
@@ -741,8 +741,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 val args = Bundle()
                 args.putString("propertyPurpose", projectUnitData?.propertyPurpose)
                 args.putString("unitType", projectUnitData?.type)
-                args.putString("", projectUnitData?.projectTowerId)
-                args.putString("", projectUnitData?.id)
+                args.putString(AddProjectUnitStage4.GET_TOWER_ID, projectUnitData?.projectTowerId)
+                args.putString(AddProjectUnitStage4.GET_UNIT_ID, projectUnitData?.id)
                 loadFragmentOnButtonClick(3, args)
                 dataBind.btnSaveAndExit.hide()
                 return true
@@ -937,8 +937,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 } else {
                     val data = response as ModelQuickUnitStep1Resp
                     projectUnitData = data
-                    fragmentVerses.putString("", data.id)
-                    fragmentVerses.putString("", data.projectTowerId)
+                    fragmentVerses.putString(AddProjectUnitStage2.GET_UNIT_ID, data.id)
+                    fragmentVerses.putString(AddProjectUnitStage2.GET_TOWER_ID, data.projectTowerId)
                     loadFragmentOnButtonClick(1, fragmentVerses)
                     showMsg("Project unit successfully created/updated", 1)
                     // A unit already published on the server switches the screen to publish mode,

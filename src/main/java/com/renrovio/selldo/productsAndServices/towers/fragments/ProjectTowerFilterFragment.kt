@@ -195,16 +195,16 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
         // When nothing has been applied yet, the default selection is "created_at" for sort_by and
         // "1" for order_by.
         if (filterMap.first == FILTER_SORT_BY) {
-            if(appliedFilter.containsKey("sort_order")) {
-                selectedEntries = appliedFilter["sort_order"].toString()
+            if(appliedFilter.containsKey("sort_field")) {
+                selectedEntries = appliedFilter["sort_field"].toString()
                 inputFields?.setText(selectedEntries)
             }else {
                 selectedEntries = "created_at"
                 inputFields?.setText(selectedEntries)
             }
         } else if (filterMap.first == FILTER_ORDER_BY) {
-            if(appliedFilter.containsKey("sort_field")) {
-                selectedEntries = appliedFilter["sort_field"].toString()
+            if(appliedFilter.containsKey("sort_order")) {
+                selectedEntries = appliedFilter["sort_order"].toString()
                 inputFields?.setText(selectedEntries)
             }else {
                 selectedEntries = "1"

@@ -85,11 +85,10 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         binding.fabConversationCallFilter.setOnClickListener {
             ProjectTowerFilterFragment { towerData ->
                 val param = hashMapOf<String, String>().apply {
-                    // sort_order takes sort_by and sort_field takes order_by.
                     put("project_tower_id", towerData.project_tower)
                     put("project_id", towerData.project)
-                    put("sort_order", towerData.sort_by)
-                    put("sort_field", towerData.order_by)
+                    put("sort_field", towerData.sort_by)
+                    put("sort_order", towerData.order_by)
                 }
                 // Order matters here. The new filter, page reset and cleared list must all be in
                 // place before loadMore, so page 1 is fetched with the new parameters and not

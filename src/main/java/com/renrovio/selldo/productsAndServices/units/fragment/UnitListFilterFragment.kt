@@ -440,12 +440,12 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
             }
 
             FILTER_UNIT_SORT_BY -> {
-                if (filterAttributes.containsKey("sort_order")) {
-                    val sort = filterAttributes["sort_order"].toString()
+                if (filterAttributes.containsKey("sort_field")) {
+                    val sort = filterAttributes["sort_field"].toString()
                     selectedValueFilter = sort
                     autoCompleteTextView?.setText(sort)
                 } else {
-                    // With no stored sort_order, "created_at" is preselected so sort-by always has
+                    // With no stored sort_field, "created_at" is preselected so sort-by always has
                     // a value.
                     selectedValueFilter = "created_at"
                     autoCompleteTextView?.setText("created_at")
@@ -604,12 +604,12 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
             }
 
             FILTER_UNIT_ORDER_BY -> {
-                if (filterAttributes.containsKey("sort_field")) {
-                    val order = filterAttributes["sort_field"].toString()
+                if (filterAttributes.containsKey("sort_order")) {
+                    val order = filterAttributes["sort_order"].toString()
                     selectedValueFilter = order
                     autoCompleteTextView?.setText(order)
                 } else {
-                    // With no stored sort_field, "1" is preselected as the order.
+                    // With no stored sort_order, "1" is preselected as the order.
                     selectedValueFilter = "1"
                     autoCompleteTextView?.setText("1")
                 }

@@ -1,8 +1,10 @@
 package com.renrovio.selldo.productsAndServices.projects.fragment
 
+import android.view.View
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,5 +16,27 @@ class ProjectListFragmentTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_projects, "Skyline Heights")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Skyline Heights") })
+    }
+
+    @Test
+    fun sortByNameReordersTheListAndStaysChosenWhenTheFilterReopens() {
+        val home = openList(R.string.menu_projects, "Skyline Heights")
+        fun names() = TestApp.texts(TestApp.laidOut(home)).filter { it == "Skyline Heights" || it == "Greenfield Villas" }
+        assertEquals(listOf("Skyline Heights", "Greenfield Villas"), names())
+        fun applySort(pick: String?) {
+            home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+            fun sheet() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is ProjectListFilterModelFragment }?.view
+            TestApp.waitFor { sheet() != null }
+            TestApp.click(sheet()!!, "Sort By")
+            if (pick != null) TestApp.click(sheet()!!, pick)
+            sheet()!!.findViewById<View>(R.id.button_apply).performClick()
+            TestApp.waitFor { names().size == 2 }
+        }
+        applySort("Name")
+        assertEquals(listOf("Greenfield Villas", "Skyline Heights"), names())
+        // reopened, the sheet shows Name as the chosen sort, so applying it again keeps the order
+        applySort(null)
+        assertEquals(listOf("Greenfield Villas", "Skyline Heights"), names())
     }
 }

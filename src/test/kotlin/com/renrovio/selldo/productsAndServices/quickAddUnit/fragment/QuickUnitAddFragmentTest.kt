@@ -1,5 +1,13 @@
 package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -12,13 +20,16 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.utils.GifProgress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class QuickUnitAddFragmentTest {
@@ -45,6 +56,7 @@ class QuickUnitAddFragmentTest {
             TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(choice)?.isShown == true }
             ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
         }
+        val sent = Backend.requests().size
         // 1 basic details: project and tower from the searches, a new unit name, the sale's areas and rate
         val basic = step(AddProjectUnitStage1::class.java).requireView()
         basic.findViewById<View>(R.id.input_project).performClick()
@@ -59,14 +71,18 @@ class QuickUnitAddFragmentTest {
         next()
         // 2 amenities, once step 1 created the unit
         val amenities = step(AddProjectUnitStage2::class.java).requireView()
-        TestApp.waitFor { (amenities.findViewById<RecyclerView>(R.id.data).adapter?.itemCount ?: 0) > 0 }
+        assertTrue(TestApp.waitFor { (amenities.findViewById<RecyclerView>(R.id.data).adapter?.itemCount ?: 0) > 0 })
         val unit = Backend.last("project_units")!!
         assertEquals("A-903", unit.get("unit_name").asString)
         assertEquals("64b000000000000000001201", unit.get("project_tower_id").asString)
+        // no amenity chosen is refused
+        next()
+        // (the clock runs on, so the bar waits out the one before it)
+        assertTrue(TestApp.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); TestApp.texts(home).contains("Please select at least 1 amenity.") })
         // the publish toggle and the preview of the unit created
         val publish = view.findViewById<TextView>(R.id.btnPublish)
         publish.performClick()
-        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("published").asBoolean })
+        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("published").asBoolean && !GifProgress.getInstance().isDialogShowing })
         assertEquals("Unpublish", publish.text.toString())
         publish.performClick()
         assertTrue(TestApp.waitFor { !Backend.record("project_units", unit.get("_id").asString)!!.get("published").asBoolean })
@@ -74,23 +90,45 @@ class QuickUnitAddFragmentTest {
         val preview = view.findViewById<WebView>(R.id.web_unit_preview)
         assertTrue(preview.isShown && shadowOf(preview).lastLoadedUrl.contains("/property/${unit.get("_id").asString}?preview=true"))
         view.findViewById<View>(R.id.closeUnitPreview).performClick()
-        // no amenity chosen is refused, all of them pass
-        next()
-        assertTrue(TestApp.waitFor(2000) { TestApp.texts(home).contains("Please select at least 1 amenity.") })
+        // all amenities, published from here on
         amenities.findViewById<CheckBox>(R.id.check_box).performClick()
-        next()
-        // 3 gallery: a YouTube link
-        val gallery = step(AddProjectUnitStage3::class.java).requireView()
-        gallery.findViewById<EditText>(R.id.youtubeUrl1).setText("https://youtu.be/a903tour")
-        next()
-        // 4 other details, completed and published
-        step(AddProjectUnitStage4::class.java)
-        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Other Details"))
         next(R.id.next_and_publish)
-        TestApp.waitFor { Backend.requests().count { it.startsWith("PUT /client/project_units/") } >= 4 }
+        // 3 gallery: an image and a PDF from the pickers, a YouTube link; publishing was chosen, so no sheet asks again
+        val gallery = step(AddProjectUnitStage3::class.java).requireView()
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        for ((button, name) in listOf(R.id.uploadImage to "plan.jpg", R.id.pdfFilePicker to "brochure.pdf")) {
+            val uri = Uri.parse("content://picked/$name")
+            shadowOf(home.contentResolver).registerInputStream(uri, name.byteInputStream())
+            gallery.findViewById<View>(button).performClick()
+            shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        assertTrue(TestApp.waitFor { Backend.last("assets")?.get("name")?.asString == "brochure.pdf" })
+        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.getAsJsonArray("images")?.size() == 1 })
+        gallery.findViewById<EditText>(R.id.youtubeUrl1).setText("https://youtu.be/a903tour")
+        view.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals("Unpublished", publish.text.toString())
+        // 4 other details: a floor within the tower's 20, completed and published without a second sheet
+        val other = step(AddProjectUnitStage4::class.java).requireView()
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Other Details"))
+        TestApp.waitFor { other.findViewById<View>(R.id.customFieldsLayout).visibility == View.GONE }
+        other.findViewById<EditText>(R.id.input_floor_number).setText("9")
+        view.findViewById<View>(R.id.btn_next).performClick()
+        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("floor")?.asString == "9" })
         val done = Backend.record("project_units", unit.get("_id").asString)!!
         assertEquals(4, done.getAsJsonArray("amenities").size())
         assertEquals("https://youtu.be/a903tour", done.getAsJsonArray("urls")[0].asString)
         assertTrue(done.get("published").asBoolean)
+        assertEquals(4, Backend.requests().drop(sent).count { it.startsWith("PUT /client/project_units/") })
+    }
+
+    /** The picker's documents: each is known by its name (the content comes from the resolver's registered stream). */
+    class PickedFiles : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

@@ -1,7 +1,9 @@
 package com.renrovio.selldo.productsAndServices.units.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -34,5 +36,31 @@ class UnitListFilterFragmentTest {
         modal()!!.findViewById<View>(R.id.button_apply).performClick()
         TestApp.waitFor { Backend.requests().count { it.contains("project_units.json") } > before }
         assertTrue(Backend.requests().toString(), Backend.requests().count { it.contains("project_units.json") } > before)
+    }
+
+    @Test
+    fun reopeningTheFilterShowsTheAppliedSort() {
+        val home = openList(R.string.menu_units, "A-101")
+        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is UnitListFilterFragment && it.view != null }?.view
+        fun rows(field: String): List<View> {
+            modal()!!.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>(field).performClick()
+            val values = modal()!!.findViewById<ViewGroup>(R.id.linear_filter_field_criteria)
+                .findViewWithTag<View>(field).findViewById<RecyclerView>(R.id.list_values)
+            TestApp.waitFor { values.childCount > 0 }
+            return (0 until values.childCount).map { values.getChildAt(it) }
+        }
+        fun label(row: View) = row.findViewById<TextView>(R.id.text_label).text.toString()
+        fun checked(field: String) = rows(field).filter { it.findViewById<RadioButton>(R.id.radio_select).isChecked }.map(::label)
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        TestApp.waitFor { modal() != null }
+        rows("sort_by").first { label(it) == "Saleable Area" }.findViewById<View>(R.id.constraint_root_filter_list).performClick()
+        rows("order_by").first { label(it) == "Descending" }.findViewById<View>(R.id.constraint_root_filter_list).performClick()
+        modal()!!.findViewById<View>(R.id.button_apply).performClick()
+        TestApp.waitFor { modal() == null }
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        TestApp.waitFor { modal() != null }
+        assertEquals(listOf("Saleable Area"), checked("sort_by"))
+        assertEquals(listOf("Descending"), checked("order_by"))
     }
 }

@@ -85,6 +85,7 @@ final class Collections {
             rows.add(view(s, coll, o));
         }
         rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+        Domain.sortByField(rows, r);
         return page(r, coll, rows);
     }
 

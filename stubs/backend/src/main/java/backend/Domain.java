@@ -344,11 +344,7 @@ final class Domain {
         // ---- products ----
         b.on("GET", "client/projects\\.json", r -> {
             List<JsonObject> rows = Collections.filter(s.all("projects"), r, null, null);
-            // sorted as a real server would: by sort_field, "-1" in sort_order = descending
-            if (r.q("sort_field") != null) {
-                Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(r.q("sort_field"))));
-                rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
-            }
+            sortByField(rows, r);
             JsonObject page = (JsonObject) Collections.page(r, "projects", rows);
             for (JsonElement e : page.getAsJsonArray("results")) {
                 JsonObject p = e.getAsJsonObject();
@@ -376,16 +372,6 @@ final class Domain {
             }
             rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
             return Collections.page(r, "developers", rows);
-        });
-        b.on("GET", "client/project_towers\\.json", r -> {
-            List<JsonObject> rows = Collections.filter(s.all("project_towers"), r, null, null);
-            rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
-            // then by sort_field as a real server would, "-1" in sort_order = descending
-            if (r.q("sort_field") != null) {
-                Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(r.q("sort_field"))));
-                rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
-            }
-            return Collections.page(r, "project_towers", rows);
         });
 
         b.on("GET", "client/channel_partners/autocomplete\\.json", r -> {
@@ -686,6 +672,17 @@ final class Domain {
     private static JsonObject dropBlanks(JsonObject record) {
         record.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty());
         return record;
+    }
+
+    /** Sorts a list as a real server would: by sort_field (numbers by value), "-1" in sort_order = descending. */
+    static void sortByField(List<JsonObject> rows, Req r) {
+        String field = r.q("sort_field");
+        if (field != null) {
+            String number = "-?\\d+(\\.\\d+)?";
+            Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(field)), (a, b) ->
+                    a.matches(number) && b.matches(number) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
+            rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
+        }
     }
 
     static JsonObject lead(Store s, Req r, String id) {

@@ -30,8 +30,11 @@ class LeadDetailActivityFragmentTest {
         assertTrue(TestApp.waitFor { starred() == true })
         // the list reloads; a second tap on the same row takes the star off
         TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        val loads = Backend.requests().count { it.endsWith("/activities.json") }
         list().getChildAt(0).findViewById<View>(R.id.star).performClick()
         assertTrue(TestApp.waitFor { starred() == false })
+        // the reload the unstar starts ends before the chip's own load (a later answer would replace it)
+        TestApp.waitFor { Backend.requests().count { it.endsWith("/activities.json") } > loads && list()?.isShown == true }
         // the Call chip lists the calls only
         lead.findViewById<View>(R.id.chip_call).performClick()
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list().adapter!!.itemCount == 1 && TestApp.texts(lead).any { it.startsWith("You answered the Lead's call") } })

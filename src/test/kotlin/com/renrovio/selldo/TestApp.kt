@@ -1,9 +1,14 @@
 package com.renrovio.selldo
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -138,6 +143,23 @@ object TestApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 20000)
+    }
+
+    /** The document the system picker hands back: content://picked/[name], holding [content]. */
+    fun pickedDocument(activity: Activity, name: String, content: String): Uri {
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "picked")
+        return Uri.parse("content://picked/$name").also { shadowOf(activity.contentResolver).registerInputStream(it, content.byteInputStream()) }
+    }
+
+    /** The picker's documents, each named by its uri's last segment (the content comes from the resolver's registered stream). */
+    class PickedDocuments : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Draws the window into target/screenshots/[name].png. */

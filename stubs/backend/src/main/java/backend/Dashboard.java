@@ -134,13 +134,38 @@ final class Dashboard {
     private static List<JsonObject> agenda(Store s, JsonObject user, String coll, LocalDate day) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : s.all(coll)) {
-            OffsetDateTime at = time(a.get("scheduled_on"));
             if (Json.str(user, "_id").equals(Json.str(a, "sales_id")) && "scheduled".equals(Json.str(a, "status"))
-                    && at != null && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                    && onDay(a.get("scheduled_on"), day)) {
                 out.add(a);
             }
         }
         return out;
+    }
+
+    /** The user's calls made on that day. */
+    private static List<JsonObject> callsOn(Store s, JsonObject user, LocalDate day) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.all("calls")) {
+            if (Json.str(user, "_id").equals(Json.str(c, "sales_id")) && onDay(c.has("called_on") ? c.get("called_on") : c.get("created_at"), day)) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The talk time of the calls, in seconds. */
+    private static int seconds(List<JsonObject> calls) {
+        int talk = 0;
+        for (JsonObject c : calls) {
+            talk += (int) Domain.parse(Json.text(c.get("duration")));
+        }
+        return talk;
+    }
+
+    /** Whether the time falls on that day (India time, as the seed's clients keep it). */
+    private static boolean onDay(JsonElement e, LocalDate day) {
+        OffsetDateTime at = time(e);
+        return at != null && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day);
     }
 
     private static OffsetDateTime time(JsonElement e) {
@@ -210,21 +235,12 @@ final class Dashboard {
         JsonObject out = Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", now.toEpochSecond());
         // today's performance of the user: calls and talk time (seconds), visits and follow-ups
         LocalDate day = today();
-        int calls = 0;
-        int talk = 0;
-        for (JsonObject c : s.all("calls")) {
-            OffsetDateTime at = time(c.has("called_on") ? c.get("called_on") : c.get("created_at"));
-            if (Json.str(user, "_id").equals(Json.str(c, "sales_id")) && at != null
-                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
-                calls++;
-                talk += (int) Domain.parse(Json.text(c.get("duration")));
-            }
-        }
+        List<JsonObject> todaysCalls = callsOn(s, user, day);
+        int calls = todaysCalls.size();
+        int talk = seconds(todaysCalls);
         int created = 0;
         for (JsonObject v : s.all("site_visits")) {
-            OffsetDateTime at = time(v.get("created_at"));
-            if (Json.str(user, "_id").equals(Json.str(v, "sales_id")) && at != null
-                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+            if (Json.str(user, "_id").equals(Json.str(v, "sales_id")) && onDay(v.get("created_at"), day)) {
                 created++;
             }
         }
@@ -320,16 +336,9 @@ final class Dashboard {
     private static Object performance(Store s, Req r) {
         JsonObject user = userFor(s, r, r.q("filters[user_id]"));
         LocalDate day = today();
-        int calls = 0;
-        int talk = 0;
-        for (JsonObject c : s.all("calls")) {
-            OffsetDateTime at = time(c.has("called_on") ? c.get("called_on") : c.get("created_at"));
-            if (Json.str(user, "_id").equals(Json.str(c, "sales_id")) && at != null
-                    && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
-                calls++;
-                talk += (int) Domain.parse(Json.text(c.get("duration")));
-            }
-        }
+        List<JsonObject> todaysCalls = callsOn(s, user, day);
+        int calls = todaysCalls.size();
+        int talk = seconds(todaysCalls);
         JsonArray out = new JsonArray();
         for (String metric : r.qAll("filters[statistic][]")) {
             int value;
@@ -357,9 +366,8 @@ final class Dashboard {
     private static int conductedToday(Store s, JsonObject user, String coll, LocalDate day) {
         int n = 0;
         for (JsonObject a : s.all(coll)) {
-            OffsetDateTime at = time(a.has("conducted_on") ? a.get("conducted_on") : a.get("updated_at"));
             if (Json.str(user, "_id").equals(Json.str(a, "sales_id")) && "conducted".equals(Json.str(a, "status"))
-                    && at != null && at.atZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate().equals(day)) {
+                    && onDay(a.has("conducted_on") ? a.get("conducted_on") : a.get("updated_at"), day)) {
                 n++;
             }
         }

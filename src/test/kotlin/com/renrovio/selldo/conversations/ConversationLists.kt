@@ -1,6 +1,7 @@
 package com.renrovio.selldo.conversations
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -13,6 +14,10 @@ internal fun openList(name: Int, text: String): HomeActivity {
     TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains(text) } }
     return home
 }
+
+/** The view of the [T] sheet that the screen in home shows (in its own fragment manager); null until it shows. */
+internal inline fun <reified T : Fragment> sheetOf(home: HomeActivity): View? =
+    home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is T && it.view != null }?.view
 
 /** Taps the ⋮ [option] of row [row] in list [list] and picks [action] in the sheet it opens. */
 internal fun rowAction(home: HomeActivity, list: Int, row: Int, option: Int, action: String) {

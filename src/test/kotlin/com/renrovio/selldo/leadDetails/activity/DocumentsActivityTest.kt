@@ -1,12 +1,7 @@
 package com.renrovio.selldo.leadDetails.activity
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.OpenableColumns
 import android.view.View
 import backend.Backend
 import com.renrovio.selldo.R
@@ -22,17 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentsActivityTest {
-    /** The document the system picker hands back. */
-    class PickedFile : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("brochure.pdf")) }
-        override fun getType(uri: Uri) = "application/pdf"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     @Test
     fun aPickedDocumentIsUploadedAndListed() {
         val home = TestApp.signIn()
@@ -40,9 +24,7 @@ class DocumentsActivityTest {
             DocumentsActivity::class.java,
             Intent(home, DocumentsActivity::class.java).putExtra("key_lead_id", LEAD)
         ).setup().get()
-        Robolectric.setupContentProvider(PickedFile::class.java, "picked.test")
-        val uri = Uri.parse("content://picked.test/brochure")
-        shadowOf(screen.contentResolver).registerInputStream(uri, "%PDF-1.4".byteInputStream())
+        val uri = TestApp.pickedDocument(screen, "brochure.pdf", "%PDF-1.4")
         screen.findViewById<View>(R.id.image_upload_doc).performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.conversations.sheetOf
 import com.renrovio.selldo.utils.CounterFab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +31,7 @@ class FloorPlanListFragmentTest {
         val fab = home.findViewById<CounterFab>(R.id.fab_conversation_call_filter)
         assertEquals(0, fab.count)
         fab.performClick()
-        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is FloorPlanListFilterModelFragment }?.view
+        fun modal() = sheetOf<FloorPlanListFilterModelFragment>(home)
         TestApp.waitFor { modal() != null }
         modal()!!.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>("project").performClick()
         val panel = modal()!!.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>("project")

@@ -4,6 +4,7 @@ import android.view.View
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +26,7 @@ class ProjectListFragmentTest {
         assertEquals(listOf("Skyline Heights", "Greenfield Villas"), names())
         fun applySort(pick: String?) {
             home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-            fun sheet() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .firstOrNull { it is ProjectListFilterModelFragment }?.view
+            fun sheet() = sheetOf<ProjectListFilterModelFragment>(home)
             TestApp.waitFor { sheet() != null }
             TestApp.click(sheet()!!, "Sort By")
             if (pick != null) TestApp.click(sheet()!!, pick)

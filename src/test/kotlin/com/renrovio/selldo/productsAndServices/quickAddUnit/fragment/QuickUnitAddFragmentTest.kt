@@ -1,13 +1,8 @@
 package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -25,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -95,10 +89,8 @@ class QuickUnitAddFragmentTest {
         next(R.id.next_and_publish)
         // 3 gallery: an image and a PDF from the pickers, a YouTube link; publishing was chosen, so no sheet asks again
         val gallery = step(AddProjectUnitStage3::class.java).requireView()
-        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
         for ((button, name) in listOf(R.id.uploadImage to "plan.jpg", R.id.pdfFilePicker to "brochure.pdf")) {
-            val uri = Uri.parse("content://picked/$name")
-            shadowOf(home.contentResolver).registerInputStream(uri, name.byteInputStream())
+            val uri = TestApp.pickedDocument(home, name, name)
             gallery.findViewById<View>(button).performClick()
             shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         }
@@ -119,16 +111,5 @@ class QuickUnitAddFragmentTest {
         assertEquals("https://youtu.be/a903tour", done.getAsJsonArray("urls")[0].asString)
         assertTrue(done.get("published").asBoolean)
         assertEquals(4, Backend.requests().drop(sent).count { it.startsWith("PUT /client/project_units/") })
-    }
-
-    /** The picker's documents: each is known by its name (the content comes from the resolver's registered stream). */
-    class PickedFiles : ContentProvider() {
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

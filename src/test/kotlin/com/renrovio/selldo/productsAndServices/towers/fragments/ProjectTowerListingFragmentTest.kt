@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,10 +31,8 @@ class ProjectTowerListingFragmentTest {
         }
         assertEquals(listOf("Tower A", "Tower B", "Villa Block"), rows())
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is ProjectTowerFilterFragment } as ProjectTowerFilterFragment?
-        TestApp.waitFor { modal()?.view != null }
-        val sheet = modal()!!.requireDialog().window!!.decorView
+        TestApp.waitFor { sheetOf<ProjectTowerFilterFragment>(home) != null }
+        val sheet = sheetOf<ProjectTowerFilterFragment>(home)!!
         fun pick(key: String, label: String, search: String? = null) {
             sheet.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>(key).performClick()
             search?.let { sheet.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>(key)

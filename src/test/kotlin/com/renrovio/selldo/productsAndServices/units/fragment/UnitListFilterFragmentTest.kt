@@ -10,6 +10,7 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +23,7 @@ class UnitListFilterFragmentTest {
     fun unitSearchOffersTheServersUnitsAndApplyReloadsTheList() {
         val home = openList(R.string.menu_units, "A-101")
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is UnitListFilterFragment }?.view
+        fun modal() = sheetOf<UnitListFilterFragment>(home)
         TestApp.waitFor { modal() != null }
         modal()!!.findViewById<EditText>(R.id.input_search).setText("A-1")
         val values = modal()!!.findViewById<RecyclerView>(R.id.list_values)
@@ -41,8 +41,7 @@ class UnitListFilterFragmentTest {
     @Test
     fun reopeningTheFilterShowsTheAppliedSort() {
         val home = openList(R.string.menu_units, "A-101")
-        fun modal() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is UnitListFilterFragment && it.view != null }?.view
+        fun modal() = sheetOf<UnitListFilterFragment>(home)
         fun rows(field: String): List<View> {
             modal()!!.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>(field).performClick()
             val values = modal()!!.findViewById<ViewGroup>(R.id.linear_filter_field_criteria)

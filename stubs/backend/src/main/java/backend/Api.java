@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,7 +33,7 @@ final class Api {
             return Json.obj("success", true, "message", "Signed out successfully.");
         });
         // ---- user: FCM token (query user[fcm_id]), profile and password update ----
-        b.on("PUT", "client/users/([^/]+)\\.json", r -> updateUser(s, r));
+        b.on("PUT", "client/users/(\\p{XDigit}{24})\\.json", r -> updateUser(s, r));
         b.on("GET", "client/users/([^/]+)/show_mobile_user_details\\.json", r -> {
             JsonObject user = ownUser(s, r, r.p(0));
             return Json.obj("current_user", currentUser(s, user));
@@ -165,8 +166,32 @@ final class Api {
                 user.add(key, patch.get(key));
             }
         }
+        // A sent "+<dial code><number>" is kept with its dial code apart in phone_codes: an Indian
+        // number (the client's country) in national form ("+919800000101" as "09800000101"), any
+        // other as its digits ("+447700900123" as "447700900123").
+        String phone = Json.str(user, "phone");
+        if (phone != null && phone.startsWith("+")) {
+            String code = dialCode(phone.substring(1));
+            user.addProperty("phone", "91".equals(code) ? "0" + phone.substring(3) : phone.substring(1));
+            Domain.obj(user, "phone_codes").addProperty("primary", code);
+        }
         user.addProperty("name", (Json.str(user, "first_name") + " " + Json.str(user, "last_name")).trim());
         return userModel(s, user);
+    }
+
+    /** E.164's one- and two-digit country codes; every other one has three digits. */
+    private static final Set<String> SHORT_DIAL_CODES = Set.of("1", "7", "20", "27", "30", "31", "32", "33", "34", "36",
+            "39", "40", "41", "43", "44", "45", "46", "47", "48", "49", "51", "52", "53", "54", "55", "56", "57", "58",
+            "60", "61", "62", "63", "64", "65", "66", "81", "82", "84", "86", "90", "91", "92", "93", "94", "95", "98");
+
+    /** The country code an international number's digits begin with: "91" for "919800000101". */
+    private static String dialCode(String digits) {
+        for (int n = 1; n <= 2; n++) {
+            if (digits.length() > n && SHORT_DIAL_CODES.contains(digits.substring(0, n))) {
+                return digits.substring(0, n);
+            }
+        }
+        return digits.substring(0, Math.min(3, digits.length()));
     }
 
     private static JsonArray fcmIds(JsonObject user) {
@@ -183,7 +208,7 @@ final class Api {
     }
 
     private static final String[] PUBLIC_USER_KEYS = {"_id", "first_name", "last_name", "name", "email", "phone",
-        "role", "department", "team_id", "time_zone", "is_active", "assign_leads", "allow_to_manage_leads",
+        "phone_codes", "role", "department", "team_id", "time_zone", "is_active", "assign_leads", "allow_to_manage_leads",
         "custom_role_can_manage_tasks", "work_as_manager", "manager_id", "roaster", "accessible_teams"};
 
     /** A user as the UserModel the app reads (no password or token). */
@@ -218,6 +243,7 @@ final class Api {
         out.addProperty("accessible_leads", Json.bool(user, "accessible_leads"));
         out.addProperty("manage_tasks", Json.bool(user, "custom_role_can_manage_tasks"));
         out.add("gps_tracking_enabled", Json.of(Json.bool(user, "gps_tracking_enabled")));
+        out.add("call_availabilities", Configuration.todaysCallAvailability(user));
         if (user.has("industry")) {
             out.add("industry", user.get("industry"));
         }

@@ -5,10 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 final class Configuration {
     /** configuration/ds/NAME.json → the constants list it comes from. */
@@ -98,7 +101,7 @@ final class Configuration {
             s.insert("attendance_logs", log);
             return Json.obj("message", "clock_in".equals(type) ? "Clocked in successfully." : "Clocked out successfully.");
         });
-        // ---- call availability (attendance dashboard): a user's "availability" map, every day on unless saved off ----
+        // ---- call availability (attendance dashboard): a user's "call_availabilities" by day, every day on unless saved off ----
         b.on("GET", "client/users/bulk_call_availabilities\\.json", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : s.all("users")) {
@@ -111,15 +114,34 @@ final class Configuration {
             if (u == null) {
                 throw new Backend.Fail(404, "User not found");
             }
-            JsonObject a = availability(u);
-            a.addProperty(r.b("day"), Boolean.parseBoolean(r.b("available")));
-            u.add("availability", a);
-            if (r.body.has("fallback_user_ids")) {
-                u.add("fallback_user_ids", r.body.get("fallback_user_ids"));
+            JsonObject d = Domain.obj(Domain.obj(u, "call_availabilities"), r.b("day"));
+            d.addProperty("available", Boolean.parseBoolean(r.b("available")));
+            for (String k : new String[]{"fallback_user_ids", "replace_with_sales"}) {
+                d.add(k, r.body.has(k) ? r.body.get(k) : new JsonArray());
             }
-            return Json.obj("available", a.get(r.b("day")), "day", r.b("day"));
+            return Json.obj("available", d.get("available"), "day", r.b("day"));
         });
-        b.on("GET", "client/users/([^/]+?)/call_availability_for_user\\.json", r -> new JsonArray());
+        b.on("GET", "client/users/([^/]+?)/call_availability_for_user\\.json", r -> {
+            JsonObject u = s.find("users", r.p(0));
+            if (u == null) {
+                throw new Backend.Fail(404, "User not found");
+            }
+            JsonObject d = callAvailability(u, r.q("day"));
+            Set<String> ids = new LinkedHashSet<>();
+            for (String k : new String[]{"fallback_user_ids", "replace_with_sales"}) {
+                if (d.has(k) && d.get(k).isJsonArray()) {
+                    d.getAsJsonArray(k).forEach(e -> ids.add(Json.text(e)));
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (String id : ids) {
+                JsonObject f = s.find("users", id);
+                if (f != null) {
+                    out.add(Json.obj("id", id, "text", Json.str(f, "name")));
+                }
+            }
+            return out;
+        });
         b.on("GET", "client/users/data_provider_for_fallback_users\\.json", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : s.all("users")) {
@@ -130,14 +152,30 @@ final class Configuration {
     }
 
     private static JsonObject availability(JsonObject u) {
-        if (u.has("availability") && u.get("availability").isJsonObject()) {
-            return u.getAsJsonObject("availability");
-        }
         JsonObject a = new JsonObject();
         for (String d : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
-            a.addProperty(d, true);
+            JsonObject c = callAvailability(u, d);
+            a.addProperty(d, !c.has("available") || Json.bool(c, "available"));
         }
         return a;
+    }
+
+    /** The user's stored availability of one day (available, start/end hour and minute, fallback users); empty when none. */
+    private static JsonObject callAvailability(JsonObject u, String day) {
+        JsonElement d = day == null ? null : Json.at(u, "call_availabilities." + day);
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Constants' call_availabilities: the user's availability today (in the user's time zone), "N/A" where none is stored. */
+    static JsonObject todaysCallAvailability(JsonObject u) {
+        String tz = Json.str(u, "time_zone");
+        ZoneId zone = tz == null ? ZoneId.systemDefault() : TimeZone.getTimeZone(tz).toZoneId();
+        JsonObject d = callAvailability(u, LocalDate.now(zone).getDayOfWeek().name().toLowerCase(Locale.ROOT));
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"available", "start_hour", "start_minute", "end_hour", "end_minute"}) {
+            out.addProperty(k, d.has(k) ? Json.text(d.get(k)) : "N/A");
+        }
+        return out;
     }
 
     private static Object ds(Store s, Req r, String name) {

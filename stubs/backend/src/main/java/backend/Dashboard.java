@@ -62,10 +62,14 @@ final class Dashboard {
                     "site_visits_count", String.valueOf(activitiesOf(s, "site_visits", leads).size()),
                     "bookings_count", String.valueOf(activitiesOf(s, "booking_details", leads).size()), "agreement_count", "0"));
         });
+        // the tab's entity_type: leads by stage, site visits (site_visit) by status, bookings (booking_detail) by stage
         b.on("POST", "client/api/v2/cp-dashboards/report-stats\\.json", r -> {
+            String entity = Domain.first(r.b("entity_type"), "lead");
+            List<JsonObject> leads = Domain.visibleLeads(s, r.user);
+            String field = "site_visit".equals(entity) ? "status" : "stage";
             java.util.Map<String, Integer> byStage = new java.util.TreeMap<>();
-            for (JsonObject lead : Domain.visibleLeads(s, r.user)) {
-                byStage.merge(Json.text(lead.get("stage")), 1, Integer::sum);
+            for (JsonObject row : "lead".equals(entity) ? leads : activitiesOf(s, entity + "s", leads)) {
+                byStage.merge(Json.text(row.get(field)), 1, Integer::sum);
             }
             JsonArray data = new JsonArray();
             byStage.forEach((stage, n) -> {
@@ -74,7 +78,8 @@ final class Dashboard {
                 data.add(Json.obj("id", stage, "name", stage, "values", values));
             });
             JsonArray out = new JsonArray();
-            out.add(Json.obj("report_title", "Leads by stage", "data", data, "chart_type", "table"));
+            String title = Character.toUpperCase(entity.charAt(0)) + entity.substring(1).replace('_', ' ') + "s by " + field;
+            out.add(Json.obj("report_title", title, "data", data, "chart_type", "table"));
             return out;
         });
         b.on("POST", "api/v2/dashboard/todays_agenda\\.json", r -> {
@@ -183,9 +188,48 @@ final class Dashboard {
 
     private static Object stats(Store s, Req r) {
         JsonObject user = userFor(s, r, r.q("user_id"));
-        List<JsonObject> leads = Domain.visibleLeads(s, user);
         OffsetDateTime now = OffsetDateTime.now();
+        List<List<JsonObject>> values = buckets(s, Domain.visibleLeads(s, user), now);
+        String[] timeKeys = {"created_at", "created_at", "created_at", "called_on", "updated_at", "updated_at", "scheduled_on", "scheduled_on"};
         JsonObject buckets = new JsonObject();
+        JsonArray enabled = new JsonArray();
+        for (int i = 0; i < BUCKETS.length; i++) {
+            buckets.add(BUCKETS[i], Json.obj("count", String.valueOf(values.get(i).size()), "since", since(values.get(i), timeKeys[i], now)));
+            enabled.add(BUCKETS[i]);
+        }
+        JsonObject out = Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", now.toEpochSecond());
+        // today's performance of the user: calls and talk time (seconds), visits and follow-ups
+        LocalDate day = today();
+        List<JsonObject> todaysCalls = callsOn(s, user, day);
+        int calls = todaysCalls.size();
+        int talk = seconds(todaysCalls);
+        int created = 0;
+        for (JsonObject v : s.all("site_visits")) {
+            if (Json.str(user, "_id").equals(Json.str(v, "sales_id")) && onDay(v.get("created_at"), day)) {
+                created++;
+            }
+        }
+        out.addProperty("total_calls", calls);
+        out.addProperty("total_talktime", talk);
+        out.addProperty("avg_call_duration", calls == 0 ? 0 : talk / calls);
+        out.addProperty("avg_callback_time", 0);
+        out.addProperty("time_to_first_contact", 0);
+        out.addProperty("sv_created", created);
+        out.addProperty("sv_scheduled", agenda(s, user, "site_visits", day).size());
+        out.addProperty("sv_conducted", conductedToday(s, user, "site_visits", day));
+        out.addProperty("followup_scheduled", agenda(s, user, "followups", day).size());
+        out.addProperty("pushed_to_sales", 0);
+        return out;
+    }
+
+    /** Whether the lead is outside the dashboard bucket of that name (false for a name that is no bucket). */
+    static boolean outOfBucket(Store s, String name, JsonObject lead) {
+        int i = java.util.Arrays.asList(BUCKETS).indexOf(name);
+        return i >= 0 && buckets(s, List.of(lead), OffsetDateTime.now()).get(i).isEmpty();
+    }
+
+    /** The items of each bucket (in BUCKETS order) among the leads: the leads, or the activities that put them there. */
+    private static List<List<JsonObject>> buckets(Store s, List<JsonObject> leads, OffsetDateTime now) {
         List<JsonObject> newLeads = new ArrayList<>();
         List<JsonObject> unscheduled = new ArrayList<>();
         List<JsonObject> reengaged = new ArrayList<>();
@@ -225,36 +269,7 @@ final class Dashboard {
                 }
             }
         }
-        List<List<JsonObject>> values = List.of(newLeads, pendingEmails, pendingWhatsapps, missedCalls, unscheduled, reengaged, missedFollowups, missedVisits);
-        String[] timeKeys = {"created_at", "created_at", "created_at", "called_on", "updated_at", "updated_at", "scheduled_on", "scheduled_on"};
-        JsonArray enabled = new JsonArray();
-        for (int i = 0; i < BUCKETS.length; i++) {
-            buckets.add(BUCKETS[i], Json.obj("count", String.valueOf(values.get(i).size()), "since", since(values.get(i), timeKeys[i], now)));
-            enabled.add(BUCKETS[i]);
-        }
-        JsonObject out = Json.obj("dashboard_enabled_sc", enabled, "dashboard_buckets", buckets, "last_refresh_at", now.toEpochSecond());
-        // today's performance of the user: calls and talk time (seconds), visits and follow-ups
-        LocalDate day = today();
-        List<JsonObject> todaysCalls = callsOn(s, user, day);
-        int calls = todaysCalls.size();
-        int talk = seconds(todaysCalls);
-        int created = 0;
-        for (JsonObject v : s.all("site_visits")) {
-            if (Json.str(user, "_id").equals(Json.str(v, "sales_id")) && onDay(v.get("created_at"), day)) {
-                created++;
-            }
-        }
-        out.addProperty("total_calls", calls);
-        out.addProperty("total_talktime", talk);
-        out.addProperty("avg_call_duration", calls == 0 ? 0 : talk / calls);
-        out.addProperty("avg_callback_time", 0);
-        out.addProperty("time_to_first_contact", 0);
-        out.addProperty("sv_created", created);
-        out.addProperty("sv_scheduled", agenda(s, user, "site_visits", day).size());
-        out.addProperty("sv_conducted", conductedToday(s, user, "site_visits", day));
-        out.addProperty("followup_scheduled", agenda(s, user, "followups", day).size());
-        out.addProperty("pushed_to_sales", 0);
-        return out;
+        return List.of(newLeads, pendingEmails, pendingWhatsapps, missedCalls, unscheduled, reengaged, missedFollowups, missedVisits);
     }
 
     /** Hours since the oldest item, or "-1" when there is none. */

@@ -240,7 +240,7 @@ final class Domain {
             lead(s, r, r.p(0));
             JsonObject m = Collections.show(s, r.p(1), r.p(2));
             return new Backend.Text("text/html; charset=utf-8", "<html><body><h3>" + Json.text(m.get("subject"))
-                    + "</h3><p>" + Json.text(m.get(m.has("body") ? "body" : "content")) + "</p></body></html>");
+                    + "</h3><div>" + Json.text(m.get(m.has("html_content") ? "html_content" : "content")) + "</div></body></html>");
         });
 
         // ---- site visit experience: stages of a project, captured per visit ----
@@ -250,8 +250,15 @@ final class Domain {
                 JsonObject lead = s.find("leads", Json.str(sv, "lead_id"));
                 if (r.qInt("page", 1) == 1 && r.p(0).equals(Json.str(sv, "project_id")) && lead != null && visibleLeads(s, r.user).contains(lead)) {
                     JsonObject owner = s.find("users", Json.str(lead, "sales_id"));
-                    results.add(Json.obj("lead_name", Json.str(lead, "name"), "lead_stage", Json.str(lead, "stage"),
-                            "owner_name", owner == null ? null : Json.str(owner, "name"), "current_site_visit_stage", Json.str(sv, "site_visit_stage"), "site_visit", sv));
+                    // the current stage: the visit's last captured stage
+                    String current = "Not started";
+                    for (JsonObject st : s.all("site_visit_stages")) {
+                        if (Json.str(sv, "_id").equals(Json.str(st, "site_visit_id"))) {
+                            current = Json.text(Json.at(st, "site_stage.name"));
+                        }
+                    }
+                    results.add(Json.obj("lead_name", Json.str(lead, "name"), "lead_stage", Json.str(lead, "stage"), "score", lead.get("hotness"),
+                            "owner_name", owner == null ? null : Json.str(owner, "name"), "current_site_visit_stage", current, "site_visit", sv));
                 }
             }
             return Json.obj("page", r.qInt("page", 1), "per_page", r.qInt("per_page", 15), "total", results.size(), "results", results);
@@ -269,7 +276,8 @@ final class Domain {
             lead(s, r, r.p(0));
             JsonObject sv = Collections.show(s, "site_visits", r.p(1));
             String stageId = r.b("site_stage_id") != null ? r.b("site_stage_id") : r.q("site_stage_id");
-            JsonObject config = s.find("site_visit_stage_configurations", stageId);
+            // "finish" (Mark as finished) ends the visit: a stage of its own, configured for every project
+            JsonObject config = "finish".equals(stageId) ? Json.obj("name", "Finish") : s.find("site_visit_stage_configurations", stageId);
             if (config == null) {
                 throw new Backend.Fail(422, "Unknown site visit stage");
             }
@@ -286,8 +294,24 @@ final class Domain {
             java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonObject st : s.all("site_visit_stages")) {
                 if (Json.str(sv, "_id").equals(Json.str(st, "site_visit_id"))) {
-                    scanned.add(st);
-                    seen.add(Json.str(st, "site_visit_stage_configuration_id"));
+                    // the stage as configured, with its average: the mean time taken at it over every visit
+                    String configId = Json.str(st, "site_visit_stage_configuration_id");
+                    double sum = 0;
+                    int n = 0;
+                    for (JsonObject o : s.all("site_visit_stages")) {
+                        if (configId != null && configId.equals(Json.str(o, "site_visit_stage_configuration_id"))) {
+                            sum += parse(Json.text(o.get("time_taken")));
+                            n++;
+                        }
+                    }
+                    JsonObject row = st.deepCopy();
+                    JsonObject config = s.find("site_visit_stage_configurations", configId);
+                    JsonObject stage = config == null ? new JsonObject() : config.deepCopy();
+                    Json.merge(stage, obj(row, "site_stage"));
+                    stage.addProperty("average", String.valueOf(Math.round(n == 0 ? 0 : sum / n)));
+                    row.add("site_stage", stage);
+                    scanned.add(row);
+                    seen.add(configId);
                 }
             }
             for (JsonObject c : s.all("site_visit_stage_configurations")) {
@@ -405,8 +429,10 @@ final class Domain {
         });
         // a booking form sends every field, blank ones as ""; the server keeps no value for a blank one
         b.on("POST", L + "/booking_details\\.json", r -> {
+            JsonObject lead = lead(s, r, r.p(0));
             JsonObject out = Collections.create(s, r, "booking_details", "lead_id", r.p(0));
             dropBlanks(out.getAsJsonObject("booking_detail"));
+            array(lead, "booking_detail_ids").add(Json.str(out.getAsJsonObject("booking_detail"), "_id"));
             return out;
         });
         b.on("PUT", L + "/booking_details/([^/]+?)\\.json", r -> dropBlanks(Collections.update(s, r, "booking_details", r.p(1))));
@@ -482,17 +508,20 @@ final class Domain {
                 }
                 unit = Api.template(s, "project_unit");
                 Json.merge(unit, fields);
+                savedUnit(s, unit);
                 unit.addProperty("status", first(Json.str(unit, "status"), "available"));
                 unit.addProperty("published", Json.bool(unit, "published"));
                 fillUnitNames(s, unit);
                 s.insert("project_units", unit);
             } else {
                 Json.merge(unit, fields);
+                savedUnit(s, unit);
                 fillUnitNames(s, unit);
                 unit.addProperty("updated_at", Store.now());
             }
             return unit;
         });
+        b.on("PUT", "client/project_units/([^/]+?)\\.json", r -> savedUnit(s, Collections.update(s, r, "project_units", r.p(0))));
         b.on("GET", "client/projects/quick_add\\.json", r -> {
             if ("4".equals(r.q("next_tab_index"))) {
                 // other details: the unit's custom fields and its tower t_id
@@ -535,10 +564,13 @@ final class Domain {
         b.on("GET", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Json.obj("customDashboard", Collections.show(s, "custom_dashboards", r.p(0))));
         b.on("PUT", "client/api/v2/custom-dashboards/([^/]+?)\\.json", r -> Json.obj("customDashboard", Collections.show(s, "custom_dashboards", r.p(0))));
         b.on("GET", "client/api/v1/reporting/custom-reports\\.json", r -> {
-            List<JsonObject> all = s.all("custom_reports");
+            List<JsonObject> all = new ArrayList<>(s.all("custom_reports"));
             // the filter sheet's report-name filter: names containing the value
             String name = r.q("filterParams[0][name][value]");
             if (name != null) all = all.stream().filter(o -> Json.str(o, "name").toLowerCase().contains(name.toLowerCase())).collect(java.util.stream.Collectors.toList());
+            // sortColumn (created_at, updated_at: the camel-case keys of the answer), sortDirection asc/desc
+            String column = first(r.q("sortColumn"), "created_at");
+            sortByField(all, java.util.regex.Pattern.compile("_([a-z])").matcher(column).replaceAll(m -> m.group(1).toUpperCase()), !"asc".equals(r.q("sortDirection")));
             int page = Math.max(1, r.qInt("page", 1));
             int from = Math.min(all.size(), (page - 1) * 20);
             return Json.obj("customReports", Json.arr(all.subList(from, Math.min(all.size(), from + 20))), "page", String.valueOf(page),
@@ -662,11 +694,32 @@ final class Domain {
         return out;
     }
 
-    /** A lead as the signed-in user sees it (is_mine set for them). */
+    /** A lead as the signed-in user sees it (is_mine set for them; lead_age: whole days since created_at). */
     static JsonObject leadView(JsonObject lead, Req r) {
         JsonObject out = lead.deepCopy();
         out.addProperty("is_mine", Json.str(r.user, "_id").equals(Json.str(lead, "sales_id")));
+        try {
+            long days = java.time.Duration.between(java.time.OffsetDateTime.parse(Json.str(lead, "created_at")), java.time.OffsetDateTime.now()).toDays();
+            out.add("lead_age", Json.obj("value", String.valueOf(days), "unit", days == 1 ? "day" : "days"));
+        } catch (RuntimeException e) {
+            // no created_at: no age
+        }
         return out;
+    }
+
+    /** A unit as the server keeps it: no value for blank fields; amenities (sent as keys) as {key: title}. */
+    private static JsonObject savedUnit(Store s, JsonObject unit) {
+        JsonElement keys = unit.get("amenities");
+        if (keys != null && keys.isJsonArray()) {
+            JsonElement titles = s.doc("inventory_constants").get("amenities");
+            JsonObject amenities = new JsonObject();
+            for (JsonElement k : keys.getAsJsonArray()) {
+                JsonElement title = titles != null && titles.isJsonObject() ? titles.getAsJsonObject().get(Json.text(k)) : null;
+                amenities.addProperty(Json.text(k), title == null ? Json.text(k) : Json.text(title));
+            }
+            unit.add("amenities", amenities);
+        }
+        return dropBlanks(unit);
     }
 
     private static JsonObject dropBlanks(JsonObject record) {
@@ -676,12 +729,15 @@ final class Domain {
 
     /** Sorts a list as a real server would: by sort_field (numbers by value), "-1" in sort_order = descending. */
     static void sortByField(List<JsonObject> rows, Req r) {
-        String field = r.q("sort_field");
+        sortByField(rows, r.q("sort_field"), "-1".equals(r.q("sort_order")));
+    }
+
+    static void sortByField(List<JsonObject> rows, String field, boolean descending) {
         if (field != null) {
             String number = "-?\\d+(\\.\\d+)?";
             Comparator<JsonObject> by = Comparator.comparing((JsonObject o) -> Json.text(o.get(field)), (a, b) ->
                     a.matches(number) && b.matches(number) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
-            rows.sort("-1".equals(r.q("sort_order")) ? by.reversed() : by);
+            rows.sort(descending ? by.reversed() : by);
         }
     }
 
@@ -714,6 +770,9 @@ final class Domain {
             if (criteria != null && "mine".equals(Json.str(criteria, "listed_by"))
                     && !Json.str(r.user, "_id").equals(Json.str(lead, "sales_id"))) {
                 continue;
+            }
+            if (criteria != null && Dashboard.outOfBucket(s, Json.str(criteria, "name"), lead)) {
+                continue; // a dashboard bucket's criteria: the leads in that bucket
             }
             String listedBy = Json.str(sc, "listed_by");
             if (("buyers".equals(listedBy) || "sellers".equals(listedBy))
@@ -770,8 +829,8 @@ final class Domain {
                 }
                 continue;
             }
-            if (key.equals("bhk")) {
-                key = "bedroom_preferences";
+            if (key.equals("property_type")) {
+                key = "property_types";
             }
             if (key.equals("location")) {
                 key = "locations";
@@ -882,9 +941,6 @@ final class Domain {
                 phone.addProperty("_id", s.newId());
             }
             copy(p, phone, "ph_number", "dial_code", "phone_type");
-            if (!phone.has("dial_code") && p.has("country_code")) {
-                phone.add("dial_code", p.get("country_code"));
-            }
         }
         if (in.has("primary_email") && in.get("primary_email").isJsonObject()) {
             JsonObject email = obj(lead, "ui_primary_email");
@@ -993,13 +1049,16 @@ final class Domain {
     private static void feed(Store s, JsonObject lead, Req r, String feedType, String content) {
         JsonObject f = Api.template(s, "feed");
         Json.merge(f, Json.obj("_type", "Feed", "lead_id", Json.str(lead, "_id"), "lead_crm_id", lead.get("lead_id"),
-                "sales_id", Json.str(r.user, "_id"), "feed_type", feedType, "content", content));
+                "sales_id", Json.str(r.user, "_id"), "feed_type", feedType, "content", content,
+                "extras", Json.obj("sales_id", Json.obj("id", Json.str(r.user, "_id"), "text", Json.str(r.user, "name")))));
         s.insert("feeds", f);
     }
 
-    /** What an activity changes on its lead. */
+    /** What an activity changes on its lead; its owner (extras.sales_id) is the user of its sales_id. */
     private static void onActivity(Store s, JsonObject lead, String coll, JsonObject rec) {
         String now = Store.now();
+        JsonObject owner = s.find("users", Json.str(rec, "sales_id"));
+        Json.merge(rec, Json.obj("extras", Json.obj("sales_id", Json.obj("id", Json.str(rec, "sales_id"), "text", owner == null ? null : Json.str(owner, "name")))));
         switch (coll) {
             case "notes":
                 lead.add("last_note", rec.get("content"));
@@ -1198,6 +1257,11 @@ final class Domain {
         if (tower != null) {
             unit.addProperty("project_tower_name", Json.str(tower, "name"));
         }
+        for (JsonElement area : array(s.doc("constants"), "ProjectUnitAreas")) {
+            if (Json.text(area.getAsJsonObject().get("id")).equals(Json.str(unit, "measure"))) {
+                unit.addProperty("measure_label", Json.str(area.getAsJsonObject(), "text"));
+            }
+        }
     }
 
     /** Units matching the query's bedrooms, project, purpose, budget and status (search_params[...] or plain keys). */
@@ -1206,18 +1270,26 @@ final class Domain {
         bedrooms.addAll(r.qAll("search_params[bedrooms][]"));
         String project = first(r.q("project_id"), r.q("search_params[project_id]"));
         String purpose = first(r.q("property_purpose"), r.q("search_params[property_purpose]"));
-        double min = parse(first(r.q("min_budget"), r.q("search_params[min_budget]")));
-        double max = parse(first(r.q("max_budget"), r.q("search_params[max_budget]")));
-        String status = r.q("search_params[status]");
+        double min = parse(first(r.q("price_min"), r.q("search_params[price_min]")));
+        double max = parse(first(r.q("price_max"), r.q("search_params[price_max]")));
+        double carpetMin = parse(first(r.q("carpet_area_min"), r.q("search_params[carpet_area_min]")));
+        double carpetMax = parse(first(r.q("carpet_area_max"), r.q("search_params[carpet_area_max]")));
+        double saleableMin = parse(first(r.q("saleable_area_min"), r.q("search_params[saleable_area_min]")));
+        double saleableMax = parse(first(r.q("saleable_area_max"), r.q("search_params[saleable_area_max]")));
+        String status = first(r.q("status"), r.q("search_params[status]"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : s.all("project_units")) {
             double price = parse(Json.text(u.get("base_price")));
+            double carpet = parse(Json.text(u.get("carpet")));
+            double saleable = parse(Json.text(u.get("saleable")));
             if (!bedrooms.isEmpty() && !bedrooms.contains(String.valueOf((int) parse(Json.text(u.get("bedrooms")))))) {
                 continue;
             }
             if (project != null && !project.equals(Json.str(u, "project_id"))
                     || purpose != null && !purpose.equals(Json.str(u, "property_purpose"))
                     || min > 0 && price < min || max > 0 && price > max
+                    || carpetMin > 0 && carpet < carpetMin || carpetMax > 0 && carpet > carpetMax
+                    || saleableMin > 0 && saleable < saleableMin || saleableMax > 0 && saleable > saleableMax
                     || status != null && !status.isEmpty() && !List.of(status.split(",")).contains(Json.str(u, "status"))) {
                 continue;
             }

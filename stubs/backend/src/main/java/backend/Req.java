@@ -1,8 +1,10 @@
 // Part of the backend stand-in (stands in for the app's REST server): one parsed HTTP request.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +27,25 @@ final class Req {
     Req(String method, String path, Map<String, List<String>> query, JsonObject body) {
         this.method = method;
         this.path = path;
+        query.values().forEach(values -> values.replaceAll(Store::iso));
         this.query = query;
-        this.body = body;
+        this.body = isoDates(body).getAsJsonObject();
         this.queryTree = Forms.nest(query);
+    }
+
+    /** The sent dates and times in the server's one form (Store.iso), as the server stores and answers them. */
+    private static JsonElement isoDates(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(f -> f.setValue(isoDates(f.getValue())));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, isoDates(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            return new JsonPrimitive(Store.iso(e.getAsString()));
+        }
+        return e;
     }
 
     String q(String name) {

@@ -10,12 +10,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Collections of records (JSON objects with "_id" and "id") and single documents, keyed by name.
@@ -24,6 +27,10 @@ import java.util.TimeZone;
 final class Store {
     private final JsonObject data;
     private long counter;
+    private static final ZoneOffset IST = ZoneOffset.ofHoursMinutes(5, 30);
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+    private static final Pattern DAY = Pattern.compile("(0[1-9]|[12]\\d|3[01])([-/])(0[1-9]|1[0-2])\\2(\\d{4})");
+    private static final Pattern TIME = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[T ](\\d{2}:\\d{2}(?::\\d{2}(?:\\.\\d+)?)?)(Z|[+-]\\d{2}:?\\d{2})?");
 
     Store(JsonObject seed) {
         this.data = seed;
@@ -147,9 +154,29 @@ final class Store {
     }
 
     static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date());
+        return ISO.format(OffsetDateTime.now(IST));
+    }
+
+    /**
+     * A date or time in a form the app sends (dd-MM-yyyy, dd/MM/yyyy; ISO with or without seconds,
+     * milliseconds or zone, a zone-less time being UTC) in the server's one form: "yyyy-MM-dd" for a
+     * date, "yyyy-MM-dd'T'HH:mm:ss.SSS+05:30" for a time; any other text as it is.
+     */
+    static String iso(String v) {
+        Matcher d = DAY.matcher(v);
+        if (d.matches()) {
+            return d.group(4) + "-" + d.group(3) + "-" + d.group(1);
+        }
+        Matcher t = TIME.matcher(v);
+        if (!t.matches()) {
+            return v;
+        }
+        String zone = t.group(3) == null ? "Z" : t.group(3).replaceFirst("(\\d\\d)(\\d\\d)$", "$1:$2");
+        try {
+            return ISO.format(OffsetDateTime.parse(t.group(1) + "T" + t.group(2) + zone).withOffsetSameInstant(IST));
+        } catch (DateTimeParseException e) {
+            return v;
+        }
     }
 
     private static void normalizeIds(JsonObject o) {

@@ -535,7 +535,7 @@ class LeadAdapter(
                             // When the lead has no primary phone object, the dial code defaults to
                             // +91 and the number to "-". A null dial code or number inside the
                             // object falls back the same way.
-                            dataBind.dynamicLayout.addView(addToView("Primary Phone: ${leadResult.uiPrimaryPhone?.dialCode ?: "+91"}-${leadResult.uiPrimaryPhone?.phNumber ?: "-"}"))
+                            dataBind.dynamicLayout.addView(addToView("Primary Phone: +${leadResult.uiPrimaryPhone?.dialCode ?: "91"}-${leadResult.uiPrimaryPhone?.phNumber ?: "-"}"))
                         }
 
                         "phone_verified" -> {

@@ -994,11 +994,11 @@ object AppUtils {
     fun showToast(context: Context, message: String) = toast(context, message)
 
     /**
-     * Error snackbar; with anchor it is a plain snackbar shown above that view (e.g. a bottom bar).
+     * Error snackbar; with anchor it is a plain snackbar shown above that view when it is on screen.
      */
     fun showErrorSnackBar(context: Context?, view: View, message: String, @IdRes anchor: Int? = null) {
         if (anchor == null) SellDoSnackBar.showSnackBar(context, view, message, SellDoSnackBar.ERROR)
-        else Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAnchorView(anchor).show()
+        else Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAnchorView(view.rootView.findViewById<View>(anchor)).show()
     }
 
     fun copyToClipboard(context: Context?, text: String?, toast: String) {

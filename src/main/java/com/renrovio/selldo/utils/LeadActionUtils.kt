@@ -33,7 +33,6 @@ import com.renrovio.selldo.leadDetails.activity.SmsActivity
 import com.renrovio.selldo.leadDetails.adapter.EmailAdapter
 import com.renrovio.selldo.leadDetails.adapter.PhoneNumberAdapter
 import com.renrovio.selldo.leadManagement.addLead.AddLeadActivity
-import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailWidgetFragment
 import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
@@ -415,25 +414,6 @@ object LeadActionUtils {
     }
 
 
-    object Sms {
-        /**
-         * Opens the device's messaging app addressed to the lead's primary number (its own dial
-         * code, else countryCode). With finishCurrentscreen the calling Activity is closed.
-         */
-        fun openSmsApp(
-            context: Context?,
-            lead: LeadDetailBasicResponse?,
-            constantsResponse: ConstantsResponse?,
-            countryCode: String?,
-            finishCurrentscreen: Boolean = false
-        ) {
-            val phone = lead?.uiPrimaryPhone ?: return
-            val dialCode = phone.dialCode ?: countryCode.orEmpty()
-            context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$dialCode${phone.phNumber}")))
-            if (finishCurrentscreen) (context as? Activity)?.finish()
-        }
-    }
-
     object SMS {
         fun showSmsSheet(
             context: Context?,
@@ -560,28 +540,6 @@ object LeadActionUtils {
                 )
             }
         }
-        /**
-         * Opens a chat with the lead's primary number in the given WhatsApp app (packageName).
-         */
-        fun openWhatsApp(
-            context: Context?,
-            lead: LeadDetailBasicResponse?,
-            constantsResponse: ConstantsResponse?,
-            countryCode: String?,
-            packageName: String
-        ) {
-            val phone = lead?.uiPrimaryPhone ?: return
-            if (!AppUtils.isAppInstalled(context, packageName)) {
-                AppUtils.toast(context, "WhatsApp is not installed")
-                return
-            }
-            val number = "${phone.dialCode ?: countryCode.orEmpty()}${phone.phNumber}".filter { it.isDigit() }
-            context?.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=$number"))
-                    .setPackage(packageName)
-            )
-        }
-
         private fun showWhatsappBottomSheet(number : String, rootView: View, context: Context){
             // Each call creates a new dialog and replaces the one kept in the field.
             bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
@@ -725,20 +683,6 @@ if (isAllowVoiceRecording){
          * True hides the add button and the voice-note icon and shows the progress bar. False
          * brings back only the button and hides the progress bar.
          */
-        /**
-         * The note dialog for the lead shown in the lead-detail widget screen, which gets the
-         * result as listener.
-         */
-        fun showLeadNoteDialog(context: Context?, fragment: LeadDetailWidgetFragment) {
-            val activity = context as? Activity ?: return
-            val repository = fragment.leadDetailActivity?.leadRepository ?: return
-            showNoteDialog(
-                activity, fragment.leadId, fragment, repository,
-                fragment.leadDetailActivity?.constantsResponse?.constants?.clientConfiguration
-                    ?.featuresEnabled?.enableVoiceNoteOnLead == true
-            )
-        }
-
         fun isShowProgress(isShowProgress: Boolean) {
             if (isShowProgress) {
                 buttonDialogAddNote?.hide()

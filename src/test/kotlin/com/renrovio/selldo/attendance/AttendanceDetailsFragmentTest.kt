@@ -1,6 +1,7 @@
 package com.renrovio.selldo.attendance
 
 import android.view.View
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceDetailsFragmentTest {
@@ -22,6 +24,16 @@ class AttendanceDetailsFragmentTest {
         assertTrue(TestApp.waitFor { screen() is AttendanceDetailsFragment })
         home.findViewById<View>(R.id.switch_mon).performClick()
         assertTrue(TestApp.waitFor { screen() is AttendanceFallbackUsersFragment })
+        // both fallback fields picked and saved: the stand-in stores Monday off for Asha
+        TestApp.waitFor(1500) { false }
+        for (field in listOf(R.id.fallback_users_one, R.id.fallback_users_second)) {
+            home.findViewById<View>(field).performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.let {
+                TestApp.click(it, "Rohan Mehta"); it.findViewById<View>(R.id.positive_button_dialog).performClick() }
+        }
+        home.findViewById<View>(R.id.button_save).performClick()
+        assertTrue(TestApp.waitFor { Backend.record("users", "64b000000000000000000101")
+            .getAsJsonObject("call_availabilities")?.getAsJsonObject("monday")?.get("available")?.asBoolean == false })
     }
 }
 

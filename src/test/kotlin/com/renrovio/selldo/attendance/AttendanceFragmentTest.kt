@@ -1,5 +1,6 @@
 package com.renrovio.selldo.attendance
 
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -17,6 +18,10 @@ class AttendanceFragmentTest {
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_ana) is AttendanceFragment)
         assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(TestApp.laidOut(home))}", TestApp.waitFor { "Asha Verma" in TestApp.texts(TestApp.laidOut(home)) })
+        assertTrue("Attendance and availability" in TestApp.allTexts(home.findViewById(R.id.recycler_view_navigation_menu_items)))
+        // a row wraps its content, so more than one shows
+        val list = home.findViewById<RecyclerView>(R.id.list_attendance)
+        assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.childCount >= 2 && list.getChildAt(0).height < list.height)
     }
 }
 

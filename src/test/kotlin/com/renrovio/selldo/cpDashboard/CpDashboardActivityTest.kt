@@ -1,6 +1,7 @@
 package com.renrovio.selldo.cpDashboard
 
 import backend.Backend
+import com.google.android.material.tabs.TabLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import org.junit.Assert.assertTrue
@@ -20,5 +21,8 @@ class CpDashboardActivityTest {
         assertTrue(cp is CpDashboardActivity)
         assertTrue(TestApp.waitFor { Backend.requests().any { it.startsWith("POST") && it.endsWith("cp-dashboards/report-stats.json") } })
         assertTrue(TestApp.waitFor { TestApp.texts(cp).any { it.equals("prospect", true) } })
+        // the site-visit tab shows its own table: the visits by status
+        cp.findViewById<TabLayout>(R.id.tab_layout2).getTabAt(1)!!.select()
+        assertTrue(TestApp.waitFor { TestApp.texts(cp).let { "Site visits by status" in it && it.any { t -> t.equals("scheduled", true) } } })
     }
 }

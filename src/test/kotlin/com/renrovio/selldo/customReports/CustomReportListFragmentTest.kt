@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -25,8 +26,10 @@ class CustomReportListFragmentTest {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_custom_reports) is CustomReportListFragment)
-        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(home) })
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
         TestApp.click(home, "Leads by stage")
+        val list = home.findViewById<RecyclerView>(R.id.customReportListView)
+        assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.getChildAt(0).height < list.height)
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(CustomReportDetailsView::class.java.name, opened.component!!.className)
         assertEquals("64b000000000000000009001", opened.getStringExtra("custom_report_id"))
@@ -37,7 +40,7 @@ class CustomReportListFragmentTest {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         TestApp.openDrawerItem(home, R.string.menu_custom_reports)
-        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(home) })
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
         TestApp.click(home, "Leads by stage")
         val report = TestApp.follow(home)
         assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report) })
@@ -57,7 +60,7 @@ class CustomReportListFragmentTest {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
         val list = TestApp.openDrawerItem(home, R.string.menu_custom_reports)
-        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(home) })
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
         fun sheet(frame: Int, tag: String): View {
             home.findViewById<View>(frame).performClick()
             TestApp.waitFor { list.childFragmentManager.findFragmentByTag(tag)?.view != null }
@@ -83,5 +86,7 @@ class CustomReportListFragmentTest {
         val loads = Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" }
         sheet(R.id.frame_sort, "bottomSheet").findViewById<View>(R.id.button_apply).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" } > loads })
+        // sorted by the sheet's choice: newest created first
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).let { it.indexOf("Leads by stage") in 0 until it.indexOf("Team leads by stage") } })
     }
 }

@@ -27,6 +27,8 @@ class SiteVisitExperienceFragmentTest {
         dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
         assertTrue("${Backend.requests().takeLast(6)} ${TestApp.texts(TestApp.laidOut(home))}", TestApp.waitFor { "Vikram Joshi" in TestApp.texts(TestApp.laidOut(home)) })
+        val rows = TestApp.allTexts(home.findViewById<RecyclerView>(R.id.site_visit_lead_list))
+        assertTrue(rows.toString(), rows.none { "null" in it } && "Current stage: Not started" in rows)
         // the picked project opens one experience screen, which asks for its visits once
         TestApp.waitFor(1000) { false }
         assertEquals(1, Backend.requests().count { it.matches(Regex("GET /client/projects/[^/]+/site_visits.json")) })

@@ -42,7 +42,7 @@ class ApiCallTest {
         salutations(heard)
         assertEquals(listOf("started 101", "success 101 main=true"), heard.events)
         @Suppress("UNCHECKED_CAST")
-        assertTrue((heard.response as List<SalutationResponse>).any { it.text == "Mr." })
+        assertTrue((heard.response as List<SalutationResponse>).any { it.text == "Mr" })
     }
 
     @Test

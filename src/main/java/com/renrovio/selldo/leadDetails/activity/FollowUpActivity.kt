@@ -163,6 +163,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         val calendar = Calendar.getInstance().apply {
             add(Calendar.DATE, calendarMinDays)
             timeZone = TimeZone.getTimeZone(AppUtils.getTimeZone())
+            add(Calendar.HOUR_OF_DAY, 1)
         }
 
         val date = calendar[Calendar.DATE]
@@ -171,7 +172,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         AppUtils.setInputDate(date, month, year, dataBind.inputFollowUpDate)
 
         val minute = calendar[Calendar.MINUTE]
-        val hr = calendar[Calendar.HOUR_OF_DAY] + 1
+        val hr = calendar[Calendar.HOUR_OF_DAY]
 
         AppUtils.setInputTime(minute, hr, dataBind.inputFollowUpTime)
 

@@ -719,14 +719,14 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
         val currentCalendar = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, calendarMinDays)
             timeZone = TimeZone.getTimeZone(AppUtils.getTimeZone())
+            add(Calendar.HOUR_OF_DAY, 1)
         }
         val day: Int = currentCalendar.get(Calendar.DAY_OF_MONTH)
         val month: Int = currentCalendar.get(Calendar.MONTH)
         val year: Int = currentCalendar.get(Calendar.YEAR)
         val minute: Int = currentCalendar.get(Calendar.MINUTE)
-        // The default start hour is one hour after the current hour, and the minutes stay as they
-        // are.
-        val hour: Int = currentCalendar.get(Calendar.HOUR_OF_DAY) + 1
+        // The default start is one hour from now, on the next day when that passes midnight.
+        val hour: Int = currentCalendar.get(Calendar.HOUR_OF_DAY)
         setInputDateTime(day, month, year, minute, hour, dataBind.inputScheduleOn)
         ApiCall(this).getSiteVisitType(leadRepository)
         dataBind.checkPickup.setOnClickListener(this)

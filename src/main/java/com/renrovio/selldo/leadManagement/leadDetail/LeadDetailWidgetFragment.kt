@@ -749,82 +749,9 @@ class LeadDetailWidgetFragment : BaseFragment(),
         listOptions.layoutManager = GridLayoutManager(listOptions.context, 2)
         listOptions.adapter = LeadDetailOptionAdapter(
             listOptions.context,
-            popMenuMoreOptionsActions
-        ) { (item, _): Pair<Int, String> ->
-            when (item) {
-                R.drawable.ic_calls -> {
-                    redirectToOfflineCall()
-                }
-
-                R.drawable.ic_sms -> {
-                    LeadActionUtils.Sms.openSmsApp(
-                        context,
-                        response,
-                        constantsResponse,
-                        response?.uiPrimaryPhone?.dialCode,
-                        finishCurrentscreen = false
-                    )
-                }
-
-                R.drawable.ic_whatsapp -> {
-                    LeadActionUtils.Whatsapp.openWhatsApp(
-                        context,
-                        response,
-                        constantsResponse,
-                        response?.uiPrimaryPhone?.dialCode,
-                        PACKAGE_WHATSAPP
-                    )
-                }
-
-                R.drawable.ic_edit -> {
-                    redirectToEditLead()
-                }
-
-                R.drawable.ic_documents -> {
-                    redirectToDocuments()
-                }
-
-                R.drawable.ic_push_to_sales -> {
-                    // "Push To Sales" and "Pull To Sales" share this icon, so the branch tests
-                    // isShowPullToSales rather than the icon. While that flag is true, either
-                    // entry with this icon calls pullToSales.
-                    if(isShowPullToSales){
-                        pullToSales()
-                    }else{
-                        redirectToPushToSales()
-                    }
-                }
-
-                R.drawable.ic_site_visit -> {
-                    redirectToConductedSiteVisit()
-                }
-
-                R.drawable.ic_notes -> {
-                    LeadActionUtils.AddNote.showLeadNoteDialog(context, this)
-                }
-
-                R.drawable.ic_reassign -> {
-                    redirectToReassignLead()
-                }
-                R.drawable.ic_merge -> {
-                    redirectToMergeLeads()
-                }
-
-                R.drawable.ic_booking -> {
-                    redirectToBookingList()
-                }
-                R.drawable.ic_link ->{
-                    // A null response or phone list opens nothing. An empty list opens the form
-                    // without a phone.
-                    response?.let { LeadActionUtils.Call.getPhoneList(it) }?.let {
-                        openCpAttributionFormLink(it)
-                    }
-                }
-            }
-            // Every choice dismisses the popup, which runs the dismiss listener that resets the
-            // fab and hides the dim frame.
-            popupWindow.dismiss()
-        }
+            popMenuMoreOptionsActions,
+            PopupItemClick(popupWindow, this, listOptions, response, constantsResponse)
+        )
         popupView.findViewById<View>(R.id.text_search)
     }
 

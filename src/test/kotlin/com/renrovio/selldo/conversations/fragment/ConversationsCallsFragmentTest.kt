@@ -31,6 +31,7 @@ class ConversationsCallsFragmentTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_call_conversation, "Neha Kulkarni")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Neha Kulkarni") })
+        assertTrue(TestApp.texts(home).toString(), "Activity Owner : Asha Verma" in TestApp.texts(home))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renrovio.selldo.dashboard.fragment
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -30,5 +31,8 @@ class StatsFragmentTest {
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is LeadFragment })
         val leads = home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!
         assertEquals("contact_new_leads", leads.requireArguments().getString("arg_search_criteria_name"))
+        // only the bucket's leads: none, each of the user's incoming leads has had a call
+        assertTrue(TestApp.waitFor { home.findViewById<TextView>(R.id.text_title_lead_count)?.text?.isNotEmpty() == true })
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.list_lead).adapter!!.itemCount)
     }
 }

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.dashboard.fragment
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TeamPerformanceFragmentTest {
@@ -20,7 +22,13 @@ class TeamPerformanceFragmentTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_team_performance
         fun shown() = TestApp.texts(TestApp.laidOut(home))
         assertTrue(TestApp.waitFor { shown().containsAll(listOf("Asha Verma", "Total Calls")) })
+        val list = home.findViewById<RecyclerView>(R.id.list_team_performance_data)
+        assertTrue("row ${list.getChildAt(0).height} of ${list.height}", 2 * list.getChildAt(0).height <= list.height)
         home.findViewById<View>(R.id.fab_filter_todays_agenda).performClick()
+        // OK with no field ticked is refused
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive_button_dialog) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button_dialog).performClick()
+        assertTrue(TestApp.waitFor { "Please select at least one field." in shown() })
         pick("Pushed To Sales")
         assertTrue(TestApp.waitFor { "Total Calls" !in shown() && shown().any { it.equals("Pushed To Sales", true) } })
     }

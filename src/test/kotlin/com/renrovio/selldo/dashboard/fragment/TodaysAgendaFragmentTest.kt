@@ -1,5 +1,6 @@
 package com.renrovio.selldo.dashboard.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -34,5 +35,7 @@ class TodaysAgendaFragmentTest {
         TestApp.waitFor(1500) { false }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
         assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(TestApp.laidOut(home)) })
+        val list = home.findViewById<RecyclerView>(R.id.list_todays_agenda)
+        assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.getChildAt(0).height < list.height)
     }
 }

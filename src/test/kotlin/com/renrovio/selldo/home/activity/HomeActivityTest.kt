@@ -55,6 +55,7 @@ class HomeActivityTest {
         val home = TestApp.signIn() as HomeActivity
         val token = SharedPrefConsts.getStringPref(home, "AuthToken")
         home.findViewById<View>(R.id.text_sign_out).performClick()
+        assertTrue("Are you sure you want to log out?" in TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()
         assertTrue(TestApp.follow(home) is LoginActivity)
         assertTrue(SharedPrefConsts.getStringPref(home, "AuthToken").isBlank())

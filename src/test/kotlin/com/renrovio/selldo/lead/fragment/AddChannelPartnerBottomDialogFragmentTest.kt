@@ -32,7 +32,7 @@ class AddChannelPartnerBottomDialogFragmentTest {
         }
         sheet.findViewById<EditText>(R.id.input_channel_partner_name).setText("Skyline Realtors")
         sheet.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr.")
+        pick("Mr")
         sheet.findViewById<EditText>(R.id.input_first_name).setText("Kiran")
         sheet.findViewById<EditText>(R.id.input_last_name).setText("Shah")
         sheet.findViewById<EditText>(R.id.input_phone_number).setText("9811100077")

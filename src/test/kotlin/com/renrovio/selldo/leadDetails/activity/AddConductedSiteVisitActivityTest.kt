@@ -11,7 +11,9 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
+import com.renrovio.selldo.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class AddConductedSiteVisitActivityTest {
@@ -41,8 +44,8 @@ class AddConductedSiteVisitActivityTest {
         TestApp.waitFor(2000) { false }
         screen.findViewById<View>(R.id.input_site_visit_type).performClick()
         pick("Revisit")
-        screen.findViewById<EditText>(R.id.input_conducted_on)
-            .setText(SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH).format(Date(System.currentTimeMillis() - 3_600_000L)))
+        val at = Date(System.currentTimeMillis() - 3_600_000L)
+        screen.findViewById<EditText>(R.id.input_conducted_on).setText(SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH).format(at))
         screen.findViewById<View>(R.id.button_submit).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -51,5 +54,10 @@ class AddConductedSiteVisitActivityTest {
         assertEquals(LEAD, visit.get("lead_id").asString)
         assertEquals("conducted", visit.get("status").asString)
         assertEquals("revisit", visit.get("sitevisit_type").asString)
+        // its time, sent without milliseconds, shows on the lead's Activities tab
+        val shown = openLead(lead)
+        openTab(shown, "Activities")
+        val on = SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone(AppUtils.getTimeZone()) }.format(at)
+        assertTrue(TestApp.waitFor { TestApp.laidOut(shown); TestApp.texts(shown).any { it.contains("It was conducted on $on.") } })
     }
 }

@@ -26,7 +26,7 @@ class CoApplicantActivityTest {
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
 
         form.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr.")
+        pick("Mr")
         form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
         form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
         form.findViewById<EditText>(R.id.input_phone).setText("9822001023")

@@ -42,5 +42,6 @@ class ComposeEmailActivityTest {
         val email = Backend.last("emails")
         assertEquals(LEAD, email.get("lead_id").asString)
         assertEquals(subject.text.toString(), email.get("subject").asString)
+        assertEquals("Asha Verma", email.getAsJsonObject("extras").getAsJsonObject("sales_id").get("text").asString)
     }
 }

@@ -11,6 +11,8 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
+import com.renrovio.selldo.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,12 +42,18 @@ class EditInterestedProjectActivityTest {
         edit.findViewById<View>(R.id.input_closed_date).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_closed_date).text.isNotBlank() })
+        val picked = edit.findViewById<EditText>(R.id.input_closed_date).text.toString()
         edit.findViewById<View>(R.id.button_submit).performClick()
         assertTrue(TestApp.texts(edit).toString(), TestApp.waitFor { edit.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         val saved = Backend.record("leads", BOOKED_LEAD).getAsJsonArray("interested_projects")[0].asJsonObject
         assertEquals("booked", saved.get("stage").asString)
         assertTrue(saved.get("close_date").asString.isNotBlank())
+        // the lead's Interested Project row shows the date picked (sent as dd-MM-yyyy)
+        val again = openLead(lead, BOOKED_LEAD)
+        openTab(again, "Interested Project")
+        val closeDate = AppUtils.changeDateFormat(picked, "MMM dd, yyyy", "dd-MM-yyyy")
+        assertTrue(TestApp.waitFor { TestApp.laidOut(again); TestApp.texts(again).contains(closeDate) })
 
         // the row's "1 unit(s)" link
         val units = Robolectric.buildActivity(UnitOfInterestListActivity::class.java,

@@ -27,8 +27,10 @@ class EmailDetailActivityTest {
             Intent(lead, EmailDetailActivity::class.java).putExtra("key_selected_position", 0).putExtra("key_obj_email", email)
         ).setup().get()
         assertTrue(TestApp.texts(screen).contains("Subject: Skyline Heights price sheet"))
+        assertTrue(TestApp.texts(screen).contains("Email by: Asha Verma"))
         val url = shadowOf(screen.findViewById<WebView>(R.id.web_email)).lastLoadedUrl
         assertTrue(url, url.startsWith(TestApp.backendUrl + "client/leads/64b000000000000000002003/emails/64b000000000000000003401?"))
         assertTrue(URL(url).readText().contains("<h3>Skyline Heights price sheet</h3>"))
+        assertTrue(URL(url).readText().contains("<p>Please find the price sheet attached.</p>"))
     }
 }

@@ -43,7 +43,7 @@ class LogOfflineCallActivityTest {
         screen.findViewById<View>(R.id.button_save).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("Added log offline", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+        assertEquals("Offline call logged.", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
         val call = Backend.last("calls")
         assertEquals(LEAD, call.get("lead_id").asString)
         assertEquals("2", call.get("direction").asString)

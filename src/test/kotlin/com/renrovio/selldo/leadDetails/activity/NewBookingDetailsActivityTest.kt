@@ -60,6 +60,7 @@ class NewBookingDetailsActivityTest {
         assertTrue(TestApp.follow(cost) is LeadDetailActivity)
         val booking = Backend.last("booking_details")
         assertEquals(LEAD, booking.get("lead_id").asString)
+        assertTrue(Backend.record("leads", LEAD)!!.getAsJsonArray("booking_detail_ids").contains(booking.get("_id")))
         assertEquals("Vikram Joshi A-101", booking.get("booking_name").asString)
     }
 }

@@ -7,6 +7,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +23,13 @@ class SearchPropertiesActivityTest {
         val search = TestApp.follow(lead)
         assertTrue(search is SearchPropertiesActivity)
         val found = search.findViewById<TextView>(R.id.text_properties_found)
-        assertTrue(found.text.toString(), found.text.matches(Regex("\\d+ Properties Found")))
+        // the requirement (2 BHK, 70-90 lakh) narrows the available units to A-101
+        assertEquals("1 Properties Found", found.text.toString())
 
         val asked = Backend.requests().count { it.contains("match_project_units") }
         search.findViewById<View>(R.id.button_clear_all).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().count { it.contains("match_project_units") } > asked })
-        assertTrue(TestApp.waitFor { found.text.toString() == "4 Properties Found" })
+        assertTrue(TestApp.waitFor { found.text.toString() == "3 Properties Found" })
 
         search.findViewById<View>(R.id.button_goto_match_list).performClick()
         val units = TestApp.follow(search)

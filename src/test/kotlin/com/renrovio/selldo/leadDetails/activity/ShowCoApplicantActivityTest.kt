@@ -44,5 +44,6 @@ class ShowCoApplicantActivityTest {
         assertTrue(TestApp.follow(edit) is ShowCoApplicantActivity)
         assertTrue(Backend.requests().toString(), Backend.requests().contains("PUT /client/applicants/64b000000000000000004102.json"))
         assertEquals("Architect", Backend.record("applicants", "64b000000000000000004102").get("occupation").asString)
+        assertEquals("mrs", Backend.record("applicants", "64b000000000000000004102").get("salutation").asString)
     }
 }

@@ -47,7 +47,7 @@ class AddLeadActivityTest {
         add.findViewById<EditText>(R.id.input_last_name).setText("Iyer")
         // pickers fill from the salutation endpoint and the constants
         add.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr.")
+        pick("Mr")
         add.findViewById<View>(R.id.input_source).performClick()
         pick("Website")
         add.findViewById<View>(R.id.input_interested_projects).performClick()
@@ -85,7 +85,7 @@ class AddLeadActivityTest {
             Intent(home, AddLeadActivity::class.java).putExtra("key_lead_id", ARJUN).putExtra("key_selected_position", 2)).setup().get()
         assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_first_name)?.text.toString() == "Arjun" })
         assertEquals("Nair", edit.findViewById<EditText>(R.id.input_last_name).text.toString())
-        assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_salutation).text.toString() == "Mr." })
+        assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_salutation).text.toString() == "Mr" })
         assertEquals("Baner", edit.findViewById<EditText>(R.id.input_location_preference).text.toString())
         val secondary = edit.findViewById<LinearLayout>(R.id.linear_secondary_phone)
         assertEquals("9822001003", secondary.getChildAt(0).findViewById<EditText>(R.id.input_phone).text.toString())

@@ -165,6 +165,12 @@ class LeadDetailActivityTest {
             assertEquals(action, screen.name, next?.component?.className)
             assertEquals("64b000000000000000002002", next.getStringExtra("key_lead_id"))
         }
+        // a lead whose only number is not opted in gets the Do-Not-Disturb message instead of the SMS screen
+        val dnd = Robolectric.buildActivity(LeadDetailActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://crm.example/client/0/leads/64b000000000000000002001/SendSms"), home, LeadDetailActivity::class.java)).setup().get()
+        TestApp.waitFor { dnd.leadDetail != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(TestApp.waitFor { dnd.getString(R.string.error_phone_dnd) in TestApp.texts(dnd) })
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

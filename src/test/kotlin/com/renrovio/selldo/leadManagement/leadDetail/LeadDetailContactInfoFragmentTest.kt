@@ -23,5 +23,6 @@ class LeadDetailContactInfoFragmentTest {
         assertTrue(openTab(lead, "Contact Details") is LeadDetailContactInfoFragment)
         val texts = TestApp.texts(lead)
         assertTrue(texts.contains("Primary phone") && texts.any { it.endsWith("9822001001") })
+        assertTrue(texts.toString(), texts.any { it.endsWith(" +91 \t 9822001001") })
     }
 }

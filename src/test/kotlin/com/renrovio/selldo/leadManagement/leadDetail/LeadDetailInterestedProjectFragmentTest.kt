@@ -23,6 +23,8 @@ class LeadDetailInterestedProjectFragmentTest {
     fun addingAProjectPostsItAndListsIt() {
         val lead = openLead(TestApp.signIn())
         assertTrue(openTab(lead, "Interested Project") is LeadDetailInterestedProjectFragment)
+        // the seed's interested project is listed
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); TestApp.texts(lead).contains("Skyline Heights - Skyline Developers") })
         lead.findViewById<View>(R.id.fab_add_interested_project).performClick()
         pick("Greenfield Villas")
         assertTrue(TestApp.waitFor {
@@ -31,7 +33,9 @@ class LeadDetailInterestedProjectFragmentTest {
         })
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); TestApp.texts(lead).contains("Greenfield Villas - Greenfield Builders") })
         // the project's actions: Edit opens the project's edit screen
-        lead.findViewById<RecyclerView>(R.id.list_interested_project).getChildAt(0).findViewById<View>(R.id.image_actions).performClick()
+        val list = lead.findViewById<RecyclerView>(R.id.list_interested_project)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { TestApp.allTexts(it).contains("Greenfield Villas - Greenfield Builders") }
+            .findViewById<View>(R.id.image_actions).performClick()
         val actions = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_option)
         actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         actions.layout(0, 0, 1080, 1920)

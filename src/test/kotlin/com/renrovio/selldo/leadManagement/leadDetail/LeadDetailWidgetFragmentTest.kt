@@ -1,6 +1,5 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -55,7 +54,8 @@ class LeadDetailWidgetFragmentTest {
             val next = shadowOf(lead).nextStartedActivity
             opened[name] = next?.component?.shortClassName ?: next?.action
                 ?: ShadowToast.getTextOfLatestToast()?.also { ShadowToast.reset() }
-                ?: ShadowDialog.getLatestDialog()?.let { d -> d.javaClass.simpleName + ":" + d.isShowing }
+                ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> d.javaClass.simpleName + ":" + d.isShowing }
+                ?: TestApp.texts(lead).firstOrNull { it == lead.getString(R.string.error_phone_dnd) }
             ShadowDialog.getLatestDialog()?.dismiss()
         }
         for ((id, name) in listOf(R.id.frame_call to "call", R.id.frame_whatsApp to "whatsapp", R.id.frame_email to "email",
@@ -74,10 +74,13 @@ class LeadDetailWidgetFragmentTest {
             "call" to "BottomSheetDialog:true", "whatsapp" to ".leadDetails.activity.SmsActivity",
             "email" to ".leadDetails.activity.ComposeEmailActivity", "site visit" to ".leadDetails.activity.SiteVisitActivity",
             "follow-up" to ".leadDetails.activity.FollowUpActivity", "Edit Lead" to ".leadManagement.addLead.AddLeadActivity",
-            "SMS" to Intent.ACTION_SENDTO, "WhatsApp" to Intent.ACTION_VIEW,
+            "SMS" to "This number is on the Do Not Disturb list.", "WhatsApp" to ".leadDetails.activity.SmsActivity",
             "Log Offline Call" to ".leadDetails.activity.LogOfflineCallActivity", "Documents" to ".leadDetails.activity.DocumentsActivity",
             "Add Note" to "AlertDialog:true", "Conducted Site Visit" to ".leadDetails.activity.AddConductedSiteVisitActivity",
             "Reassign Lead" to ".leadDetails.activity.ReassignLeadActivity"), opened)
+        // a lead with a booking (4001) also offers its bookings
+        openLead(lead, "64b000000000000000002003").findViewById<View>(R.id.fab_show_options).performClick()
+        assertTrue(menuRows().map { it.first }.toString(), menuRows().any { it.first == "Booking" })
     }
 
     @Test

@@ -48,6 +48,7 @@ class SvExperienceReportModalFragmentTest {
         val report = composeTexts(root)
         assertTrue(report.containsAll(listOf("QR scanned", "QR not scanned", "Sample flat", "Amenities tour")))
         assertTrue(report.any { it.trim() == "Reception" })
+        assertTrue(report.toString(), "Average: 4" in report)
     }
 
     private fun rowIsVisit(list: RecyclerView, pos: Int): Boolean {

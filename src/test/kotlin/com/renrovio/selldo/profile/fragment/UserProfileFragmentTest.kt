@@ -28,6 +28,7 @@ class UserProfileFragmentTest {
         home.findViewById<View>(R.id.button_edit_detail).performClick()
         assertTrue(TestApp.waitFor { home.getString(R.string.success_profile_updated) in TestApp.texts(home) })
         assertEquals("Verma Rao", Backend.record("users", "64b000000000000000000101")!!.get("last_name").asString)
+        assertEquals("09800000101", Backend.record("users", "64b000000000000000000101")!!.get("phone").asString)
     }
 
     private fun changePassword(current: String): android.app.Activity {

@@ -75,8 +75,9 @@ class LeadFragmentTest {
     fun cardIconsCallAndOpenTheComposeScreensWhoseMessageShows() {
         val home = TestApp.signIn()
         // the card's quick-action row and call icon, as chosen in the fields sheet
-        SharedPrefConsts.setStringPref(home, LeadIndexingModelFragment.SELECTED_ITEMS, "quick_actions,call_lead")
+        SharedPrefConsts.setStringPref(home, LeadIndexingModelFragment.SELECTED_ITEMS, "quick_actions,call_lead,lead_age")
         val card = openLeads(home).getChildAt(0)
+        assertTrue(texts(card).toString(), texts(card).any { it.matches(Regex("Lead Age: \\d+ days?")) })
         val sent = Backend.requests().size
         card.findViewById<View>(R.id.image_call_lead).performClick()
         assertTrue(TestApp.waitFor { "POST /client/leads/$NEHA/calls.json" in Backend.requests().drop(sent) })
@@ -91,6 +92,12 @@ class LeadFragmentTest {
 
         card.findViewById<View>(R.id.quickSms).performClick()
         assertEquals(false, started(home).getBooleanExtra("key_is_whatsapp", true))
+        // a lead whose only number is not opted in gets the Do-Not-Disturb message instead
+        TestApp.laidOut(home)
+        val list = card.parent as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.leadName).text.startsWith("Vikram") }
+            .findViewById<View>(R.id.quickSms).performClick()
+        assertTrue(TestApp.waitFor { home.getString(R.string.error_phone_dnd) in TestApp.texts(home) })
         card.findViewById<View>(R.id.quickWhatsApp).performClick()
         val whatsapp = started(home)
         assertEquals(SmsActivity::class.java.name, whatsapp.component!!.className)

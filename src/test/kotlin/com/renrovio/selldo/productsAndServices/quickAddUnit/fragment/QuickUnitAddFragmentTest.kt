@@ -17,12 +17,14 @@ import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.pick
 import com.renrovio.selldo.utils.GifProgress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +109,10 @@ class QuickUnitAddFragmentTest {
         view.findViewById<View>(R.id.btn_next).performClick()
         assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("floor")?.asString == "9" })
         val done = Backend.record("project_units", unit.get("_id").asString)!!
-        assertEquals(4, done.getAsJsonArray("amenities").size())
+        // the wizard ends, the agreement value left blank kept as no value
+        assertTrue(TestApp.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.success_added_inventory) })
+        assertFalse(done.has("calculated_agreement_value"))
+        assertEquals(4, done.getAsJsonObject("amenities").size())
         assertEquals("https://youtu.be/a903tour", done.getAsJsonArray("urls")[0].asString)
         assertTrue(done.get("published").asBoolean)
         assertEquals(4, Backend.requests().drop(sent).count { it.startsWith("PUT /client/project_units/") })

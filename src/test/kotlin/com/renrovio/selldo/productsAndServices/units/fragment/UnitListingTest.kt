@@ -14,5 +14,6 @@ class UnitListingTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_units, "A-101")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("A-101") })
+        assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Saleable: ") && !it.contains("null") })
     }
 }

@@ -139,7 +139,7 @@ class LeadDetailActivityTest {
         dialog.findViewById<View>(R.id.button_save).performClick()
         assertTrue(TestApp.waitFor { Backend.record("calls", "64b000000000000000003102")!!.get("notes")?.asString == "Wants a weekend visit" })
         assertEquals("interested", Backend.record("calls", "64b000000000000000003102")!!.get("feedback").asString)
-        assertTrue(TestApp.texts(detail).contains(detail.getString(R.string.success_submitted_call_feedback)))
+        assertTrue(TestApp.waitFor { TestApp.texts(detail).contains(detail.getString(R.string.success_submitted_call_feedback)) })
     }
 
     @Test

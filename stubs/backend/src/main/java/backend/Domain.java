@@ -394,7 +394,7 @@ final class Domain {
                     rows.add(o);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject o) -> Json.text(o.get("created_at"))).reversed());
+            sortByField(rows, "created_at", true);
             return Collections.page(r, "developers", rows);
         });
 
@@ -1264,19 +1264,19 @@ final class Domain {
         }
     }
 
-    /** Units matching the query's bedrooms, project, purpose, budget and status (search_params[...] or plain keys). */
+    /** Units matching the query's bedrooms, project, purpose, budget, carpet and saleable ranges and status (search_params[...] or plain keys). */
     private static List<JsonObject> matchingUnits(Store s, Req r) {
         List<String> bedrooms = new ArrayList<>(r.qAll("bedrooms[]"));
         bedrooms.addAll(r.qAll("search_params[bedrooms][]"));
-        String project = first(r.q("project_id"), r.q("search_params[project_id]"));
-        String purpose = first(r.q("property_purpose"), r.q("search_params[property_purpose]"));
-        double min = parse(first(r.q("price_min"), r.q("search_params[price_min]")));
-        double max = parse(first(r.q("price_max"), r.q("search_params[price_max]")));
-        double carpetMin = parse(first(r.q("carpet_area_min"), r.q("search_params[carpet_area_min]")));
-        double carpetMax = parse(first(r.q("carpet_area_max"), r.q("search_params[carpet_area_max]")));
-        double saleableMin = parse(first(r.q("saleable_area_min"), r.q("search_params[saleable_area_min]")));
-        double saleableMax = parse(first(r.q("saleable_area_max"), r.q("search_params[saleable_area_max]")));
-        String status = first(r.q("status"), r.q("search_params[status]"));
+        String project = searchParam(r, "project_id");
+        String purpose = searchParam(r, "property_purpose");
+        double min = parse(searchParam(r, "price_min"));
+        double max = parse(searchParam(r, "price_max"));
+        double carpetMin = parse(searchParam(r, "carpet_area_min"));
+        double carpetMax = parse(searchParam(r, "carpet_area_max"));
+        double saleableMin = parse(searchParam(r, "saleable_area_min"));
+        double saleableMax = parse(searchParam(r, "saleable_area_max"));
+        String status = searchParam(r, "status");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : s.all("project_units")) {
             double price = parse(Json.text(u.get("base_price")));
@@ -1296,6 +1296,11 @@ final class Domain {
             out.add(u);
         }
         return out;
+    }
+
+    /** A search parameter, sent plain or as search_params[name]. */
+    private static String searchParam(Req r, String name) {
+        return first(r.q(name), r.q("search_params[" + name + "]"));
     }
 
     // ---- places ----------------------------------------------------------------------------

@@ -166,6 +166,11 @@ final class Domain {
             JsonObject rec = out.getAsJsonObject(Collections.singular(coll));
             rec.addProperty("_type", TYPE.get(coll));
             rec.add("lead_crm_id", lead.get("lead_id"));
+            JsonElement to = Json.at(lead, "ui_primary_email.email");
+            if (coll.equals("emails") && array(rec, "toaddr").isEmpty() && to != null && !to.isJsonNull()) {
+                // sent by lead id without addresses: a server addresses it to the lead's e-mail
+                rec.getAsJsonArray("toaddr").add(to);
+            }
             onActivity(s, lead, coll, rec);
             return out;
         });
@@ -283,8 +288,9 @@ final class Domain {
             }
             JsonObject stage = Json.obj("site_visit_id", Json.str(sv, "_id"), "site_visit_stage_configuration_id", stageId,
                     "site_stage", Json.obj("_id", stageId, "name", Json.str(config, "name")), "time_taken", "0");
-            s.insert("site_visit_stages", stage);
-            return stage;
+            JsonObject out = s.insert("site_visit_stages", stage).deepCopy();
+            out.addProperty("message", "Success");
+            return out;
         });
         b.on("GET", L + "/site_visits/([^/]+?)/site_visit_stages\\.json", r -> {
             lead(s, r, r.p(0));

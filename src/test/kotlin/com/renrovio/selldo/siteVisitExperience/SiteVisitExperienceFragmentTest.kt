@@ -32,6 +32,11 @@ class SiteVisitExperienceFragmentTest {
         // the picked project opens one experience screen, which asks for its visits once
         TestApp.waitFor(1000) { false }
         assertEquals(1, Backend.requests().count { it.matches(Regex("GET /client/projects/[^/]+/site_visits.json")) })
+        // saving a stage for the row shows it as the current stage, with no manual refresh
+        TestApp.click(home.findViewById<RecyclerView>(R.id.site_visit_lead_list), "Vikram Joshi")
+        assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.action_button_save) != null } == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button_save).performClick()
+        assertTrue(TestApp.waitFor { "Current stage: Reception" in TestApp.allTexts(TestApp.laidOut(home).findViewById<RecyclerView>(R.id.site_visit_lead_list)) })
     }
 }
 

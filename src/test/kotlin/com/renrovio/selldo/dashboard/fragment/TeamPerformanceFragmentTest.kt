@@ -24,6 +24,7 @@ class TeamPerformanceFragmentTest {
         assertTrue(TestApp.waitFor { shown().containsAll(listOf("Asha Verma", "Total Calls")) })
         val list = home.findViewById<RecyclerView>(R.id.list_team_performance_data)
         assertTrue("row ${list.getChildAt(0).height} of ${list.height}", 2 * list.getChildAt(0).height <= list.height)
+        assertTrue("list ${list.width} of ${home.window.decorView.width}", list.width == home.window.decorView.width)
         home.findViewById<View>(R.id.fab_filter_todays_agenda).performClick()
         // OK with no field ticked is refused
         TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive_button_dialog) != null }

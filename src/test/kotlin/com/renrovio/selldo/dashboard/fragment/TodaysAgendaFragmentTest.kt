@@ -1,5 +1,6 @@
 package com.renrovio.selldo.dashboard.fragment
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrovio.selldo.R
@@ -37,5 +38,10 @@ class TodaysAgendaFragmentTest {
         assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(TestApp.laidOut(home)) })
         val list = home.findViewById<RecyclerView>(R.id.list_todays_agenda)
         assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.getChildAt(0).height < list.height)
+        // both counts show, side by side
+        val visits = home.findViewById<TextView>(R.id.text_missed_site_visits)
+        val followUps = home.findViewById<TextView>(R.id.text_missed_follow_ups)
+        assertTrue("site visits ${visits.left}-${visits.right}, follow-ups ${followUps.left}-${followUps.right}",
+            visits.isShown && followUps.isShown && visits.width > 0 && followUps.left >= visits.right)
     }
 }

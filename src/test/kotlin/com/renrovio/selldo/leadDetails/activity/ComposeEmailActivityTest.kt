@@ -7,6 +7,8 @@ import android.widget.EditText
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.rowAction
+import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class ComposeEmailActivityTest {
     @Test
     fun anEmailFromATemplateIsSentToTheLead() {
-        val lead = openLead(TestApp.signIn())
+        val home = TestApp.signIn() as HomeActivity
+        val lead = openLead(home)
         val basic = lead.viewModel.leadBasicDetailResponse.value!!
         val screen = Robolectric.buildActivity(
             ComposeEmailActivity::class.java,
@@ -43,5 +46,10 @@ class ComposeEmailActivityTest {
         assertEquals(LEAD, email.get("lead_id").asString)
         assertEquals(subject.text.toString(), email.get("subject").asString)
         assertEquals("Asha Verma", email.getAsJsonObject("extras").getAsJsonObject("sales_id").get("text").asString)
+        // Reply on it in the Emails list is addressed to the lead
+        TestApp.openDrawerItem(home, R.string.menu_email_conversation)
+        TestApp.waitFor(8000) { TestApp.texts(home).contains(subject.text.toString()) }
+        rowAction(home, R.id.list_conversation_emails, 0, R.id.image_conversation_email_option, "Reply")
+        assertEquals(basic.uiPrimaryEmail!!.email, TestApp.follow(home).findViewById<EditText>(R.id.input_to).text.toString())
     }
 }

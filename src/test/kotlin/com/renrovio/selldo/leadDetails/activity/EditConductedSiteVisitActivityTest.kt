@@ -28,6 +28,8 @@ class EditConductedSiteVisitActivityTest {
             SiteVisitUtils.redirectEditConductedSiteVisit(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,
                 "project_id" to "64b000000000000000001101"), lead.startForResult, option)
             val screen = TestApp.follow(lead)
+            // the note is offered only where it is sent: with one of the two marks
+            assertEquals(option != null, screen.findViewById<View>(R.id.input_site_visit_note).isShown)
             screen.findViewById<EditText>(R.id.input_site_visit_note).setText("Note for $status")
             screen.findViewById<View>(R.id.button_save).performClick()
             assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })

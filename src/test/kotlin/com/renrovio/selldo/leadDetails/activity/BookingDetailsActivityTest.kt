@@ -36,7 +36,8 @@ class BookingDetailsActivityTest {
         form.findViewById<EditText>(R.id.input_city).setText("Pune")
         form.findViewById<View>(R.id.button_add_booking).performClick()
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { Backend.requests().contains("POST /client/leads/$LEAD/booking_details.json") })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the screen leaves 500 ms after the snackbar
+        // the screen leaves 500 ms after the snackbar, once the answer has come
+        assertTrue(TestApp.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); form.isFinishing })
         assertTrue(TestApp.follow(form) is LeadDetailActivity)
         val booking = Backend.last("booking_details")
         assertEquals("Pune", booking.getAsJsonObject("address").get("city").asString)

@@ -41,7 +41,17 @@ final class Domain {
         // ---- leads ----
         b.on("GET", "client/leads\\.json", r -> leadList(s, r));
         b.on("POST", "client/leads\\.json", r -> createLead(s, r));
-        b.on("GET", L + "\\.json", r -> leadView(lead(s, r, r.p(0)), r));
+        b.on("GET", L + "\\.json", r -> {
+            JsonObject lead = leadView(lead(s, r, r.p(0)), r);
+            JsonArray todo = new JsonArray(); // the lead's open tasks, as the server lists them on the lead
+            for (JsonObject task : s.all("tasks")) {
+                if (Json.str(lead, "_id").equals(Json.str(task, "taskable_id")) && !"completed".equals(Json.str(task, "status"))) {
+                    todo.add(task.deepCopy());
+                }
+            }
+            lead.add("todo_tasks", todo);
+            return lead;
+        });
         b.on("PUT", L + "\\.json", r -> updateLead(s, r, lead(s, r, r.p(0))));
         b.on("PUT", L + "/reassign\\.json", r -> {
             JsonObject lead = lead(s, r, r.p(0));
@@ -354,7 +364,7 @@ final class Domain {
         b.on("PUT", "client/users/([^/]+?)/tasks/([^/]+?)/toggle_status\\.json", r -> {
             JsonObject task = Collections.show(s, "tasks", r.p(1));
             boolean done = "completed".equals(Json.str(task, "status"));
-            task.addProperty("status", done ? "pending" : "completed");
+            task.addProperty("status", done ? "open" : "completed");
             task.addProperty("completed_on", done ? null : Store.now());
             String remark = r.b("task.remark") != null ? r.b("task.remark") : r.b("remark");
             if (remark != null) {
@@ -1226,7 +1236,7 @@ final class Domain {
 
     private static void completeTask(Store s, JsonObject task, Req r) {
         if (!task.has("status")) {
-            task.addProperty("status", "pending");
+            task.addProperty("status", "open");
         }
         if (!task.has("creator_id") || task.get("creator_id").isJsonNull()) {
             task.addProperty("creator_id", Json.str(r.user, "_id"));

@@ -22,6 +22,7 @@ class AttendanceDetailsFragmentTest {
         TestApp.click(home, "Asha Verma")
         fun screen() = home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)
         assertTrue(TestApp.waitFor { screen() is AttendanceDetailsFragment })
+        assertTrue("Monday" in TestApp.texts(TestApp.laidOut(home)))
         home.findViewById<View>(R.id.switch_mon).performClick()
         assertTrue(TestApp.waitFor { screen() is AttendanceFallbackUsersFragment })
         // both fallback fields picked and saved: the stand-in stores Monday off for Asha

@@ -37,6 +37,8 @@ class CpTodaysAgendaFragmentTest {
         val cp = TestApp.follow(home) as CpDashboardActivity
         cp.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(cp)).containsAll(listOf("Site Visits (1)", "(#1001) Vikram Joshi")) })
+        // the agenda spans the screen
+        assertEquals(cp.window.decorView.width, cp.findViewById<RecyclerView>(R.id.today_agenda_view).width)
 
         val row = cp.findViewById<RecyclerView>(R.id.today_agenda_view).getChildAt(0)
         row.findViewById<View>(R.id.conduct_sv).performClick()

@@ -61,6 +61,7 @@ class CustomReportListFragmentTest {
         TestApp.waitFor(1500) { false }
         val list = TestApp.openDrawerItem(home, R.string.menu_custom_reports)
         assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
+        assertTrue(TestApp.texts(home).containsAll(listOf("Filter", "Sort", "Search")))
         fun sheet(frame: Int, tag: String): View {
             home.findViewById<View>(frame).performClick()
             TestApp.waitFor { list.childFragmentManager.findFragmentByTag(tag)?.view != null }

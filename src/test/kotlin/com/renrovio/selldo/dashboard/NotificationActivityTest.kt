@@ -48,6 +48,7 @@ class NotificationActivityTest {
     fun deletingAServerNotificationRemovesItThereAndFromTheList() {
         val list = openList()
         assertTrue(Backend.record("push_notifications", "64b000000000000000004301") != null)
+        assertTrue((find(list.window.decorView, message)!!.parent as View).findViewById<View>(R.id.iv_delete_notification).width > 0) // the bin shows, so it can be tapped
         (find(list.window.decorView, message)!!.parent as View).findViewById<View>(R.id.iv_delete_notification).performClick()
         assertTrue(TestApp.waitFor { Backend.record("push_notifications", "64b000000000000000004301") == null })
         assertTrue(TestApp.waitFor { message !in TestApp.texts(TestApp.laidOut(list)) })

@@ -110,6 +110,7 @@ class ScanQrCodeFragmentTest {
         dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).contains("Vikram Joshi") })
 
+        assertTrue(home.findViewById<View>(R.id.fab_scan_qr_code).height > 0) // on screen below the list, not squeezed out
         home.findViewById<View>(R.id.fab_scan_qr_code).performClick()
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is ScanQrCodeFragment })
         TestApp.waitFor(500) { false }

@@ -23,6 +23,7 @@ class AddTaskActivityTest {
         TestApp.waitFor(1500) { false }
         TestApp.openDrawerItem(home, R.string.menu_tasks)
         TestApp.waitFor(1000) { false }
+        assertTrue(home.findViewById<View>(R.id.fab_add_task).height > 0) // on screen below the list, not squeezed out
         home.findViewById<View>(R.id.fab_add_task).performClick()
         val add = TestApp.follow(home)
         assertTrue(add is AddTaskActivity)

@@ -33,6 +33,8 @@ class DashboardFragmentTest {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).menu
         assertEquals(4, tabs.size())
         assertNull(tabs.findItem(R.id.nav_team_performance))
+        // the sales-person picker is a manager's
+        assertTrue(!home.findViewById<TextView>(R.id.input_sales_person).isShown)
         assertEquals(1, changeLogs())
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         TestApp.waitFor(1500) { false }

@@ -32,6 +32,8 @@ class DashboardTaskFragmentTest {
         fun shown() = TestApp.texts(TestApp.laidOut(home))
         assertTrue(TestApp.waitFor { "Send revised quote to Arjun" in shown() })
         assertFalse("Update CRM notes for December" in shown())
+        // the missed follow-ups card counts the dashboard's bucket
+        assertTrue(TestApp.waitFor { home.findViewById<View>(R.id.root_dashboard_task).findViewById<TextView>(R.id.text_count).text.toString() == "1" })
 
         home.findViewById<View>(R.id.fab_filter_dashboard_task).performClick()
         pick("Completed")

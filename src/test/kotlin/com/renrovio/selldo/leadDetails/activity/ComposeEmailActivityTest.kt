@@ -34,6 +34,9 @@ class ComposeEmailActivityTest {
                 .putExtra("key_selected_position", 0)
         ).setup().get()
         TestApp.waitFor(2000) { false }
+        // the e-mail type field lies below the Cc/Bcc fields, not over the recipient
+        TestApp.laidOut(screen)
+        assertTrue(screen.findViewById<View>(R.id.text_input_email_type).top >= screen.findViewById<View>(R.id.text_input_bcc).bottom)
         screen.findViewById<View>(R.id.input_template).performClick()
         pick("Price sheet")
         val subject = screen.findViewById<EditText>(R.id.input_subject)

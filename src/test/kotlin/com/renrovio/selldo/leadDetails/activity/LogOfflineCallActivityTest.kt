@@ -11,6 +11,7 @@ import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ class LogOfflineCallActivityTest {
             Intent(lead, LogOfflineCallActivity::class.java).putExtra("key_lead_id", LEAD)
                 .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()
+        assertFalse(screen.findViewById<View>(R.id.text_file_name).isShown) // no recording picked, no recording row
         screen.findViewById<View>(R.id.input_direction).performClick()
         pick("Outbound")
         screen.findViewById<View>(R.id.input_status).performClick()

@@ -43,6 +43,7 @@ class NewBookingDetailsActivityTest {
         assertTrue(form is NewBookingDetailsActivity)
         val root = form.window.decorView
         TestApp.waitFor { field(root, "booking_name") != null }
+        assertEquals("Flat", field(root, "unit_type")!!.text.toString()) // the unit's property type, by its label
         field(root, "booking_name")!!.setText("Vikram Joshi A-101")
         field(root, "booking_date")!!.setText("15-12-2026")
         field(root, "booking_amount")!!.setText("500000")

@@ -12,6 +12,7 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.model.leadModel.Whatsapp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,9 @@ class WhatsappDetailActivityTest {
                 .putExtra("key_obj_whatsapp", message).putExtra(action, action)
         ).setup().get()
 
-        val url = shadowOf(open("View").findViewById<WebView>(R.id.web_whatsapp)).lastLoadedUrl
+        val view = open("View")
+        assertFalse(view.findViewById<View>(R.id.button_send_reply).isShown) // viewing offers no reply
+        val url = shadowOf(view.findViewById<WebView>(R.id.web_whatsapp)).lastLoadedUrl
         assertTrue(url, url.startsWith(TestApp.backendUrl + "client/leads/64b000000000000000002003/whatsapps/64b000000000000000003601?"))
         assertTrue(URL(url).readText().contains("Sharing the floor plan of B-1203."))
 

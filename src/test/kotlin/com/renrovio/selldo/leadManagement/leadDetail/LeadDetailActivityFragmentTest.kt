@@ -6,6 +6,7 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class LeadDetailActivityFragmentTest {
         val lead = openLead(TestApp.signIn())
         val tab = openTab(lead, "Activities")
         assertTrue(tab is LeadDetailActivityFragment)
+        // the type chips sit in one row above the list
+        assertEquals(lead.findViewById<View>(R.id.chip_activity).top, lead.findViewById<View>(R.id.chip_whatsapp).top)
         // looked up each time: a late reload of the lead can put a new tab in place
         fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
         TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }

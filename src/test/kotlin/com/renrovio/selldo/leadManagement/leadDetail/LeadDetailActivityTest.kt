@@ -64,6 +64,8 @@ class LeadDetailActivityTest {
         val banner = detail.findViewById<TextView>(R.id.text_no_is_mine)
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(banner.text.endsWith("Lead assigned to Asha Verma"))
+        // the bottom bar, with its actions, is hidden
+        assertEquals(false, detail.findViewById<View>(R.id.frame_site_visit).isShown)
         val refresh = detail.findViewById<View>(R.id.refresh_lead)
         val listener = refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
         (listener as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()

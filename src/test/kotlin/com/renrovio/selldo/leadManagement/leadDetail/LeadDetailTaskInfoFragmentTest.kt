@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.google.gson.JsonArray
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
@@ -21,8 +20,7 @@ class LeadDetailTaskInfoFragmentTest {
     @Test
     fun tasksTabListsTheLeadsTasksCompletesOneAndAddOpensTheTaskForm() {
         val home = TestApp.signIn()
-        // the lead's open task, as the server lists it on the lead
-        Backend.liveRecord("leads", LEAD).add("todo_tasks", JsonArray().apply { add(Backend.liveRecord("tasks", TASK).deepCopy()) })
+        // the lead's open task (seed task 3701), listed on the lead
         val lead = openLead(home, LEAD)
         assertTrue(openTab(lead, "Tasks") is LeadDetailTaskInfoFragment)
         assertTrue(TestApp.texts(lead).contains("Send revised quote to Arjun"))

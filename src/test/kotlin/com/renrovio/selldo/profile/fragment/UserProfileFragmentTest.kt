@@ -23,6 +23,7 @@ class UserProfileFragmentTest {
         home.findViewById<View>(R.id.text_edit_profile).performClick()
         val firstName = { home.findViewById<TextView>(R.id.input_first_name) }
         assertTrue(TestApp.waitFor { firstName()?.text?.toString() == "Asha" })
+        assertTrue(home.findViewById<View>(R.id.image_edit_profile).width > 0) // the pencil shows, so the user can tap it
         home.findViewById<View>(R.id.image_edit_profile).performClick()
         home.findViewById<TextView>(R.id.input_last_name).text = "Verma Rao"
         home.findViewById<View>(R.id.button_edit_detail).performClick()

@@ -3,6 +3,7 @@ package com.renrovio.selldo.leadManagement.ui.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.click
@@ -43,6 +44,8 @@ class LeadFilterModalFragmentTest {
         // date range (the first field, open from the start)
         click(root, "Date Range")
         panel("search_criterium[date_range]").run {
+            // the quick ranges (Today, Yesterday, ...) show
+            assertTrue(findViewById<RecyclerView>(R.id.list_date_duration).getChildAt(0).width > 0)
             findViewById<TextView>(R.id.input_from).text = "01/12/2026"
             findViewById<TextView>(R.id.input_to).text = "15/12/2026"
         }

@@ -38,6 +38,8 @@ class LeadFragmentTest {
     fun drawerLeadsListsTheLeadsAndATapOpensTheLead() {
         val home = TestApp.signIn()
         val list = openLeads(home)
+        // the title names the saved criterion the list opens on
+        assertEquals("All Leads", home.findViewById<TextView>(R.id.text_title_all_lead).text.toString())
         val name = list.getChildAt(0).findViewById<TextView>(R.id.leadName).text.toString()
         assertEquals("Neha Kulkarni", name)
         list.getChildAt(0).performClick()

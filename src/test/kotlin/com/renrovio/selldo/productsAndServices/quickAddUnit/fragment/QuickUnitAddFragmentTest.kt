@@ -36,6 +36,7 @@ class QuickUnitAddFragmentTest {
         TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
         assertTrue(wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed })
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Basic Details"))
+        assertTrue(home.findViewById<View>(R.id.rb_uc).width > 0) // both possession choices fit side by side
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -235,7 +236,7 @@ public final class Backend {
             Object result = dispatch(req);
             if (result instanceof Text) {
                 contentType = ((Text) result).contentType;
-                raw = ((Text) result).text.getBytes(StandardCharsets.UTF_8);
+                raw = ((Text) result).text.getBytes(contentType.contains("utf-8") ? StandardCharsets.UTF_8 : StandardCharsets.ISO_8859_1);
                 out = null;
             } else if (result instanceof Reply) {
                 status = ((Reply) result).status;
@@ -304,9 +305,10 @@ public final class Backend {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase();
         JsonObject body = new JsonObject();
+        Map<String, String> files = new HashMap<>();
         if (bytes.length > 0) {
             if (type.startsWith("multipart/")) {
-                body = Forms.nest(Forms.parseMultipart(bytes, ex.getRequestHeaders().getFirst("Content-Type")));
+                body = Forms.nest(Forms.parseMultipart(bytes, ex.getRequestHeaders().getFirst("Content-Type"), files));
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 body = Forms.nest(Forms.parseUrlEncoded(new String(bytes, StandardCharsets.UTF_8)));
             } else {
@@ -320,6 +322,8 @@ public final class Backend {
                 }
             }
         }
-        return new Req(ex.getRequestMethod().toUpperCase(), ex.getRequestURI().getPath(), query, body);
+        Req req = new Req(ex.getRequestMethod().toUpperCase(), ex.getRequestURI().getPath(), query, body);
+        req.files = files;
+        return req;
     }
 }

@@ -188,11 +188,21 @@ final class Domain {
             JsonElement files = r.body.get("attachment");
             String name = files != null && files.isJsonArray() && files.getAsJsonArray().size() > 0 ? Json.text(files.getAsJsonArray().get(0)) : Json.text(files);
             JsonObject asset = Json.obj("lead_id", r.b("lead_asset_id"), "name", name, "folder", r.b("folder"),
-                    "content_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "", "url", "assets/" + name);
+                    "content_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
             s.insert("assets", asset);
+            // a real server answers a URL its file store serves; this one serves the uploaded bytes itself
+            asset.addProperty("url", Backend.url() + "assets/" + Json.str(asset, "_id") + "/" + name);
+            s.insert("asset_files", Json.obj("asset_id", Json.str(asset, "_id"), "data", r.files.getOrDefault(name, "")));
             JsonObject out = asset.deepCopy();
             out.add("errors", new JsonArray());
             return out;
+        });
+        b.open("GET", "assets/([^/]+?)/[^/]+", r -> {
+            JsonObject file = s.findBy("asset_files", "asset_id", r.p(0));
+            if (file == null) {
+                throw new Backend.Fail(404, "Not found");
+            }
+            return new Backend.Text("application/octet-stream", Json.str(file, "data"));
         });
         b.on("POST", "offlinecall/create\\.json", r -> {
             JsonObject lead = lead(s, r, r.q("lead_id"));

@@ -39,8 +39,8 @@ final class Forms {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    /** Text parts of a multipart/form-data body; file parts give their file name. */
-    static Map<String, List<String>> parseMultipart(byte[] body, String contentType) {
+    /** Text parts of a multipart/form-data body; file parts give their file name (their bytes, as ISO-8859-1 text, go to files). */
+    static Map<String, List<String>> parseMultipart(byte[] body, String contentType, Map<String, String> files) {
         Map<String, List<String>> out = new LinkedHashMap<>();
         int b = contentType.indexOf("boundary=");
         if (b < 0) {
@@ -63,6 +63,9 @@ final class Forms {
                 continue;
             }
             String fileName = headerValue(headers, "filename");
+            if (fileName != null) {
+                files.put(fileName, value);
+            }
             String v = fileName != null ? fileName
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             out.computeIfAbsent(name, x -> new ArrayList<>()).add(v);

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +22,8 @@ final class Req {
     final JsonObject queryTree;
     /** Regex groups of the route that matched. */
     List<String> params = new ArrayList<>();
+    /** Multipart file parts: file name → bytes as ISO-8859-1 text. */
+    Map<String, String> files = new HashMap<>();
     /** The signed-in user, once authenticated. */
     JsonObject user;
 

@@ -54,6 +54,9 @@ object SellDoSnackBar {
             // it is dismissed; the lint suppression covers passing a value other than the LENGTH
             // constants.
             val snackBar = Snackbar.make(view, message, 5000)
+            // The bar manager holds a bar that waits for the one before it to go only weakly, so
+            // the view keeps it until it shows; otherwise a garbage collection meanwhile drops it.
+            view.setTag(R.id.TAG_SNACKBAR, snackBar)
             // With no parent, the root attributes of the inflated layout are not applied until it
             // is added to the Snackbar view below.
             val snackView: View = LayoutInflater.from(context).inflate(R.layout.sell_do_snackbar_layout, null)

@@ -25,6 +25,8 @@ class AttendanceDetailsFragmentTest {
         assertTrue("Monday" in TestApp.texts(TestApp.laidOut(home)))
         home.findViewById<View>(R.id.switch_mon).performClick()
         assertTrue(TestApp.waitFor { screen() is AttendanceFallbackUsersFragment })
+        // the Save button and both pickers are labelled
+        assertTrue(TestApp.texts(TestApp.laidOut(home)).toString(), TestApp.texts(home).containsAll(listOf("Save", "First fallback user", "Second fallback user")))
         // both fallback fields picked and saved: the stand-in stores Monday off for Asha
         TestApp.waitFor(1500) { false }
         for (field in listOf(R.id.fallback_users_one, R.id.fallback_users_second)) {

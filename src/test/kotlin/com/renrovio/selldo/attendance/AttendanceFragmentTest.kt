@@ -22,6 +22,8 @@ class AttendanceFragmentTest {
         // a row wraps its content, so more than one shows
         val list = home.findViewById<RecyclerView>(R.id.list_attendance)
         assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.childCount >= 2 && list.getChildAt(0).height < list.height)
+        // the screen is titled and each row's day circles carry their day's letter
+        assertTrue(TestApp.allTexts(list.getChildAt(0)).toString(), home.findViewById<android.widget.TextView>(R.id.text_title_task).text == "Attendance and availability" && TestApp.allTexts(list.getChildAt(0)).containsAll(listOf("M", "W", "F", "S")))
     }
 }
 

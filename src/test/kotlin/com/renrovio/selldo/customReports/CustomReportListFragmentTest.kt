@@ -71,6 +71,8 @@ class CustomReportListFragmentTest {
             }
         }
         var filter = sheet(R.id.frame_filter, "bottomSheet1")
+        // the list and the filter sheet are titled and the sheet's buttons labelled
+        assertTrue(TestApp.allTexts(filter).toString(), home.findViewById<TextView>(R.id.textView2).text == "Custom reports" && TestApp.allTexts(filter).containsAll(listOf("Filter", "Clear all", "Apply")))
         // picks "Report Name" from the filter names and types a name no report has
         filter.findViewById<AutoCompleteTextView>(R.id.input_filter_names).onItemClickListener.onItemClick(null, null, 0, 0)
         TestApp.waitFor(300) { false }
@@ -85,7 +87,10 @@ class CustomReportListFragmentTest {
         filter.findViewById<View>(R.id.button_clear_all).performClick()
         assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(TestApp.laidOut(home)) })
         val loads = Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" }
-        sheet(R.id.frame_sort, "bottomSheet").findViewById<View>(R.id.button_apply).performClick()
+        val sort = sheet(R.id.frame_sort, "bottomSheet")
+        // the sort sheet is titled too
+        assertTrue(TestApp.allTexts(sort).toString(), "Sort" in TestApp.allTexts(sort))
+        sort.findViewById<View>(R.id.button_apply).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" } > loads })
         // sorted by the sheet's choice: newest created first
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).let { it.indexOf("Leads by stage") in 0 until it.indexOf("Team leads by stage") } })

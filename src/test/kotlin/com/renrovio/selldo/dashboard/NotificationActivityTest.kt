@@ -57,6 +57,7 @@ class NotificationActivityTest {
     @Test
     fun theTypeFilterKeepsOnlyThatTypesNotifications() {
         val list = openList()
+        assertEquals("All", list.findViewById<TextView>(R.id.sub_filter_name).text.toString()) // before any pick
         fun filter(label: String) {
             list.findViewById<View>(R.id.subFilter).performClick()
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView

@@ -345,7 +345,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
         val date = AppUtils.changeDateFormat(
             scheduledFollowup.scheduledOn,
             "dd-MM-yyyy",
-            arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
             AppUtils.getTimeZone()
         )
         dataBind.inputFollowUpDate.setText(date)
@@ -353,7 +353,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
         val time = AppUtils.changeDateFormat(
             scheduledFollowup.scheduledOn,
             "hh:mm a",
-            arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
             AppUtils.getTimeZone()
         )
         dataBind.inputFollowUpTime.setText(time)

@@ -37,6 +37,9 @@ class ConversationsCallsFragmentTest {
     @Test
     fun rowLeadPreviewOpensTheLeadsDetail() {
         val home = openList(R.string.menu_call_conversation, "Neha Kulkarni")
+        val option = home.findViewById<RecyclerView>(R.id.list_conversation_calls).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.image_conversation_call_option)
+        assertTrue("${option.width}x${option.height}", option.isShown && option.width > 0 && option.height > 0)
         rowAction(home, R.id.list_conversation_calls, 0, R.id.image_conversation_call_option, "Lead Preview")
         val lead = TestApp.follow(home)
         assertTrue(lead is LeadDetailActivity)

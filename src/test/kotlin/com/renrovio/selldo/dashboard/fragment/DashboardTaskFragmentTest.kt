@@ -35,6 +35,10 @@ class DashboardTaskFragmentTest {
         // the missed follow-ups card counts the dashboard's bucket
         assertTrue(TestApp.waitFor { home.findViewById<View>(R.id.root_dashboard_task).findViewById<TextView>(R.id.text_count).text.toString() == "1" })
 
+        // the card holds its title and the filter button floats over the list
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val fab = home.findViewById<View>(R.id.fab_filter_dashboard_task); val tasks = home.findViewById<View>(R.id.swipe_refresh_list_task)
+        assertTrue("fab ${at(fab)} list ${at(tasks)}+${tasks.height}", "Missed followups" in TestApp.allTexts(home.findViewById(R.id.card_item_stats)) && at(fab) < at(tasks) + tasks.height)
         home.findViewById<View>(R.id.fab_filter_dashboard_task).performClick()
         pick("Completed")
         assertTrue(TestApp.waitFor { "Update CRM notes for December" in shown() && "Send revised quote to Arjun" !in shown() })

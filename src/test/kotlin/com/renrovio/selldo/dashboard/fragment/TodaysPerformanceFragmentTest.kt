@@ -17,5 +17,8 @@ class TodaysPerformanceFragmentTest {
         TestApp.waitFor(1500) { false }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_performance
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).containsAll(listOf("TOTAL CALLS", "TOTAL TALKTIME")) })
+        // a count-only card hides the time-unit lines
+        val calls = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_todays_performance).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { "TOTAL CALLS" in TestApp.allTexts(it) } }
+        assertTrue(!calls.findViewById<android.view.View>(R.id.text_unit_max).isShown && !calls.findViewById<android.view.View>(R.id.text_unit_min).isShown)
     }
 }

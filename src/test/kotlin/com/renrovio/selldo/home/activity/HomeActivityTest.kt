@@ -94,6 +94,8 @@ class HomeActivityTest {
     @Test
     fun clockInFromTheDrawerHeaderReachesTheServer() {
         val home = TestApp.signIn() as HomeActivity
+        val close = home.findViewById<View>(R.id.image_close_drawer)
+        assertTrue("${close.width}x${close.height}", close.width > 0 && close.height > 0)
         shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         Settings.Global.putInt(home.contentResolver, Settings.Global.AUTO_TIME, 1)
         val locations = shadowOf(home.getSystemService(Context.LOCATION_SERVICE) as LocationManager)

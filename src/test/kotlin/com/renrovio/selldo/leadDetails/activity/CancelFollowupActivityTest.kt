@@ -2,6 +2,7 @@ package com.renrovio.selldo.leadDetails.activity
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -23,6 +24,8 @@ class CancelFollowupActivityTest {
         lead.findViewById<View>(R.id.frame_follow_up).performClick()
         val screen = TestApp.follow(lead)
         assertTrue(screen is CancelFollowupActivity)
+        // the scheduled follow-up's date shows
+        assertTrue(screen.findViewById<EditText>(R.id.input_follow_up_date).text.matches(Regex("\\d{2}-\\d{2}-\\d{4}")))
         screen.findViewById<View>(R.id.input_reason).performClick()
         pick("Not reachable")
         screen.findViewById<View>(R.id.constraint_add_new_followup).performClick()

@@ -22,6 +22,7 @@ class CoApplicantActivityTest {
         bookingAction(bookings, "Add Co Applicant Details")
         val form = TestApp.follow(bookings)
         assertTrue(form is CoApplicantActivity)
+        assertTrue(TestApp.texts(form).toString(), TestApp.texts(form).containsAll(listOf("Co applicant", "Add e-mail", "Add phone")))
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
 

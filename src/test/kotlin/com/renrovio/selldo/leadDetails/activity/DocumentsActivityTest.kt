@@ -3,6 +3,7 @@ package com.renrovio.selldo.leadDetails.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentsActivityTest {
@@ -33,5 +35,9 @@ class DocumentsActivityTest {
         val asset = Backend.last("assets")
         assertEquals(LEAD, asset.get("lead_id").asString)
         assertEquals("brochure.pdf", asset.get("name").asString)
+        val rows = TestApp.laidOut(screen).findViewById<RecyclerView>(R.id.list_document)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { TestApp.allTexts(it).contains("brochure.pdf") }
+            .findViewById<View>(R.id.view_document_image).performClick()
+        assertEquals("%PDF-1.4", URL(shadowOf(screen).nextStartedActivity.data.toString()).readText()) // "view" opens the uploaded file
     }
 }

@@ -33,6 +33,7 @@ class LogOfflineCallActivityTest {
                 .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()
         assertFalse(screen.findViewById<View>(R.id.text_file_name).isShown) // no recording picked, no recording row
+        assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // recordings are off for this client
         screen.findViewById<View>(R.id.input_direction).performClick()
         pick("Outbound")
         screen.findViewById<View>(R.id.input_status).performClick()

@@ -2,6 +2,7 @@ package com.renrovio.selldo.leadDetails.activity
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
@@ -27,6 +28,7 @@ class ShowCoApplicantActivityTest {
             .itemView.findViewById<View>(R.id.text_co_applicant_name).performClick()
         val list = TestApp.follow(bookings)
         assertTrue(list is ShowCoApplicantActivity)
+        assertEquals("Co applicants", list.findViewById<TextView>(R.id.text_title_bookings).text.toString())
         val rows = list.findViewById<RecyclerView>(R.id.rvCoApplicantList)
         // the primary applicant is not a co-applicant
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(list)).any { it.contains("Meera") } })

@@ -12,6 +12,7 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class SiteVisitActivityTest {
         lead.findViewById<View>(R.id.frame_site_visit).performClick()
         val screen = TestApp.follow(lead)
         assertTrue(screen is SiteVisitActivity)
+        assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // attachments are off for this client
         assertTrue(TestApp.texts(screen).contains("Skyline Heights"))
         TestApp.waitFor(2000) { false }
         val format = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)

@@ -38,6 +38,7 @@ class SiteVisitMarkAsConductedActivityTest {
         SiteVisitUtils.redirectSiteVisitMarkAsConducted(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,
             "project_id" to "64b000000000000000001101", "sent_verification" to false), lead.startForResult)
         val screen = TestApp.follow(lead)
+        assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // attachments are off for this client
         val otpSent = "PUT /client/leads/$LEAD/site_visits/$visit/generate_verification_code.json"
         assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Verification code sent.") })
         screen.findViewById<View>(R.id.text_resend_lead_otp).performClick()

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import backend.Backend
+import com.google.android.material.snackbar.Snackbar
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
@@ -45,6 +46,7 @@ class AddLeadActivityTest {
         TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
         add.findViewById<EditText>(R.id.input_first_name).setText("Meera")
         add.findViewById<EditText>(R.id.input_last_name).setText("Iyer")
+        assertTrue(TestApp.texts(add).containsAll(listOf("Add e-mail", "Add phone")))
         // pickers fill from the salutation endpoint and the constants
         add.findViewById<View>(R.id.input_salutation).performClick()
         pick("Mr")
@@ -56,6 +58,9 @@ class AddLeadActivityTest {
         add.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(shows(add, add.getString(R.string.error_add_email_id_or_phone_no)))
         assertFalse(Backend.requests().contains("POST /client/leads.json"))
+        // the created lead's bar waits while the error bar fades out; a garbage collection then must not drop it
+        val errorBar = generateSequence(add.findViewById<View>(R.id.text_snackbar_message)) { it.parent as? View }.first { it is Snackbar.SnackbarLayout }
+        add.window.decorView.viewTreeObserver.addOnPreDrawListener { if (errorBar.isAttachedToWindow && errorBar.alpha < 1f) System.gc(); true }
         add.findViewById<EditText>(R.id.input_phone).setText("9822009999")
         add.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(TestApp.waitFor { Backend.last("leads")!!.get("name").asString == "Meera Iyer" })

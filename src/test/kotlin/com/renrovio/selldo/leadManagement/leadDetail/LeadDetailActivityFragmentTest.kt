@@ -26,6 +26,8 @@ class LeadDetailActivityFragmentTest {
         TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
         // the seed's SMS, site visit, note and call of this lead, newest first
         assertTrue(list().adapter!!.itemCount == 4)
+        // the tab is headed by its name, and the rows' dark text sits on a light background
+        assertTrue(tab.view!!.findViewById<android.widget.TextView>(R.id.text_title).text == "Activities" && android.graphics.Color.luminance((list().getChildAt(0).background as android.graphics.drawable.ColorDrawable).color) > 0.5f)
         list().getChildAt(0).findViewById<View>(R.id.star).performClick()
         assertTrue(TestApp.waitFor { Backend.requests().any { it.endsWith("/toggle_star.json") } })
         val id = Backend.requests().last { it.endsWith("/toggle_star.json") }.split("/").let { it[it.size - 2] }
@@ -41,5 +43,6 @@ class LeadDetailActivityFragmentTest {
         // the Call chip lists the calls only
         lead.findViewById<View>(R.id.chip_call).performClick()
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list().adapter!!.itemCount == 1 && TestApp.texts(lead).any { it.startsWith("You answered the Lead's call") } })
+        assertTrue(list().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_date).text.isNotEmpty())
     }
 }

@@ -87,12 +87,17 @@ class LeadDetailActivityTest {
         // sales department with lock_stages off: every stage, the current one first
         assertEquals(listOf("Incoming", "Prospect", "Opportunity", "Booked", "Unqualified", "Lost"),
             (0 until stages.adapter!!.itemCount).map { stageLabel(stages, it) })
+        // each row's radio button carries no text of its own: the stage name beside it says it
+        assertEquals("", stages.getChildAt(0).findViewById<TextView>(R.id.radio_select_stage).text.toString())
         (0 until stages.childCount).map { stages.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_stage_name)?.text == "Prospect" }
             .performClick()
         // the stage has a status: it is asked for first
         pick("open")
         assertTrue(TestApp.waitFor { detail.findViewById<TextView>(R.id.text_stage).text == "Prospect" })
+        // the status stands apart from the stage
+        TestApp.laidOut(detail)
+        assertTrue(detail.findViewById<View>(R.id.text_status).left > detail.findViewById<View>(R.id.text_stage).right)
         assertEquals("prospect", Backend.record("leads", "64b000000000000000002002")!!.get("stage").asString)
     }
 

@@ -17,7 +17,9 @@ class LeadDetailRequirementInfoFragmentTest {
     @Test
     fun requirementShowsTheNeedsAndMatchUnitsOpensTheSearch() {
         val lead = openLead(TestApp.signIn())
-        assertTrue(openTab(lead, "Requirement") is LeadDetailRequirementInfoFragment)
+        val tab = openTab(lead, "Requirement")
+        assertTrue(tab is LeadDetailRequirementInfoFragment)
+        assertEquals("Requirement", tab.view!!.findViewById<android.widget.TextView>(R.id.text_title).text.toString())
         val texts = TestApp.texts(lead)
         assertTrue(texts.contains("Baner"))
         lead.findViewById<View>(R.id.fab_search_property).performClick()

@@ -22,7 +22,9 @@ class LeadDetailTaskInfoFragmentTest {
         val home = TestApp.signIn()
         // the lead's open task (seed task 3701), listed on the lead
         val lead = openLead(home, LEAD)
-        assertTrue(openTab(lead, "Tasks") is LeadDetailTaskInfoFragment)
+        val tab = openTab(lead, "Tasks")
+        assertTrue(tab is LeadDetailTaskInfoFragment)
+        assertEquals("Tasks", tab.view!!.findViewById<TextView>(R.id.text_title).text.toString())
         assertTrue(TestApp.texts(lead).contains("Send revised quote to Arjun"))
         lead.findViewById<View>(R.id.image_task_option).performClick()
         val actions = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_option)

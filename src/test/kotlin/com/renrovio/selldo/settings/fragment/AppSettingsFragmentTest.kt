@@ -47,6 +47,7 @@ class AppSettingsFragmentTest {
         fun switch(row: Int): CompoundButton? = home.findViewById<RecyclerView>(R.id.list_app_settings)
             ?.findViewHolderForAdapterPosition(row)?.itemView?.findViewById(R.id.switch_settings)
         assertTrue(TestApp.waitFor { TestApp.laidOut(home); switch(1) != null })
+        assertEquals("", switch(0)!!.text.toString()) // the row's title names the switch; it carries no placeholder label
 
         switch(0)!!.performClick()
         assertFalse(SharedPrefConsts.getBooleanPref(home, "keyIsEnabledAppNotification", true))

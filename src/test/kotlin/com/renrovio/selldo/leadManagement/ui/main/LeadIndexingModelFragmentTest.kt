@@ -27,6 +27,7 @@ class LeadIndexingModelFragmentTest {
         home.findViewById<View>(R.id.frame_fields).performClick()
         val root = sheet(home, "tag_lead_sort_modal_fragment")
         assertTrue("3 of 7 selected" in texts(root))
+        assertEquals("Fields", root.findViewById<android.widget.TextView>(R.id.text_title).text.toString())
         listOf("City", "Country", "Team Name", "Department").forEach { click(root, it) }
         click(root, "Lead Age")
         assertEquals("You can select at most 7 items.", ShadowToast.getTextOfLatestToast())

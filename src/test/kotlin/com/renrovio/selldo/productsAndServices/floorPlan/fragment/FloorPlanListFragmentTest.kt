@@ -22,6 +22,7 @@ class FloorPlanListFragmentTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_floor_plan, "2 BHK")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("2 BHK") })
+        assertTrue(TestApp.texts(home).toString(), "Project: Skyline Heights" in TestApp.texts(home)) // the server names the plan's project
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.projects.fragment
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
@@ -17,6 +18,9 @@ class ProjectListFragmentTest {
     fun drawerItemShowsTheList() {
         val home = openList(R.string.menu_projects, "Skyline Heights")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Skyline Heights") })
+        // the list takes the screen below its header (the filter button floats over it) and each row is led by its name
+        val rows = home.findViewById<RecyclerView>(R.id.project_list)
+        assertTrue(rows.height > home.window.decorView.height / 2 && TestApp.allTexts(rows.getChildAt(0)).first() == "Skyline Heights")
     }
 
     @Test

@@ -37,6 +37,7 @@ class QuickUnitAddFragmentTest {
         assertTrue(wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed })
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Basic Details"))
         assertTrue(home.findViewById<View>(R.id.rb_uc).width > 0) // both possession choices fit side by side
+        assertTrue(home.findViewById<View>(R.id.child_fragment_container).top < home.findViewById<View>(R.id.btn_next).top) // the step's form comes before the buttons
     }
 
     @Test

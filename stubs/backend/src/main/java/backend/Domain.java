@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 final class Domain {
     /** Lead activity collections and the key each has in an activity-feed row. */
@@ -181,7 +183,32 @@ final class Domain {
                 // sent by lead id without addresses: a server addresses it to the lead's e-mail
                 rec.getAsJsonArray("toaddr").add(to);
             }
+            attachAssets(s, coll, rec);
             onActivity(s, lead, coll, rec);
+            return out;
+        });
+        b.on("GET", "client/assets\\.json", r -> {
+            if (r.q("lead_id") != null) {
+                return Collections.list(s, r, "assets", null, null);
+            }
+            // without a lead: the names of the client's library folders
+            Set<String> folders = new TreeSet<>();
+            for (JsonObject a : s.all("assets")) {
+                if (libraryFile(a)) {
+                    folders.add(Json.str(a, "folder"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            folders.forEach(out::add);
+            return out;
+        });
+        b.on("GET", "client/assets/get_assets\\.json", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.all("assets")) {
+                if (libraryFile(a) && Json.text(a.get("folder")).equals(r.q("folder"))) {
+                    out.add(a);
+                }
+            }
             return out;
         });
         b.on("POST", "client/assets\\.json", r -> {
@@ -229,6 +256,7 @@ final class Domain {
                 }
             }
             JsonObject rec = Collections.update(s, r, coll, r.p(2));
+            attachAssets(s, coll, rec);
             for (String k : new String[]{"followup[followup]", "conduct_without_activity"}) {
                 if (r.q(k) != null && coll.equals("followups")) {
                     rec.addProperty("status", "conducted");
@@ -1078,6 +1106,43 @@ final class Domain {
                 "sales_id", Json.str(r.user, "_id"), "feed_type", feedType, "content", content,
                 "extras", Json.obj("sales_id", Json.obj("id", Json.str(r.user, "_id"), "text", Json.str(r.user, "name")))));
         s.insert("feeds", f);
+    }
+
+    /** A file of the client's document library (a folder's file, not a lead's document); answered with the url it is served at. */
+    private static boolean libraryFile(JsonObject asset) {
+        if (!Json.text(asset.get("lead_id")).isEmpty() || Json.text(asset.get("folder")).isEmpty()) {
+            return false;
+        }
+        if (Json.text(asset.get("url")).isEmpty()) {
+            asset.addProperty("url", Backend.url() + "assets/" + Json.str(asset, "_id") + "/" + Json.str(asset, "name"));
+        }
+        return true;
+    }
+
+    /** The library files an e-mail or a site visit names by asset_ids (comma-joined or a list) go with it, as a server sends them. */
+    private static void attachAssets(Store s, String coll, JsonObject rec) {
+        JsonElement ids = rec.get("asset_ids");
+        if (!(coll.equals("emails") || coll.equals("site_visits")) || ids == null || ids.isJsonNull()) {
+            return;
+        }
+        List<String> list = new ArrayList<>();
+        if (ids.isJsonArray()) {
+            ids.getAsJsonArray().forEach(e -> list.add(Json.text(e)));
+        } else {
+            list.addAll(List.of(Json.text(ids).split(",")));
+        }
+        JsonArray files = new JsonArray();
+        JsonArray info = new JsonArray();
+        for (String id : list) {
+            JsonObject a = s.find("assets", id.trim());
+            if (a == null || !libraryFile(a)) {
+                continue;
+            }
+            files.add(Json.obj("file", Json.obj("url", Json.str(a, "url")), "isinline", false));
+            info.add(Json.obj("id", Json.str(a, "_id"), "name", Json.str(a, "name"), "url", Json.str(a, "url"),
+                    "remote_url", Json.str(a, "url"), "content_type", Json.text(a.get("content_type"))));
+        }
+        rec.add(coll.equals("emails") ? "email_attachments" : "asset_info", coll.equals("emails") ? files : info);
     }
 
     /** What an activity changes on its lead; its owner (extras.sales_id) is the user of its sales_id. */

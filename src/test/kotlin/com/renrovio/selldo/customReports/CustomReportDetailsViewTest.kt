@@ -1,13 +1,17 @@
 package com.renrovio.selldo.customReports
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CustomReportDetailsViewTest {
@@ -19,5 +23,8 @@ class CustomReportDetailsViewTest {
         val report = Robolectric.buildActivity(CustomReportDetailsView::class.java, intent).setup().get()
         assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report) })
         assertTrue(TestApp.waitFor { TestApp.texts(report).any { it.equals("Number of lead", true) } })
+        // the report's date filter opens with the seeded range's dates
+        report.findViewById<View>(R.id.layout_date_filter).performClick()
+        assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.input_start_date)?.text?.isNotEmpty() == true })
     }
 }

@@ -49,3 +49,16 @@ fun tapRow(list: RecyclerView, text: String) {
     list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     TestApp.waitFor(300) { false }
 }
+
+/** Taps [add], opens [folder] in the attachment folder dialog and picks [file] in its file dialog. */
+fun attachLibraryFile(add: View, folder: String, file: String) {
+    // the next list dialog after [shown] (a loader dialog may come first)
+    fun listAfter(shown: android.app.Dialog?) = ShadowDialog.getLatestDialog()?.takeIf { it != shown && it.findViewById<View>(R.id.list_data) != null }
+    val before = ShadowDialog.getLatestDialog()
+    add.performClick()
+    TestApp.waitFor { listAfter(before) != null }
+    val folders = listAfter(before)!!
+    tapRow(folders.findViewById(R.id.list_data), folder)
+    TestApp.waitFor { listAfter(folders) != null }
+    pick(file)
+}

@@ -120,6 +120,8 @@ class ScanQrCodeFragmentTest {
         generateSequence { shadowOf(home).nextStartedActivity }.count()
         ProcessCameraProvider.getInstance(home).get().deliverFrame(frame())
         assertTrue(TestApp.waitFor { "QR code verified" in TestApp.texts(home) })
+        TestApp.laidOut(home) // the viewfinder and the result lie over the camera preview, not below it
+        assertTrue(home.findViewById<View>(R.id.overlay).height > 0 && home.findViewById<View>(R.id.text_scan_code).height > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })

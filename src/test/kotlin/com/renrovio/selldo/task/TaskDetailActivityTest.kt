@@ -24,6 +24,7 @@ class TaskDetailActivityTest {
             .putExtra("arg_sales_id", "64b000000000000000000101")
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         assertTrue(TestApp.waitFor { "Send revised quote to Arjun" in TestApp.texts(detail) })
+        assertTrue("Assignee" in TestApp.texts(TestApp.laidOut(detail))) // the details list shows its rows
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.button_mark_as_completed).visibility) // an open task offers the button
         detail.findViewById<View>(R.id.button_mark_as_completed).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.customDashboard.fragments
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -20,6 +21,9 @@ class CustomDashboardFragmentTest {
         TestApp.waitFor(1500) { false }
         assertTrue(TestApp.openDrawerItem(home, R.string.menu_custom_dashboard) is CustomDashboardFragment)
         assertTrue(TestApp.waitFor { "My Open Leads" in TestApp.texts(home) })
+        // the dashboard picker shows the dashboard's name, so there is something to tap
+        val picker = TestApp.laidOut(home).findViewById<ViewGroup>(R.id.subFilter)
+        assertTrue(picker.height > 0 && "Sales overview" in TestApp.allTexts(picker))
         val rows = home.findViewById<RecyclerView>(R.id.externalDashboardList)
         assertTrue(TestApp.waitFor { rows.childCount > 0 })
         rows.getChildAt(0).findViewById<View>(R.id.open).performClick()

@@ -1,5 +1,6 @@
 package com.renrovio.selldo.dashboard.fragment
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -27,9 +29,11 @@ class DashboardFragmentTest {
         .count { it is AlertDialog && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == "What's new in 8.1" }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aSalesUserSeesTheTabsTheMenuAndTheChangeLogOnce() {
         val home = TestApp.signIn() as HomeActivity
         assertTrue(TestApp.waitFor { TestApp.texts(home).any { it.startsWith("Refreshed at") } })
+        assertTrue("custom dashboard shortcut 0 px wide", home.findViewById<View>(R.id.customDashboard).width > 0)
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).menu
         assertEquals(4, tabs.size())
         assertNull(tabs.findItem(R.id.nav_team_performance))

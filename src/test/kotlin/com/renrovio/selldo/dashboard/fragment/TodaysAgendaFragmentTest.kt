@@ -1,5 +1,6 @@
 package com.renrovio.selldo.dashboard.fragment
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.OffsetDateTime
@@ -20,6 +22,7 @@ import java.time.ZoneOffset
 @RunWith(RobolectricTestRunner::class)
 class TodaysAgendaFragmentTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aFollowupDueTodayIsOnTheAgendaTab() {
         val home = TestApp.signIn() as HomeActivity
         // The seed's dates are fixed: move Neha Kulkarni's follow-up to later today (IST) first.
@@ -43,5 +46,9 @@ class TodaysAgendaFragmentTest {
         val followUps = home.findViewById<TextView>(R.id.text_missed_follow_ups)
         assertTrue("site visits ${visits.left}-${visits.right}, follow-ups ${followUps.left}-${followUps.right}",
             visits.isShown && followUps.isShown && visits.width > 0 && followUps.left >= visits.right)
+        // the filter button shows on the phone's screen
+        home.window.decorView.requestLayout(); TestApp.waitFor(300) { false }
+        val fab = home.findViewById<View>(R.id.fab_filter_todays_agenda)
+        assertTrue("filter button ${fab.width}x${fab.height}", fab.isShown && fab.height > 0 && IntArray(2).also { fab.getLocationInWindow(it) }[1] + fab.height <= home.window.decorView.height)
     }
 }

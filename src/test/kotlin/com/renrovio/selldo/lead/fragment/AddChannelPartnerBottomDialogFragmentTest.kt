@@ -30,6 +30,9 @@ class AddChannelPartnerBottomDialogFragmentTest {
             (basic.childFragmentManager.findFragmentByTag("tag_add_lead_add_channel_partner_bottom_sheet_fragment")
                 as? AddChannelPartnerBottomDialogFragment)?.dialog?.findViewById<View>(R.id.button_save)?.also { sheet = it.rootView } != null
         }
+        // Save reads as a button and the fields have room (the column scrolls instead of squashing them)
+        assertTrue(sheet.findViewById<android.widget.TextView>(R.id.button_save).text.isNotBlank() &&
+            TestApp.waitFor { sheet.findViewById<View>(R.id.input_email_address).height > 20 })
         sheet.findViewById<EditText>(R.id.input_channel_partner_name).setText("Skyline Realtors")
         sheet.findViewById<View>(R.id.input_salutation).performClick()
         pick("Mr")

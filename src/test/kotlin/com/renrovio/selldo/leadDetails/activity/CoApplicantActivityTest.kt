@@ -13,16 +13,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class CoApplicantActivityTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun aCoApplicantAddedToABookingJoinsItsList() {
         val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
         bookingAction(bookings, "Add Co Applicant Details")
         val form = TestApp.follow(bookings)
         assertTrue(form is CoApplicantActivity)
         assertTrue(TestApp.texts(form).toString(), TestApp.texts(form).containsAll(listOf("Co applicant", "Add e-mail", "Add phone")))
+        val add = form.findViewById<View>(R.id.button_add_co_applicant)
+        assertTrue(TestApp.waitFor { android.graphics.Rect().let { add.getGlobalVisibleRect(it) && it.height() == add.height } }) // whole on the phone's screen
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
 

@@ -10,6 +10,7 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.rowAction
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.attachLibraryFile
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class ComposeEmailActivityTest {
         pick("Price sheet")
         val subject = screen.findViewById<EditText>(R.id.input_subject)
         assertTrue(TestApp.waitFor { subject.text.isNotBlank() })
+        attachLibraryFile(screen.findViewById(R.id.image_add), "Brochures", "Skyline_Heights_Brochure.pdf")
         screen.findViewById<View>(R.id.button_send_email).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -48,6 +50,7 @@ class ComposeEmailActivityTest {
         val email = Backend.last("emails")
         assertEquals(LEAD, email.get("lead_id").asString)
         assertEquals(subject.text.toString(), email.get("subject").asString)
+        assertTrue(email.getAsJsonArray("email_attachments").toString().contains("Skyline_Heights_Brochure.pdf"))
         assertEquals("Asha Verma", email.getAsJsonObject("extras").getAsJsonObject("sales_id").get("text").asString)
         // Reply on it in the Emails list is addressed to the lead
         TestApp.openDrawerItem(home, R.string.menu_email_conversation)

@@ -7,9 +7,11 @@ import android.widget.EditText
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,15 +28,19 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LogOfflineCallActivityTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun anAnsweredCallIsLoggedWithoutARecording() {
         val lead = openLead(TestApp.signIn())
+        // a client that records calls
+        val constants = ConstantUtils.getConstantsPreference(lead)!!
+        constants.constants!!.clientConfiguration!!.downloadOfflineCallRecording = true
+        SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
         val screen = Robolectric.buildActivity(
             LogOfflineCallActivity::class.java,
             Intent(lead, LogOfflineCallActivity::class.java).putExtra("key_lead_id", LEAD)
                 .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()
         assertFalse(screen.findViewById<View>(R.id.text_file_name).isShown) // no recording picked, no recording row
-        assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // recordings are off for this client
         screen.findViewById<View>(R.id.input_direction).performClick()
         pick("Outbound")
         screen.findViewById<View>(R.id.input_status).performClick()
@@ -43,6 +50,8 @@ class LogOfflineCallActivityTest {
         screen.findViewById<EditText>(R.id.input_time).setText("10:30 AM")
         screen.findViewById<EditText>(R.id.input_duration).setText("5")
         screen.findViewById<EditText>(R.id.input_note).setText("Asked for the floor plan")
+        val save = screen.findViewById<View>(R.id.button_save)
+        assertTrue(TestApp.waitFor { android.graphics.Rect().let { save.getGlobalVisibleRect(it) && it.height() == save.height } }) // whole on the phone's screen
         screen.findViewById<View>(R.id.button_save).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -9,30 +9,40 @@ import java.util.Locale
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.attachLibraryFile
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SiteVisitActivityTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun theSiteVisitTileSchedulesAVisitForTheLeadsProject() {
         val lead = openLead(TestApp.signIn())
+        // a client that attaches library files to site visits
+        val constants = ConstantUtils.getConstantsPreference(lead)!!
+        constants.constants!!.client!!.customEnableAttachmentOnSiteVisit = "yes"
+        SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
         lead.findViewById<View>(R.id.frame_site_visit).performClick()
         val screen = TestApp.follow(lead)
         assertTrue(screen is SiteVisitActivity)
-        assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // attachments are off for this client
         assertTrue(TestApp.texts(screen).contains("Skyline Heights"))
         TestApp.waitFor(2000) { false }
+        val schedule = screen.findViewById<View>(R.id.button_schedule)
+        assertTrue(TestApp.waitFor { android.graphics.Rect().let { schedule.getGlobalVisibleRect(it) && it.height() == schedule.height } }) // whole on the phone's screen
         val format = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
         val start = format.parse(screen.findViewById<EditText>(R.id.input_schedule_on).text.toString())!!
         screen.findViewById<EditText>(R.id.input_ends_on).setText(format.format(Date(start.time + 3_600_000L)))
+        attachLibraryFile(screen.findViewById(R.id.addAttachment), "Floor plans", "Tower_A_Floor_Plans.pdf")
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -41,5 +51,6 @@ class SiteVisitActivityTest {
         assertEquals(LEAD, visit.get("lead_id").asString)
         assertEquals("64b000000000000000001101", visit.get("project_id").asString)
         assertEquals("scheduled", visit.get("status").asString)
+        assertEquals("Tower_A_Floor_Plans.pdf", visit.getAsJsonArray("asset_info")[0].asJsonObject.get("name").asString)
     }
 }

@@ -54,6 +54,9 @@ class AddLeadActivityTest {
         pick("Website")
         add.findViewById<View>(R.id.input_interested_projects).performClick()
         pick("Skyline Heights")
+        // the personal details' add links show: a tap on one adds its row
+        TestApp.click(add, "Add URL")
+        assertEquals(1, add.findViewById<LinearLayout>(R.id.linear_url).childCount)
         // neither phone nor e-mail: the basic-profile tab says so and nothing is sent
         add.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(shows(add, add.getString(R.string.error_add_email_id_or_phone_no)))

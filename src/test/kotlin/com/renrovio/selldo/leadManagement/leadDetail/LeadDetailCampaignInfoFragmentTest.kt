@@ -28,6 +28,7 @@ class LeadDetailCampaignInfoFragmentTest {
         val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
         assertEquals("Website", list.getChildAt(0).findViewById<TextView>(R.id.text_campaign_name).text.toString())
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).width > 0)
         list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
         assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_utm_source)?.text == "website" })
         assertEquals("landing page", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_utm_medium).text.toString())

@@ -45,6 +45,9 @@ class LeadDetailWidgetFragmentTest {
     @Test
     fun theBottomBarAndEachMoreItemOpenWhatTheyName() {
         val lead = openLead(TestApp.signIn())
+        // each action of the bottom bar shows its icon
+        assertTrue(listOf(R.id.text_call, R.id.text_whatsapp, R.id.text_email, R.id.text_site_visit, R.id.text_follow_up)
+            .all { lead.findViewById<android.widget.ImageView>(it).drawable != null })
         shadowOf(lead).grantPermissions(android.Manifest.permission.CALL_PHONE)
         shadowOf(lead.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.whatsapp" })
         val opened = linkedMapOf<String, String?>()

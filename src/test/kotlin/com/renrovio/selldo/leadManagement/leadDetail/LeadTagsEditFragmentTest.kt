@@ -28,8 +28,11 @@ class LeadTagsEditFragmentTest {
         // the user tag "hot" is taken off; the system tag "website" has no delete
         val tags = lead.findViewById<RecyclerView>(R.id.list_tags)
         TestApp.waitFor { TestApp.laidOut(lead); tags.childCount == 3 }
-        (0 until tags.childCount).map { tags.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_tag).text == "hot" }
-            .findViewById<View>(R.id.delete_tag).performClick()
+        val delete = (0 until tags.childCount).map { tags.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_tag).text == "hot" }
+            .findViewById<View>(R.id.delete_tag)
+        // the remove icon has a size a finger can find
+        assertTrue(delete.width > 0 && delete.height > 0)
+        delete.performClick()
         lead.findViewById<View>(R.id.save_tag).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(lead).contains("Tags updated!") })
         val saved = Backend.record("leads", "64b000000000000000002001")!!.getAsJsonArray("user_created_tags").map { it.asString }

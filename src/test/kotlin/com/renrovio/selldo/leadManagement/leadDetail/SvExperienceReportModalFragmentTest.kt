@@ -49,6 +49,12 @@ class SvExperienceReportModalFragmentTest {
         assertTrue(report.containsAll(listOf("QR scanned", "QR not scanned", "Sample flat", "Amenities tour")))
         assertTrue(report.any { it.trim() == "Reception" })
         assertTrue(report.toString(), "Average: 4" in report)
+        // the sheet can't be cancelled: its close button stays on it, above the list
+        val window = ShadowDialog.getLatestDialog().window!!.decorView; val screen = window.resources.displayMetrics
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val close = window.findViewById<View>(R.id.image_button_close); val at = IntArray(2).also { close.getLocationInWindow(it) }
+        assertTrue(close.height > 0 && at[1] + close.height <= screen.heightPixels)
     }
 
     private fun rowIsVisit(list: RecyclerView, pos: Int): Boolean {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -37,6 +39,7 @@ class QuickUnitAddFragmentTest {
         assertTrue(wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed })
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Basic Details"))
         assertTrue(home.findViewById<View>(R.id.rb_uc).width > 0) // both possession choices fit side by side
+        assertTrue((wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 }.requireView() as ViewGroup).getChildAt(0).canScrollVertically(1)) // the form scrolls on to its later fields
         assertTrue(home.findViewById<View>(R.id.child_fragment_container).top < home.findViewById<View>(R.id.btn_next).top) // the step's form comes before the buttons
     }
 
@@ -93,6 +96,7 @@ class QuickUnitAddFragmentTest {
         next(R.id.next_and_publish)
         // 3 gallery: an image and a PDF from the pickers, a YouTube link; publishing was chosen, so no sheet asks again
         val gallery = step(AddProjectUnitStage3::class.java).requireView()
+        assertTrue(listOf(R.id.uploadImage, R.id.pdfFilePicker, R.id.add_Url).all { gallery.findViewById<TextView>(it).text.isNotBlank() }) // the pickers say what they add
         for ((button, name) in listOf(R.id.uploadImage to "plan.jpg", R.id.pdfFilePicker to "brochure.pdf")) {
             val uri = TestApp.pickedDocument(home, name, name)
             gallery.findViewById<View>(button).performClick()
@@ -105,6 +109,7 @@ class QuickUnitAddFragmentTest {
         assertEquals("Unpublished", publish.text.toString())
         // 4 other details: a floor within the tower's 20, completed and published without a second sheet
         val other = step(AddProjectUnitStage4::class.java).requireView()
+        assertTrue(listOf(R.id.action_bold, R.id.action_blockquote).all { other.findViewById<View>(R.id.horizontalScrollView).findViewById<ImageView>(it)?.drawable != null }) // the formatting buttons show, in the editor's row
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Other Details"))
         TestApp.waitFor { other.findViewById<View>(R.id.customFieldsLayout).visibility == View.GONE }
         other.findViewById<EditText>(R.id.input_floor_number).setText("9")

@@ -12,14 +12,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LeadTagsEditFragmentTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun generalInfoTagsRowEditsTheTagsAndSavesThem() {
         val lead = openLead(TestApp.signIn())
         assertTrue(openTab(lead, "General Info") is LeadDetailGeneralInfoFragment)
         val rows = lead.findViewById<RecyclerView>(R.id.list_general_info)
+        // on the phone's screen the tab scrolls on to its last row
+        lead.window.decorView.requestLayout(); shadowOf(android.os.Looper.getMainLooper()).idle()
+        val last = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)?.itemView
+        last?.requestRectangleOnScreen(android.graphics.Rect(0, 0, last.width, last.height), true); shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(last != null && android.graphics.Rect().let { last.getGlobalVisibleRect(it) && it.height() == last.height })
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_label).text == "Tags" }.findViewById<View>(R.id.text_value).performClick()
         assertTrue(TestApp.waitFor { lead.supportFragmentManager.findFragmentByTag("tag_lead_tags_edit_fragment")?.isResumed == true })

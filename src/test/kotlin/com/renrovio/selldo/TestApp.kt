@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
@@ -136,6 +137,9 @@ object TestApp {
         (find(root) ?: error("nothing clickable shows \"$text\"")).performClick()
         waitFor(300) { false }
     }
+
+    /** Whether [v] lies whole on the screen (none of it cut off or scrolled away). */
+    fun wholeOnScreen(v: View): Boolean = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
 
     /** Lays the window out tall, so that lists bind every row a test reads. */
     fun laidOut(activity: Activity): Activity = activity.also {

@@ -206,7 +206,7 @@ final class Domain {
             JsonArray out = new JsonArray();
             for (JsonObject a : s.all("assets")) {
                 if (libraryFile(a) && Json.text(a.get("folder")).equals(r.q("folder"))) {
-                    out.add(a);
+                    out.add(served(a));
                 }
             }
             return out;
@@ -216,9 +216,7 @@ final class Domain {
             String name = files != null && files.isJsonArray() && files.getAsJsonArray().size() > 0 ? Json.text(files.getAsJsonArray().get(0)) : Json.text(files);
             JsonObject asset = Json.obj("lead_id", r.b("lead_asset_id"), "name", name, "folder", r.b("folder"),
                     "content_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
-            s.insert("assets", asset);
-            // a real server answers a URL its file store serves; this one serves the uploaded bytes itself
-            asset.addProperty("url", Backend.url() + "assets/" + Json.str(asset, "_id") + "/" + name);
+            served(s.insert("assets", asset));
             s.insert("asset_files", Json.obj("asset_id", Json.str(asset, "_id"), "data", r.files.getOrDefault(name, "")));
             JsonObject out = asset.deepCopy();
             out.add("errors", new JsonArray());
@@ -1108,15 +1106,17 @@ final class Domain {
         s.insert("feeds", f);
     }
 
-    /** A file of the client's document library (a folder's file, not a lead's document); answered with the url it is served at. */
+    /** A file of the client's document library (a folder's file, not a lead's document). */
     private static boolean libraryFile(JsonObject asset) {
-        if (!Json.text(asset.get("lead_id")).isEmpty() || Json.text(asset.get("folder")).isEmpty()) {
-            return false;
-        }
+        return Json.text(asset.get("lead_id")).isEmpty() && !Json.text(asset.get("folder")).isEmpty();
+    }
+
+    /** The asset with its url: a real server answers a URL its file store serves; this one serves the bytes itself. */
+    private static JsonObject served(JsonObject asset) {
         if (Json.text(asset.get("url")).isEmpty()) {
             asset.addProperty("url", Backend.url() + "assets/" + Json.str(asset, "_id") + "/" + Json.str(asset, "name"));
         }
-        return true;
+        return asset;
     }
 
     /** The library files an e-mail or a site visit names by asset_ids (comma-joined or a list) go with it, as a server sends them. */
@@ -1131,18 +1131,19 @@ final class Domain {
         } else {
             list.addAll(List.of(Json.text(ids).split(",")));
         }
-        JsonArray files = new JsonArray();
-        JsonArray info = new JsonArray();
+        boolean email = coll.equals("emails");
+        JsonArray out = new JsonArray();
         for (String id : list) {
             JsonObject a = s.find("assets", id.trim());
             if (a == null || !libraryFile(a)) {
                 continue;
             }
-            files.add(Json.obj("file", Json.obj("url", Json.str(a, "url")), "isinline", false));
-            info.add(Json.obj("id", Json.str(a, "_id"), "name", Json.str(a, "name"), "url", Json.str(a, "url"),
-                    "remote_url", Json.str(a, "url"), "content_type", Json.text(a.get("content_type"))));
+            String url = Json.str(served(a), "url");
+            out.add(email ? Json.obj("file", Json.obj("url", url), "isinline", false)
+                    : Json.obj("id", Json.str(a, "_id"), "name", Json.str(a, "name"), "url", url,
+                            "remote_url", url, "content_type", Json.text(a.get("content_type"))));
         }
-        rec.add(coll.equals("emails") ? "email_attachments" : "asset_info", coll.equals("emails") ? files : info);
+        rec.add(email ? "email_attachments" : "asset_info", out);
     }
 
     /** What an activity changes on its lead; its owner (extras.sales_id) is the user of its sales_id. */

@@ -26,7 +26,7 @@ class CoApplicantActivityTest {
         assertTrue(form is CoApplicantActivity)
         assertTrue(TestApp.texts(form).toString(), TestApp.texts(form).containsAll(listOf("Co applicant", "Add e-mail", "Add phone")))
         val add = form.findViewById<View>(R.id.button_add_co_applicant)
-        assertTrue(TestApp.waitFor { android.graphics.Rect().let { add.getGlobalVisibleRect(it) && it.height() == add.height } }) // whole on the phone's screen
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(add) }) // whole on the phone's screen
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
 

@@ -40,7 +40,7 @@ class FollowUpActivityTest {
         SharedPrefConsts.setObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, constants)
         val screen = open(home, LEAD)
         val schedule = screen.findViewById<View>(R.id.button_schedule)
-        assertTrue(TestApp.waitFor { android.graphics.Rect().let { schedule.getGlobalVisibleRect(it) && it.height() == schedule.height } }) // whole on the phone's screen
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(schedule) }) // whole on the phone's screen
         screen.findViewById<EditText>(R.id.input_agenda).setText("Discuss the 2 BHK offer")
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })

@@ -51,7 +51,7 @@ class LogOfflineCallActivityTest {
         screen.findViewById<EditText>(R.id.input_duration).setText("5")
         screen.findViewById<EditText>(R.id.input_note).setText("Asked for the floor plan")
         val save = screen.findViewById<View>(R.id.button_save)
-        assertTrue(TestApp.waitFor { android.graphics.Rect().let { save.getGlobalVisibleRect(it) && it.height() == save.height } }) // whole on the phone's screen
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(save) }) // whole on the phone's screen
         screen.findViewById<View>(R.id.button_save).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

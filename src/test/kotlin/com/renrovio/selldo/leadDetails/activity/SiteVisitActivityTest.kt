@@ -38,7 +38,7 @@ class SiteVisitActivityTest {
         assertTrue(TestApp.texts(screen).contains("Skyline Heights"))
         TestApp.waitFor(2000) { false }
         val schedule = screen.findViewById<View>(R.id.button_schedule)
-        assertTrue(TestApp.waitFor { android.graphics.Rect().let { schedule.getGlobalVisibleRect(it) && it.height() == schedule.height } }) // whole on the phone's screen
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(schedule) }) // whole on the phone's screen
         val format = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
         val start = format.parse(screen.findViewById<EditText>(R.id.input_schedule_on).text.toString())!!
         screen.findViewById<EditText>(R.id.input_ends_on).setText(format.format(Date(start.time + 3_600_000L)))

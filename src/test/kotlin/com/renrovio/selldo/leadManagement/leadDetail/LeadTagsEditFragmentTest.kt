@@ -27,7 +27,7 @@ class LeadTagsEditFragmentTest {
         lead.window.decorView.requestLayout(); shadowOf(android.os.Looper.getMainLooper()).idle()
         val last = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)?.itemView
         last?.requestRectangleOnScreen(android.graphics.Rect(0, 0, last.width, last.height), true); shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(last != null && android.graphics.Rect().let { last.getGlobalVisibleRect(it) && it.height() == last.height })
+        assertTrue(last != null && TestApp.wholeOnScreen(last))
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_label).text == "Tags" }.findViewById<View>(R.id.text_value).performClick()
         assertTrue(TestApp.waitFor { lead.supportFragmentManager.findFragmentByTag("tag_lead_tags_edit_fragment")?.isResumed == true })

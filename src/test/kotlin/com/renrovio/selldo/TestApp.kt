@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Parcel
 import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,17 @@ object TestApp {
             generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
                 ?.also { next = it } != null
         }
-        val intent = next ?: error("${from.javaClass.simpleName} started nothing")
+        val started = next ?: error("${from.javaClass.simpleName} started nothing")
+        // the system hands the next activity the intent through a Parcel (a Map in an extra comes back a HashMap)
+        val parcel = Parcel.obtain()
+        val intent = try {
+            started.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            Intent.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+        intent.setExtrasClassLoader(from.classLoader)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()

@@ -183,6 +183,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
                         viewModel.users.removeAt(viewModel.users.size - 1)
                         attendanceListAdapter?.notifyItemRemoved(viewModel.users.size)
                     }
+                    val start = viewModel.users.size
                     it.results?.let { tasks ->
                         if (viewModel.page == 1 && viewModel.users.isEmpty() ||viewModel.page > 1 ) {
                             viewModel.users.addAll(tasks)
@@ -194,9 +195,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
                                 AttendanceListAdapter(context, viewModel.users, AppUtils.todaysDay(), this)
                         dataBind.listAttendance.adapter = attendanceListAdapter
                     } else {
-                        // Assumes pages of 15 rows. For page 2 this notifies 15 rows starting at
-                        // position 30.
-                        attendanceListAdapter?.notifyItemRangeInserted((15 * (viewModel.page - 1)), it.results?.size ?: 0)
+                        attendanceListAdapter?.notifyItemRangeInserted(start, viewModel.users.size - start)
                         isLoading = false
                     }
                     dataBind.textTitleTaskCount.text = "$totalUsers"

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +42,13 @@ public abstract class ActivityInventoryDetailBinding extends ViewDataBinding {
   public final RecyclerView listRequirement;
 
   @NonNull
-  public final ScrollView scrollRootInventoryDetail;
+  public final NestedScrollView scrollRootInventoryDetail;
 
   @NonNull
   public final Toolbar toolbar;
 
   protected ActivityInventoryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout constraintInventoryImages, ImageView imageClose, RecyclerView listImages, RecyclerView listOtherDetails, RecyclerView listOverview, RecyclerView listPricingDetails, RecyclerView listRequirement, ScrollView scrollRootInventoryDetail, Toolbar toolbar) {
+      LinearLayout constraintInventoryImages, ImageView imageClose, RecyclerView listImages, RecyclerView listOtherDetails, RecyclerView listOverview, RecyclerView listPricingDetails, RecyclerView listRequirement, NestedScrollView scrollRootInventoryDetail, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintInventoryImages = constraintInventoryImages;
     this.imageClose = imageClose;

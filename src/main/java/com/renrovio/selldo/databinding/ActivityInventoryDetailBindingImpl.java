@@ -43,7 +43,7 @@ public class ActivityInventoryDetailBindingImpl extends ActivityInventoryDetailB
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.ScrollView) bindings[3]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,7 @@ class CustomReportListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theFilterSheetKeepsItsFilterAndTheSortSheetReloads() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         TestApp.waitFor(1500) { false }
@@ -74,8 +76,20 @@ class CustomReportListFragmentTest {
         // the list and the filter sheet are titled and the sheet's buttons labelled
         assertTrue(TestApp.allTexts(filter).toString(), home.findViewById<TextView>(R.id.textView2).text == "Custom reports" && TestApp.allTexts(filter).containsAll(listOf("Filter", "Clear all", "Apply")))
         // picks "Report Name" from the filter names and types a name no report has
-        filter.findViewById<AutoCompleteTextView>(R.id.input_filter_names).onItemClickListener.onItemClick(null, null, 0, 0)
+        val names = filter.findViewById<AutoCompleteTextView>(R.id.input_filter_names)
+        names.onItemClickListener.onItemClick(null, null, 0, 0)
         TestApp.waitFor(300) { false }
+        // with two, three or four filter rows the phone-sized sheet still shows Apply whole; the added rows are removed again
+        val rows = filter.findViewById<RecyclerView>(R.id.report_filter_view)
+        for (pick in 1..3) {
+            names.onItemClickListener.onItemClick(null, null, pick, 0)
+            TestApp.waitFor(300) { false }
+            assertTrue("Apply with ${pick + 1} rows", TestApp.wholeOnScreen(filter.findViewById(R.id.button_apply)))
+        }
+        repeat(3) {
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeFilter).performClick()
+            TestApp.waitFor(300) { false }
+        }
         filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         filter.layout(0, 0, 1080, 4000)
         filter.findViewById<TextView>(R.id.filter_2).text = "quote"

@@ -52,8 +52,8 @@ class AttachmentAdapter(
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Visibility is set once when the holder is created, because showDownloadOption is fixed
-         * for the adapter's lifetime. The remove icon is INVISIBLE in both branches, so it still
-         * keeps its layout space.
+         * for the adapter's lifetime. A list of files to download keeps its remove icon INVISIBLE
+         * (so it keeps its layout space); a list of picked files shows it.
          */
         init {
             if (showDownloadOption){
@@ -62,7 +62,7 @@ class AttachmentAdapter(
             }
             else{
                 binding.imageDownload.visibility = View.INVISIBLE
-                binding.imageRemove.visibility =View.INVISIBLE
+                binding.imageRemove.visibility =View.VISIBLE
 
             }
         }

@@ -3,6 +3,7 @@ package com.renrovio.selldo.lead.fragment
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -15,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddChannelPartnerBottomDialogFragmentTest {
     @Test
     fun aPartnerAddedFromTheBasicProfileIsPostedAndFillsTheField() {
@@ -40,7 +43,11 @@ class AddChannelPartnerBottomDialogFragmentTest {
         sheet.findViewById<EditText>(R.id.input_last_name).setText("Shah")
         sheet.findViewById<EditText>(R.id.input_phone_number).setText("9811100077")
         sheet.findViewById<EditText>(R.id.input_email_address).setText("kiran@skyline.example")
-        sheet.findViewById<View>(R.id.button_save).performClick()
+        // on a phone, the column scrolled to its end shows Save whole on screen
+        val save = sheet.findViewById<View>(R.id.button_save)
+        (save.parent.parent as NestedScrollView).scrollTo(0, save.bottom)
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(save) })
+        save.performClick()
         assertTrue(TestApp.waitFor { Backend.last("channel_partners")!!.get("name").asString == "Skyline Realtors" })
         assertEquals("mr", Backend.last("channel_partners")!!.getAsJsonObject("contact").get("salutation").asString)
         assertTrue(TestApp.waitFor { basic.dataBind.inputChannelPartner.text.toString() == "Kiran Shah (Skyline Realtors)" })

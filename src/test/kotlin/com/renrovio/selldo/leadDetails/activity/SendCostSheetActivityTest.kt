@@ -7,6 +7,7 @@ import backend.Backend
 import org.robolectric.shadows.ShadowToast
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.attachLibraryFile
 import com.renrovio.selldo.leadDetails.openLead
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SendCostSheetActivityTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone: the unit's lists show all their rows
     fun theUnitsCostSheetIsEmailedToTheLead() {
         val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(
@@ -31,6 +34,11 @@ class SendCostSheetActivityTest {
         val send = TestApp.follow(screen)
         assertTrue(send is SendCostSheetActivity)
         send.findViewById<EditText>(R.id.input_subject).setText("Cost sheet of A-101")
+        // a picked brochure shows in the list of what is sent, and its remove icon takes it off
+        attachLibraryFile(send.findViewById(R.id.image_add), "Brochures", "Skyline_Heights_Brochure.pdf")
+        assertTrue(TestApp.waitFor { send.findViewById<View>(R.id.list_attachment).height > 0 && TestApp.texts(send).contains("Skyline_Heights_Brochure.pdf") })
+        send.findViewById<View>(R.id.image_remove).run { assertTrue(isShown); performClick() }
+        assertTrue(TestApp.waitFor { !TestApp.texts(send).contains("Skyline_Heights_Brochure.pdf") })
         send.findViewById<View>(R.id.button_send_cost_sheet).performClick()
         assertTrue(TestApp.texts(send).toString(), TestApp.waitFor { send.isFinishing })
         assertEquals("Price quote send successfully", ShadowToast.getTextOfLatestToast())

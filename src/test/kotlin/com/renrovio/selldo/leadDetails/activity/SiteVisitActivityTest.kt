@@ -43,6 +43,8 @@ class SiteVisitActivityTest {
         val start = format.parse(screen.findViewById<EditText>(R.id.input_schedule_on).text.toString())!!
         screen.findViewById<EditText>(R.id.input_ends_on).setText(format.format(Date(start.time + 3_600_000L)))
         attachLibraryFile(screen.findViewById(R.id.addAttachment), "Floor plans", "Tower_A_Floor_Plans.pdf")
+        // the picked file shows in the form's list
+        assertTrue(TestApp.waitFor { screen.findViewById<View>(R.id.list_attachment).height > 0 && TestApp.texts(screen).contains("Tower_A_Floor_Plans.pdf") })
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

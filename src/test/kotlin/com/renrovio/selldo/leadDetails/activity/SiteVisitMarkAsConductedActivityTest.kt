@@ -3,12 +3,15 @@ package com.renrovio.selldo.leadDetails.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.utils.ConstantUtils
 import com.renrovio.selldo.utils.SiteVisitUtils
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,5 +64,35 @@ class SiteVisitMarkAsConductedActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(screen.getString(R.string.success_conducted_site_visit), shadowOf(screen).resultIntent.getStringExtra("arg_message"))
         assertEquals("conducted", Backend.record("site_visits", visit).get("status").asString)
+    }
+
+    @Test
+    fun aVisitCarryingALibraryFileOpensToRescheduleAndToMarkConductedWithItsFile() {
+        val home = TestApp.signIn()
+        // the seed's visit, confirmed, carrying a library file as the stand-in answers one
+        val url = Backend.url() + "assets/64b000000000000000009503/Tower_A_Floor_Plans.pdf"
+        Backend.liveRecord("site_visits", visit).apply {
+            addProperty("confirmed", true)
+            add("asset_info", JsonParser.parseString("""[{"id": "64b000000000000000009503", "name": "Tower_A_Floor_Plans.pdf",
+                "url": "$url", "remote_url": "$url", "content_type": "application/pdf"}]"""))
+        }
+        val lead = openLead(home)
+        // a client that attaches library files to site visits
+        val constants = ConstantUtils.getConstantsPreference(lead)!!
+        constants.constants!!.client!!.customEnableAttachmentOnSiteVisit = "yes"
+        SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
+        openTab(lead, "Activities")
+        val list = lead.findViewById<RecyclerView>(R.id.list_activity)
+        TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 }
+        for (action in listOf("Reschedule", "Mark as conducted")) {
+            TestApp.laidOut(lead)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> TestApp.allTexts(row).any { it.contains("scheduled for") } }.performClick()
+            TestApp.waitFor(500) { false }
+            TestApp.click(ShadowDialog.getLatestDialog().window!!.decorView, action)
+            val screen = TestApp.follow(lead)
+            assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("Tower_A_Floor_Plans.pdf") })
+            assertFalse(TestApp.texts(screen).toString(), TestApp.texts(screen).any { it.contains("cannot be cast") })
+            screen.finish()
+        }
     }
 }

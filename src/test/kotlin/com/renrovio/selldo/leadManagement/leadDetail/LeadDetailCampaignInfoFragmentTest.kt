@@ -1,6 +1,7 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.gson.JsonParser
@@ -12,9 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LeadDetailCampaignInfoFragmentTest {
     @Test
     fun campaignResponsesListAndTheirAnalyticsOpenInAModal() {
@@ -32,5 +35,9 @@ class LeadDetailCampaignInfoFragmentTest {
         list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
         assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_utm_source)?.text == "website" })
         assertEquals("landing page", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_utm_medium).text.toString())
+        // on a phone, the last row (UTM term, which copies on tap) scrolls whole into view
+        val term = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_utm_term)
+        (term.parent.parent as NestedScrollView).scrollTo(0, term.bottom)
+        assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(term) })
     }
 }

@@ -372,12 +372,12 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                 searchRequest["search_criterium[name]"] = "all_leads"
 
                                 // lifecycleScope cancels this request if the fragment is
-                                // destroyed. It asks for page viewModel.page with 15 results per
+                                // destroyed. It asks for the first page, with 15 results per
                                 // page.
                                 lifecycleScope.launch {
                                     val response = apiInterface?.getLeadList(
                                         searchRequest,
-                                        viewModel.page,
+                                        1,
                                         15
                                     )
 

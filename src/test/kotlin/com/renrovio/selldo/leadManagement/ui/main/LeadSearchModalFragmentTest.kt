@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
@@ -18,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LeadSearchModalFragmentTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun searchFindsNoneSeveralOrOneLeadAndRecentSearchesReopenIt() {
         val home = TestApp.signIn()
         openLeads(home)
@@ -39,6 +42,11 @@ class LeadSearchModalFragmentTest {
         val duplicates = root.findViewById<RecyclerView>(R.id.list_search_leads)
         assertTrue(TestApp.waitFor { laidOut(root); duplicates.childCount == 3 })
         assertTrue("Duplicate Leads List" in texts(root))
+        // on the phone's screen the list scrolls on to the last card's actions icon
+        root.requestLayout(); TestApp.waitFor(300) { false }
+        duplicates.scrollBy(0, 100000); TestApp.waitFor(300) { false }
+        val icon = duplicates.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.image_quick_action)
+        assertTrue(icon != null && TestApp.wholeOnScreen(icon))
 
         search("#1002")
         val opened = TestApp.follow(home)
@@ -54,5 +62,24 @@ class LeadSearchModalFragmentTest {
         assertTrue(TestApp.waitFor { "Neha Kulkarni - #1002" in texts(laidOut(again)) })
         LeadFragmentTest.click(again, "Neha Kulkarni - #1002")
         assertEquals(NEHA, started(home).getStringExtra("key_lead_id"))
+    }
+
+    @Test
+    fun searchAfterTheListLoadedItsNextPageStillListsTheDuplicates() {
+        val home = TestApp.signIn()
+        val list = openLeads(home)
+        // scrolled to its end, the list loads its next page
+        val sent = Backend.requests().size
+        list.scrollBy(0, 100000)
+        assertTrue(TestApp.waitFor { "GET /client/leads.json" in Backend.requests().drop(sent) })
+        home.findViewById<View>(R.id.frame_search).performClick()
+        val root = sheet(home, "tag_lead_search_modal_fragment")
+        root.findViewById<TextView>(R.id.input_search).run {
+            setText("2200100")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val duplicates = root.findViewById<RecyclerView>(R.id.list_search_leads)
+        assertTrue(TestApp.waitFor { laidOut(root); duplicates.childCount == 3 })
+        assertTrue("Duplicate Leads List" in texts(root))
     }
 }

@@ -2,6 +2,7 @@ package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -44,6 +46,7 @@ class QuickUnitAddFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun theFourStepsCreateTheUnitAndPublishIt() {
         val home = TestApp.signIn() as HomeActivity
         val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
@@ -104,6 +107,18 @@ class QuickUnitAddFragmentTest {
         }
         assertTrue(TestApp.waitFor { Backend.last("assets")?.get("name")?.asString == "brochure.pdf" })
         assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.getAsJsonArray("images")?.size() == 1 })
+        // with three more pictures and the three PDFs a unit takes, each PDF has its row once scrolled to on the phone
+        for (name in listOf("plan2.jpg", "plan3.jpg", "plan4.jpg", "brochure2.pdf", "brochure3.pdf")) {
+            val uri = TestApp.pickedDocument(home, name, name)
+            gallery.findViewById<View>(if (name.endsWith(".pdf")) R.id.pdfFilePicker else R.id.uploadImage).performClick()
+            shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        val pdfs = gallery.findViewById<RecyclerView>(R.id.uploadedPdf)
+        assertTrue(TestApp.waitFor { pdfs.adapter!!.itemCount == 3 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        pdfs.requestRectangleOnScreen(Rect(0, 0, pdfs.width, pdfs.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(pdfs.adapter!!.itemCount, pdfs.childCount)
         gallery.findViewById<EditText>(R.id.youtubeUrl1).setText("https://youtu.be/a903tour")
         view.findViewById<View>(R.id.btn_next).performClick()
         assertEquals("Unpublished", publish.text.toString())

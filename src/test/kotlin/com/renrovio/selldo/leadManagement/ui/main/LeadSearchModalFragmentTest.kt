@@ -1,5 +1,6 @@
 package com.renrovio.selldo.leadManagement.ui.main
 
+import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -28,27 +29,20 @@ class LeadSearchModalFragmentTest {
     fun searchFindsNoneSeveralOrOneLeadAndRecentSearchesReopenIt() {
         val home = TestApp.signIn()
         openLeads(home)
-        home.findViewById<View>(R.id.frame_search).performClick()
-        val root = sheet(home, "tag_lead_search_modal_fragment")
-        fun search(text: String) = root.findViewById<TextView>(R.id.input_search).run {
-            setText(text)
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        search("nobody@mail.example")
+        val root = openSearch(home)
+        search(root, "nobody@mail.example")
         assertTrue(TestApp.waitFor { "Could not find the lead." in texts(laidOut(root)) })
 
         // a phone number three leads share the start of: the duplicate list
-        search("98220010")
-        val duplicates = root.findViewById<RecyclerView>(R.id.list_search_leads)
-        assertTrue(TestApp.waitFor { laidOut(root); duplicates.childCount == 3 })
-        assertTrue("Duplicate Leads List" in texts(root))
+        search(root, "98220010")
+        val duplicates = threeDuplicates(root)
         // on the phone's screen the list scrolls on to the last card's actions icon
         root.requestLayout(); TestApp.waitFor(300) { false }
         duplicates.scrollBy(0, 100000); TestApp.waitFor(300) { false }
         val icon = duplicates.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.image_quick_action)
         assertTrue(icon != null && TestApp.wholeOnScreen(icon))
 
-        search("#1002")
+        search(root, "#1002")
         val opened = TestApp.follow(home)
         assertEquals(NEHA, opened.intent.getStringExtra("key_lead_id"))
         assertTrue(opened is LeadDetailActivity && opened.intent.getBooleanExtra("is_search_active", false))
@@ -72,13 +66,24 @@ class LeadSearchModalFragmentTest {
         val sent = Backend.requests().size
         list.scrollBy(0, 100000)
         assertTrue(TestApp.waitFor { "GET /client/leads.json" in Backend.requests().drop(sent) })
+        val root = openSearch(home)
+        search(root, "2200100")
+        threeDuplicates(root)
+    }
+
+    private fun openSearch(home: Activity): View {
         home.findViewById<View>(R.id.frame_search).performClick()
-        val root = sheet(home, "tag_lead_search_modal_fragment")
-        root.findViewById<TextView>(R.id.input_search).run {
-            setText("2200100")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        val duplicates = root.findViewById<RecyclerView>(R.id.list_search_leads)
+        return sheet(home, "tag_lead_search_modal_fragment")
+    }
+
+    /** Types [text] in the search sheet [root] and presses its keyboard's search action. */
+    private fun search(root: View, text: String) = root.findViewById<TextView>(R.id.input_search).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** Waits for the sheet to list three duplicate leads under its title; returns their list. */
+    private fun threeDuplicates(root: View) = root.findViewById<RecyclerView>(R.id.list_search_leads).also { duplicates ->
         assertTrue(TestApp.waitFor { laidOut(root); duplicates.childCount == 3 })
         assertTrue("Duplicate Leads List" in texts(root))
     }

@@ -100,19 +100,16 @@ class QuickUnitAddFragmentTest {
         // 3 gallery: an image and a PDF from the pickers, a YouTube link; publishing was chosen, so no sheet asks again
         val gallery = step(AddProjectUnitStage3::class.java).requireView()
         assertTrue(listOf(R.id.uploadImage, R.id.pdfFilePicker, R.id.add_Url).all { gallery.findViewById<TextView>(it).text.isNotBlank() }) // the pickers say what they add
-        for ((button, name) in listOf(R.id.uploadImage to "plan.jpg", R.id.pdfFilePicker to "brochure.pdf")) {
-            val uri = TestApp.pickedDocument(home, name, name)
-            gallery.findViewById<View>(button).performClick()
-            shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-        }
-        assertTrue(TestApp.waitFor { Backend.last("assets")?.get("name")?.asString == "brochure.pdf" })
-        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.getAsJsonArray("images")?.size() == 1 })
-        // with three more pictures and the three PDFs a unit takes, each PDF has its row once scrolled to on the phone
-        for (name in listOf("plan2.jpg", "plan3.jpg", "plan4.jpg", "brochure2.pdf", "brochure3.pdf")) {
+        fun pick(name: String) {
             val uri = TestApp.pickedDocument(home, name, name)
             gallery.findViewById<View>(if (name.endsWith(".pdf")) R.id.pdfFilePicker else R.id.uploadImage).performClick()
             shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         }
+        listOf("plan.jpg", "brochure.pdf").forEach(::pick)
+        assertTrue(TestApp.waitFor { Backend.last("assets")?.get("name")?.asString == "brochure.pdf" })
+        assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.getAsJsonArray("images")?.size() == 1 })
+        // with three more pictures and the three PDFs a unit takes, each PDF has its row once scrolled to on the phone
+        listOf("plan2.jpg", "plan3.jpg", "plan4.jpg", "brochure2.pdf", "brochure3.pdf").forEach(::pick)
         val pdfs = gallery.findViewById<RecyclerView>(R.id.uploadedPdf)
         assertTrue(TestApp.waitFor { pdfs.adapter!!.itemCount == 3 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -39,13 +39,7 @@ final class Dashboard {
             for (String coll : new String[]{"followups", "site_visits"}) {
                 if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll)) || "all".equals(klass)) {
                     for (JsonObject a : agenda(s, user, coll, today())) {
-                        JsonObject item = a.deepCopy();
-                        JsonObject lead = s.find("leads", Json.str(a, "lead_id"));
-                        if (lead != null) {
-                            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "name", Json.str(lead, "name"), "lead_id", lead.get("lead_id")));
-                        }
-                        item.addProperty("sales_name", Json.str(user, "name"));
-                        rows.add(item);
+                        rows.add(agendaRow(s, a, user));
                     }
                 }
             }
@@ -89,12 +83,7 @@ final class Dashboard {
                 String klass = r.b("klass") == null ? null : r.b("klass").toLowerCase(java.util.Locale.ROOT);
                 if (klass == null || klass.isEmpty() || klass.startsWith(Collections.singular(coll).replace("_", ""))) {
                     for (JsonObject a : agenda(s, r.user, coll, r.b("date") == null ? today() : day(r.b("date")))) {
-                        JsonObject item = a.deepCopy();
-                        JsonObject lead = s.find("leads", Json.str(a, "lead_id"));
-                        if (lead != null) {
-                            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "name", Json.str(lead, "name"), "lead_id", lead.get("lead_id"), "stage", Json.str(lead, "stage")));
-                        }
-                        rows.add(item);
+                        rows.add(agendaRow(s, a, r.user));
                     }
                 }
             }
@@ -133,6 +122,17 @@ final class Dashboard {
 
     private static LocalDate today() {
         return LocalDate.now(ZoneOffset.ofHoursMinutes(5, 30));
+    }
+
+    /** An agenda row: a copy of the user's activity with its lead and the user's (its owner's) name. */
+    private static JsonObject agendaRow(Store s, JsonObject a, JsonObject user) {
+        JsonObject item = a.deepCopy();
+        JsonObject lead = s.find("leads", Json.str(a, "lead_id"));
+        if (lead != null) {
+            item.add("lead", Json.obj("_id", Json.str(lead, "_id"), "name", Json.str(lead, "name"), "lead_id", lead.get("lead_id"), "stage", Json.str(lead, "stage")));
+        }
+        item.addProperty("sales_name", Json.str(user, "name"));
+        return item;
     }
 
     /** Scheduled followups or site visits of the user on that day. */

@@ -578,7 +578,7 @@ final class Domain {
             if ("4".equals(r.q("next_tab_index"))) {
                 // other details: the unit's custom fields and its tower t_id
                 JsonObject tower = s.find("project_towers", r.q("t_id"));
-                return Json.obj("project_unit_cfs", new JsonArray(), "project_tower", tower == null ? new JsonObject() : tower);
+                return Json.obj("project_unit_cfs", array(s.doc("constants"), "project_unit_custom_fields").deepCopy(), "project_tower", tower == null ? new JsonObject() : tower);
             }
             // amenities of unit u_id (404 for an unknown unit): one group of {key, title}
             Collections.show(s, "project_units", r.q("u_id"));
@@ -1040,6 +1040,15 @@ final class Domain {
         }
         if (in.has("sales_id") && lead.has("_id")) {
             assign(s, lead, Json.str(in, "sales_id"), Json.str(in, "team_id"));
+        }
+        // the client's lead custom fields come by name and are kept as the lead's custom_fields ({name, value})
+        for (JsonElement field : array(s.doc("constants"), "lead_custom_fields")) {
+            String name = Json.str(field.getAsJsonObject(), "name");
+            if (name != null && in.has(name)) {
+                JsonArray kept = array(lead, "custom_fields");
+                kept.asList().removeIf(e -> name.equals(Json.str(e.getAsJsonObject(), "name")));
+                kept.add(Json.obj("name", name, "value", in.get(name).deepCopy()));
+            }
         }
     }
 

@@ -41,6 +41,8 @@ class CpTodaysAgendaFragmentTest {
         assertEquals(cp.window.decorView.width, cp.findViewById<RecyclerView>(R.id.today_agenda_view).width)
 
         val row = cp.findViewById<RecyclerView>(R.id.today_agenda_view).getChildAt(0)
+        // the visit's card names its owner, as the dashboard's agenda does
+        assertTrue(TestApp.allTexts(row).any { it.endsWith("\nBy Asha Verma") })
         row.findViewById<View>(R.id.conduct_sv).performClick()
         val conduct = shadowOf(cp).nextStartedActivity
         assertEquals(SiteVisitMarkAsConductedActivity::class.java.name, conduct.component?.className)

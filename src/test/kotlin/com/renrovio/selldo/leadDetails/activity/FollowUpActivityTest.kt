@@ -3,15 +3,18 @@ package com.renrovio.selldo.leadDetails.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
-import com.renrovio.selldo.constants.CustomFieldsConsts
-import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
-import com.renrovio.selldo.model.constantModel.Constants
-import com.renrovio.selldo.utils.ConstantUtils
+import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FollowUpActivityTest {
@@ -29,19 +33,24 @@ class FollowUpActivityTest {
             .putExtra("key_is_phone_email", Pair(true, true))
     ).setup().get()
 
+    /** The form's custom field named [name] (the client's follow-up fields, from the seed). */
+    private fun customField(screen: Activity, name: String) = (screen.findViewById<ViewGroup>(R.id.linear_custom_fields).children
+        .first { it.getTag(R.id.TAG_ID) == name } as TextInputLayout).editText!!
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun scheduleFollowUpPostsItAndASecondIsRefused() {
         val home = TestApp.signIn()
-        // a client with two follow-up custom fields
-        val constants = ConstantUtils.getConstantsPreference(home)!!
-        constants.constants!!.followupCustomFields = ArrayList(listOf("Budget note", "Referred by").map { Constants.CustomField(id = it,
-            active = true, fieldType = CustomFieldsConsts.TEXT.toString(), label = it, name = it) })
-        SharedPrefConsts.setObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, constants)
         val screen = open(home, LEAD)
         val schedule = screen.findViewById<View>(R.id.button_schedule)
         assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(schedule) }) // whole on the phone's screen
         screen.findViewById<EditText>(R.id.input_agenda).setText("Discuss the 2 BHK offer")
+        // the client's follow-up custom fields: one typed in, one picked
+        val summary = customField(screen, "custom_discussion_summary")
+        assertTrue(summary.isEnabled)
+        summary.setText("Wants a corner flat")
+        customField(screen, "custom_interest_level").performClick()
+        pick("Warm")
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         val result = shadowOf(screen).resultIntent
@@ -56,5 +65,15 @@ class FollowUpActivityTest {
         again.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(again).contains("Followup has been already scheduled for this lead") })
         assertTrue(!again.isFinishing)
+
+        // the follow-up's row in the lead's Activities shows both values in its custom fields dialog
+        val lead = openLead(home)
+        openTab(lead, "Activities")
+        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        (0 until list().childCount).map { list().getChildAt(it) }.first { TestApp.allTexts(it).any { it.startsWith("A followup call") } }
+            .findViewById<View>(R.id.text_custom_field).performClick()
+        val shown = TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Discussion Summary", "Wants a corner flat", "Interest Level", "Warm")))
     }
 }

@@ -3,6 +3,10 @@ package com.renrovio.selldo.leadDetails.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,6 +17,8 @@ import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
 import com.renrovio.selldo.leadDetails.attachLibraryFile
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SiteVisitActivityTest {
@@ -45,6 +52,12 @@ class SiteVisitActivityTest {
         attachLibraryFile(screen.findViewById(R.id.addAttachment), "Floor plans", "Tower_A_Floor_Plans.pdf")
         // the picked file shows in the form's list
         assertTrue(TestApp.waitFor { screen.findViewById<View>(R.id.list_attachment).height > 0 && TestApp.texts(screen).contains("Tower_A_Floor_Plans.pdf") })
+        // the client's site-visit custom fields: a typed text and a picked rating
+        val custom = screen.findViewById<LinearLayout>(R.id.linear_custom_fields).children.map { it as TextInputLayout }.toList()
+        assertEquals(listOf("Visited with", "Visit Rating"), custom.map { it.hint.toString() })
+        custom[0].editText!!.apply { assertTrue(requestFocus()) }.setText("Her brother") // takes typing
+        custom[1].editText!!.performClick()
+        pick("Good")
         screen.findViewById<View>(R.id.button_schedule).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -54,5 +67,12 @@ class SiteVisitActivityTest {
         assertEquals("64b000000000000000001101", visit.get("project_id").asString)
         assertEquals("scheduled", visit.get("status").asString)
         assertEquals("Tower_A_Floor_Plans.pdf", visit.getAsJsonArray("asset_info")[0].asJsonObject.get("name").asString)
+        // the visit's row in the lead's Activities shows both in its custom fields dialog
+        openTab(lead, "Activities")
+        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity) // a late reload can put a new tab in place
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).findViewById<View>(R.id.text_custom_field).performClick()
+        val dialog = TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("Visited With", "Her brother", "Visit Rating", "Good")))
     }
 }

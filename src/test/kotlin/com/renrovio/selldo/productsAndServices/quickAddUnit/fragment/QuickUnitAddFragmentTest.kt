@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
@@ -123,7 +124,10 @@ class QuickUnitAddFragmentTest {
         val other = step(AddProjectUnitStage4::class.java).requireView()
         assertTrue(listOf(R.id.action_bold, R.id.action_blockquote).all { other.findViewById<View>(R.id.horizontalScrollView).findViewById<ImageView>(it)?.drawable != null }) // the formatting buttons show, in the editor's row
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).contains("Other Details"))
-        TestApp.waitFor { other.findViewById<View>(R.id.customFieldsLayout).visibility == View.GONE }
+        // the client's unit custom field shows; its value is kept on the unit
+        val custom = other.findViewById<ViewGroup>(R.id.linear_custom_fields)
+        assertTrue(TestApp.waitFor { custom.isShown && (custom.getChildAt(0) as? TextInputLayout)?.hint.toString() == "View from unit" })
+        (custom.getChildAt(0) as TextInputLayout).editText!!.setText("Sea facing")
         other.findViewById<EditText>(R.id.input_floor_number).setText("9")
         view.findViewById<View>(R.id.btn_next).performClick()
         assertTrue(TestApp.waitFor { Backend.record("project_units", unit.get("_id").asString)!!.get("floor")?.asString == "9" })
@@ -134,6 +138,7 @@ class QuickUnitAddFragmentTest {
         assertEquals(4, done.getAsJsonObject("amenities").size())
         assertEquals("https://youtu.be/a903tour", done.getAsJsonArray("urls")[0].asString)
         assertTrue(done.get("published").asBoolean)
+        assertEquals("Sea facing", done.get("custom_unit_view").asString)
         assertEquals(4, Backend.requests().drop(sent).count { it.startsWith("PUT /client/project_units/") })
     }
 }

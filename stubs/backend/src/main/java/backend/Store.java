@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +29,8 @@ final class Store {
     private final JsonObject data;
     private long counter;
     private static final ZoneOffset IST = ZoneOffset.ofHoursMinutes(5, 30);
+    /** The day the seed was written on: its dates are moved to keep their distance from the day of the run. */
+    private static final java.time.LocalDate SEED_DAY = java.time.LocalDate.of(2026, 12, 15);
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final Pattern DAY = Pattern.compile("(0[1-9]|[12]\\d|3[01])([-/])(0[1-9]|1[0-2])\\2(\\d{4})");
     private static final Pattern TIME = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[T ](\\d{2}:\\d{2}(?::\\d{2}(?:\\.\\d+)?)?)(Z|[+-]\\d{2}:?\\d{2})?");
@@ -66,7 +69,25 @@ final class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        shift(all, java.time.temporal.ChronoUnit.DAYS.between(SEED_DAY, OffsetDateTime.now(IST).toLocalDate()));
         return new Store(all);
+    }
+
+    /** The seed with its dates ("yyyy-MM-dd") and times ("yyyy-MM-ddTHH:mm…") moved by days, so that SEED_DAY is the day of the run. */
+    private static JsonElement shift(JsonElement e, long days) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, shift(a.get(i), days));
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                f.setValue(shift(f.getValue(), days));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) {
+            return new JsonPrimitive(java.time.LocalDate.parse(e.getAsString().substring(0, 10)).plusDays(days) + e.getAsString().substring(10));
+        }
+        return e;
     }
 
     JsonObject doc(String name) {

@@ -11,10 +11,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +32,7 @@ final class Store {
     private long counter;
     private static final ZoneOffset IST = ZoneOffset.ofHoursMinutes(5, 30);
     /** The day the seed was written on: its dates are moved to keep their distance from the day of the run. */
-    private static final java.time.LocalDate SEED_DAY = java.time.LocalDate.of(2026, 12, 15);
+    private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 15);
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final Pattern DAY = Pattern.compile("(0[1-9]|[12]\\d|3[01])([-/])(0[1-9]|1[0-2])\\2(\\d{4})");
     private static final Pattern TIME = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[T ](\\d{2}:\\d{2}(?::\\d{2}(?:\\.\\d+)?)?)(Z|[+-]\\d{2}:?\\d{2})?");
@@ -69,7 +71,7 @@ final class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shift(all, java.time.temporal.ChronoUnit.DAYS.between(SEED_DAY, OffsetDateTime.now(IST).toLocalDate()));
+        shift(all, ChronoUnit.DAYS.between(SEED_DAY, OffsetDateTime.now(IST).toLocalDate()));
         return new Store(all);
     }
 
@@ -85,7 +87,7 @@ final class Store {
                 f.setValue(shift(f.getValue(), days));
             }
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) {
-            return new JsonPrimitive(java.time.LocalDate.parse(e.getAsString().substring(0, 10)).plusDays(days) + e.getAsString().substring(10));
+            return new JsonPrimitive(LocalDate.parse(e.getAsString().substring(0, 10)).plusDays(days) + e.getAsString().substring(10));
         }
         return e;
     }

@@ -3,11 +3,16 @@ package com.renrovio.selldo.leadDetails
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
+import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -61,4 +66,18 @@ fun attachLibraryFile(add: View, folder: String, file: String) {
     tapRow(folders.findViewById(R.id.list_data), folder)
     TestApp.waitFor { listAfter(folders) != null }
     pick(file)
+}
+
+/** The input of the client's custom field [name] on [screen]'s form (its linear_custom_fields). */
+fun customField(screen: Activity, name: String): EditText = (screen.findViewById<ViewGroup>(R.id.linear_custom_fields).children
+    .first { it.getTag(R.id.TAG_ID) == name } as TextInputLayout).editText!!
+
+/** The texts of the custom fields dialog of the lead's Activities row that shows a text starting with [row] (the first row by default). */
+fun activityCustomFields(lead: LeadDetailActivity, row: String = ""): List<String> {
+    openTab(lead, "Activities")
+    fun list() = lead.findViewById<RecyclerView>(R.id.list_activity) // a late reload can put a new tab in place
+    TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+    (0 until list().childCount).map { list().getChildAt(it) }.first { TestApp.allTexts(it).any { it.startsWith(row) } }
+        .findViewById<View>(R.id.text_custom_field).performClick()
+    return TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 }

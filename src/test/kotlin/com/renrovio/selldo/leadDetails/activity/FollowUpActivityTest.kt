@@ -3,18 +3,15 @@ package com.renrovio.selldo.leadDetails.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.activityCustomFields
+import com.renrovio.selldo.leadDetails.customField
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FollowUpActivityTest {
@@ -32,10 +28,6 @@ class FollowUpActivityTest {
         Intent(home, FollowUpActivity::class.java).putExtra("key_lead_id", leadId)
             .putExtra("key_is_phone_email", Pair(true, true))
     ).setup().get()
-
-    /** The form's custom field named [name] (the client's follow-up fields, from the seed). */
-    private fun customField(screen: Activity, name: String) = (screen.findViewById<ViewGroup>(R.id.linear_custom_fields).children
-        .first { it.getTag(R.id.TAG_ID) == name } as TextInputLayout).editText!!
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
@@ -67,13 +59,7 @@ class FollowUpActivityTest {
         assertTrue(!again.isFinishing)
 
         // the follow-up's row in the lead's Activities shows both values in its custom fields dialog
-        val lead = openLead(home)
-        openTab(lead, "Activities")
-        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
-        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
-        (0 until list().childCount).map { list().getChildAt(it) }.first { TestApp.allTexts(it).any { it.startsWith("A followup call") } }
-            .findViewById<View>(R.id.text_custom_field).performClick()
-        val shown = TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = activityCustomFields(openLead(home), "A followup call")
         assertTrue(shown.toString(), shown.containsAll(listOf("Discussion Summary", "Wants a corner flat", "Interest Level", "Warm")))
     }
 }

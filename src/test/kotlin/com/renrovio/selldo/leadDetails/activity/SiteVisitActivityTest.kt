@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,10 +14,10 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.activityCustomFields
 import com.renrovio.selldo.leadDetails.attachLibraryFile
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
-import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SiteVisitActivityTest {
@@ -68,11 +66,7 @@ class SiteVisitActivityTest {
         assertEquals("scheduled", visit.get("status").asString)
         assertEquals("Tower_A_Floor_Plans.pdf", visit.getAsJsonArray("asset_info")[0].asJsonObject.get("name").asString)
         // the visit's row in the lead's Activities shows both in its custom fields dialog
-        openTab(lead, "Activities")
-        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity) // a late reload can put a new tab in place
-        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
-        list().getChildAt(0).findViewById<View>(R.id.text_custom_field).performClick()
-        val dialog = TestApp.allTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val dialog = activityCustomFields(lead)
         assertTrue(dialog.toString(), dialog.containsAll(listOf("Visited With", "Her brother", "Visit Rating", "Good")))
     }
 }

@@ -13,17 +13,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.core.view.children
 import backend.Backend
-import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.snackbar.Snackbar
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.leadDetails.customField
 import com.renrovio.selldo.leadDetails.pick
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
@@ -69,7 +67,7 @@ class AddLeadActivityTest {
         val errorBar = generateSequence(add.findViewById<View>(R.id.text_snackbar_message)) { it.parent as? View }.first { it is Snackbar.SnackbarLayout }
         add.window.decorView.viewTreeObserver.addOnPreDrawListener { if (errorBar.isAttachedToWindow && errorBar.alpha < 1f) System.gc(); true }
         add.findViewById<EditText>(R.id.input_phone).setText("9822009999")
-        contactTime(add).setText("Evenings")
+        customField(add, "custom_preferred_contact_time").setText("Evenings")
         add.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(TestApp.waitFor { Backend.last("leads")!!.get("name").asString == "Meera Iyer" })
         val lead = Backend.last("leads")!!
@@ -105,7 +103,7 @@ class AddLeadActivityTest {
         assertEquals("9822001003", secondary.getChildAt(0).findViewById<EditText>(R.id.input_phone).text.toString())
         secondary.getChildAt(0).findViewById<View>(R.id.image_remove).performClick()
         edit.findViewById<EditText>(R.id.input_last_name).setText("Menon")
-        contactTime(edit).setText("Weekends")
+        customField(edit, "custom_preferred_contact_time").setText("Weekends")
         edit.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(TestApp.waitFor { Backend.record("leads", ARJUN)!!.get("last_name").asString == "Menon" })
         assertEquals(0, Backend.record("leads", ARJUN)!!.getAsJsonArray("ui_secondary_phones").size())
@@ -163,10 +161,6 @@ class AddLeadActivityTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
-
-    /** The add-lead form's custom field of the seed client ("Preferred contact time"). */
-    private fun contactTime(activity: Activity) = activity.findViewById<ViewGroup>(R.id.linear_custom_fields).children
-        .first { it.getTag(R.id.TAG_ID) == "custom_preferred_contact_time" }.let { (it as TextInputLayout).editText!! }
 
     /** Lets the clock run (a bar waits for the one before it to go) until [text] shows. */
     private fun shows(activity: Activity, text: String) = TestApp.waitFor {

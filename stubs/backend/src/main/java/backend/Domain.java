@@ -1365,38 +1365,73 @@ final class Domain {
         }
     }
 
-    /** Units matching the query's bedrooms, project, purpose, budget, carpet and saleable ranges and status (search_params[...] or plain keys). */
+    /**
+     * Units matching the query (search_params[...] or plain keys; a blank value filters nothing): bedrooms[] and
+     * bathrooms[], the budget (base_price), carpet and saleable ranges, floor_range ("" = equal, lte, gte) with
+     * floor_value, and, as text without case where a comma list matches any item, project_id, developer_id,
+     * property_purpose, status, city, locality, facing, furnishing, property_type and type[] (the unit's type) and the
+     * constants' project_unit_custom_fields. search_params[type], the unit type (residential, commercial), is not a
+     * unit field.
+     */
     private static List<JsonObject> matchingUnits(Store s, Req r) {
         List<String> bedrooms = new ArrayList<>(r.qAll("bedrooms[]"));
         bedrooms.addAll(r.qAll("search_params[bedrooms][]"));
-        String project = searchParam(r, "project_id");
-        String purpose = searchParam(r, "property_purpose");
+        List<String> bathrooms = new ArrayList<>(r.qAll("bathrooms[]"));
+        bathrooms.addAll(r.qAll("search_params[bathrooms][]"));
+        List<String> types = new ArrayList<>(r.qAll("type[]"));
+        types.addAll(r.qAll("search_params[type][]"));
         double min = parse(searchParam(r, "price_min"));
         double max = parse(searchParam(r, "price_max"));
         double carpetMin = parse(searchParam(r, "carpet_area_min"));
         double carpetMax = parse(searchParam(r, "carpet_area_max"));
         double saleableMin = parse(searchParam(r, "saleable_area_min"));
         double saleableMax = parse(searchParam(r, "saleable_area_max"));
-        String status = searchParam(r, "status");
+        String floorRange = searchParam(r, "floor_range");
+        String floorValue = searchParam(r, "floor_value");
+        double at = parse(floorValue);
+        // text filters: {unit field, wanted values}
+        List<String[]> texts = new ArrayList<>();
+        for (String name : List.of("project_id", "developer_id", "property_purpose", "status", "city", "locality", "facing", "furnishing")) {
+            texts.add(new String[] {name, searchParam(r, name)});
+        }
+        texts.add(new String[] {"type", searchParam(r, "property_type")});
+        texts.add(new String[] {"type", String.join(",", types)});
+        for (JsonElement field : array(s.doc("constants"), "project_unit_custom_fields")) {
+            String name = Json.str(field.getAsJsonObject(), "name");
+            texts.add(new String[] {name, searchParam(r, name)});
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : s.all("project_units")) {
             double price = parse(Json.text(u.get("base_price")));
             double carpet = parse(Json.text(u.get("carpet")));
             double saleable = parse(Json.text(u.get("saleable")));
-            if (!bedrooms.isEmpty() && !bedrooms.contains(String.valueOf((int) parse(Json.text(u.get("bedrooms")))))) {
-                continue;
-            }
-            if (project != null && !project.equals(Json.str(u, "project_id"))
-                    || purpose != null && !purpose.equals(Json.str(u, "property_purpose"))
+            double floor = parse(Json.text(u.get("floor")));
+            if (!listed(String.join(",", bedrooms), String.valueOf((int) parse(Json.text(u.get("bedrooms")))))
+                    || !listed(String.join(",", bathrooms), String.valueOf((int) parse(Json.text(u.get("bathrooms")))))
+                    || texts.stream().anyMatch(t -> !listed(t[1], Json.str(u, t[0])))
                     || min > 0 && price < min || max > 0 && price > max
                     || carpetMin > 0 && carpet < carpetMin || carpetMax > 0 && carpet > carpetMax
                     || saleableMin > 0 && saleable < saleableMin || saleableMax > 0 && saleable > saleableMax
-                    || status != null && !status.isEmpty() && !List.of(status.split(",")).contains(Json.str(u, "status"))) {
+                    || floorValue != null && !floorValue.isBlank()
+                        && ("lte".equals(floorRange) ? floor > at : "gte".equals(floorRange) ? floor < at : floor != at)) {
                 continue;
             }
             out.add(u);
         }
         return out;
+    }
+
+    /** Whether a value is one of a comma list (items trimmed, without case); a blank list takes any value. */
+    private static boolean listed(String wanted, String value) {
+        if (wanted == null || wanted.isBlank()) {
+            return true;
+        }
+        for (String item : wanted.split(",")) {
+            if (item.trim().equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A search parameter, sent plain or as search_params[name]. */

@@ -63,7 +63,7 @@ class AddInventoryActivityTest {
     }
 
     @Test
-    fun aStatusFilterNarrowsTheUnits() {
+    fun aStatusAndFacingFilterNarrowTheUnits() {
         val lead = openLead(TestApp.signIn())
         val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
             Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
@@ -84,10 +84,12 @@ class AddInventoryActivityTest {
         }
         click("Status")
         click("Available")
+        click("Facing")
+        click("North")
         click("Apply")
-        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("3 of 3 Units") })
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("1 of 1 Units") })
         val units = TestApp.laidOut(screen).findViewById<RecyclerView>(R.id.list_units)
         val names = (0 until units.childCount).map { units.getChildAt(it).findViewById<TextView>(R.id.text_name).text.toString() }
-        assertTrue(names.toString(), names.size == 3 && names.none { it.contains("A-502") })
+        assertTrue(names.toString(), names.size == 1 && names[0].startsWith("B-1203 "))
     }
 }

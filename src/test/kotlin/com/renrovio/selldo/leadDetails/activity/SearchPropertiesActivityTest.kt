@@ -2,9 +2,11 @@ package com.renrovio.selldo.leadDetails.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.leadDetails.customField
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ class SearchPropertiesActivityTest {
     @Test
     fun theRequirementsMatchCountsUnitsAndOpensTheMatchList() {
         val lead = openLead(TestApp.signIn())
+        Backend.liveRecord("project_units", "64b000000000000000001403").addProperty("custom_unit_view", "Sea facing") // B-1203
         openTab(lead, "Requirement")
         lead.findViewById<View>(R.id.fab_search_property).performClick()
         val search = TestApp.follow(lead)
@@ -31,9 +34,14 @@ class SearchPropertiesActivityTest {
         assertTrue(TestApp.waitFor { Backend.requests().count { it.contains("match_project_units") } > asked })
         assertTrue(TestApp.waitFor { found.text.toString() == "3 Properties Found" })
 
+        // the unit custom field "View from unit" narrows the match list to B-1203
+        customField(search, "custom_unit_view").setText("Sea facing")
         search.findViewById<View>(R.id.button_goto_match_list).performClick()
         val units = TestApp.follow(search)
         assertTrue(units is AddInventoryActivity)
         assertTrue(units.intent.getBooleanExtra("key_search_property_activity", false))
+        assertTrue(TestApp.texts(units).toString(), TestApp.waitFor { TestApp.texts(units).contains("1 of 1 Units") })
+        val list = TestApp.laidOut(units).findViewById<RecyclerView>(R.id.list_units)
+        assertEquals(listOf("B-1203"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_name).text.toString().substringBefore(" - ") })
     }
 }

@@ -2,6 +2,7 @@ package com.renrovio.selldo.leadDetails.activity
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -45,7 +46,10 @@ class SiteVisitMarkAsConductedActivityTest {
         assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // attachments are off for this client
         val otpSent = "PUT /client/leads/$LEAD/site_visits/$visit/generate_verification_code.json"
         assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Verification code sent.") })
-        screen.findViewById<View>(R.id.text_resend_lead_otp).performClick()
+        val resend = screen.findViewById<View>(R.id.text_resend_lead_otp)
+        val form = resend.parent as ViewGroup // the lead's link sits right under the lead's field
+        assertEquals(form.indexOfChild(screen.findViewById(R.id.text_input_lead_otp)) + 1, form.indexOfChild(resend))
+        resend.performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.startsWith("Resend in") } })
         assertEquals(2, Backend.requests().count { it == otpSent })
 

@@ -779,11 +779,12 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                         if (!fieldType.isBlank()) {
                             // A 30-second countdown that ticks each second, with whole seconds
                             // from integer division; 29999 ms shows "29". The link stays
-                            // unclickable until onFinish. fieldType is read on every tick, so a
-                            // later request changes which link an older timer updates.
+                            // unclickable until onFinish. Each timer keeps the type of the request
+                            // that started it, so a later request doesn't take over its link.
+                            val type = fieldType
                             object : CountDownTimer(30000, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    if (fieldType == SALES) {
+                                    if (type == SALES) {
                                         dataBind.textResendSalesOtp.setTextColor(
                                             resources.getColor(
                                                 R.color.color_dark_grey_blue
@@ -792,7 +793,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                         dataBind.textResendSalesOtp.text =
                                             "Resend in " + millisUntilFinished / 1000 + " sec"
                                         dataBind.textResendSalesOtp.isClickable = false
-                                    } else if (fieldType == LEAD) {
+                                    } else if (type == LEAD) {
                                         dataBind.textResendLeadOtp.setTextColor(
                                             resources.getColor(
                                                 R.color.color_dark_grey_blue
@@ -805,7 +806,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                 }
 
                                 override fun onFinish() {
-                                    if (fieldType == SALES) {
+                                    if (type == SALES) {
                                         dataBind.textResendSalesOtp.setTextColor(
                                             resources.getColor(
                                                 R.color.colorAccent
@@ -814,7 +815,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                         dataBind.textResendSalesOtp.text =
                                             getString(R.string.label_resend_otp)
                                         dataBind.textResendSalesOtp.isClickable = true
-                                    } else if (fieldType == LEAD) {
+                                    } else if (type == LEAD) {
                                         dataBind.textResendLeadOtp.setTextColor(
                                             resources.getColor(
                                                 R.color.colorAccent

@@ -1,9 +1,11 @@
 package com.renrovio.selldo.leadDetails.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import backend.Backend
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -35,10 +38,10 @@ class SiteVisitMarkAsConductedActivityTest {
     @Test
     fun theLeadsOtpIsSentAndResentAndOnlyTheRightCodeMarksTheVisitConducted() {
         val lead = openLead(TestApp.signIn())
-        // a client that asks for the lead's OTP when a visit is marked conducted
+        // a client that asks for the lead's and the sales OTPs when a visit is marked conducted
         val constants = ConstantUtils.getConstantsPreference(lead)!!
         constants.constants!!.svVerificationConf = Constants.SvVerificationConf(
-            siteVisitVerification = Constants.SvVerificationConf.SiteVisitVerification(otp = 1, isEnabled = true))
+            siteVisitVerification = Constants.SvVerificationConf.SiteVisitVerification(otp = 2, isEnabled = true))
         SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
         SiteVisitUtils.redirectSiteVisitMarkAsConducted(lead, hashMapOf("_id" to visit, "lead_id" to LEAD,
             "project_id" to "64b000000000000000001101", "sent_verification" to false), lead.startForResult)
@@ -46,17 +49,27 @@ class SiteVisitMarkAsConductedActivityTest {
         assertFalse(screen.findViewById<View>(R.id.text_title_attachment).isShown) // attachments are off for this client
         val otpSent = "PUT /client/leads/$LEAD/site_visits/$visit/generate_verification_code.json"
         assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Verification code sent.") })
-        val resend = screen.findViewById<View>(R.id.text_resend_lead_otp)
+        val resend = screen.findViewById<TextView>(R.id.text_resend_lead_otp)
         val form = resend.parent as ViewGroup // the lead's link sits right under the lead's field
         assertEquals(form.indexOfChild(screen.findViewById(R.id.text_input_lead_otp)) + 1, form.indexOfChild(resend))
         resend.performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.startsWith("Resend in") } })
-        assertEquals(2, Backend.requests().count { it == otpSent })
+        // the sales link tapped during the lead's countdown: after 30 s both links are back
+        val resendSales = screen.findViewById<TextView>(R.id.text_resend_sales_otp)
+        resendSales.performClick()
+        assertTrue(TestApp.waitFor { resendSales.text.startsWith("Resend in") })
+        assertEquals(3, Backend.requests().count { it == otpSent })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        for (link in listOf(resend, resendSales)) {
+            assertEquals(screen.getString(R.string.label_resend_otp), link.text.toString())
+            assertTrue(link.isClickable)
+        }
 
         screen.findViewById<EditText>(R.id.input_site_visit_note).setText("Walked through Tower A")
         screen.findViewById<EditText>(R.id.input_conducted_on)
             .setText(SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH).format(Date(System.currentTimeMillis() - 3_600_000L)))
         val code = Backend.record("site_visits", visit).get("lead_verification_code").asString
+        screen.findViewById<EditText>(R.id.input_sales_otp).setText(Backend.record("site_visits", visit).get("sales_verification_code").asString)
         screen.findViewById<EditText>(R.id.input_lead_otp).setText(if (code == "111111") "222222" else "111111")
         screen.findViewById<View>(R.id.button_mark_as_conducted).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(screen).contains("Invalid verification code") })

@@ -147,8 +147,7 @@ class AttendanceFallbackUsersFragment : BaseFragment(), View.OnClickListener,
 
                 fragmentManager!!.beginTransaction().remove(this).commit()
                 fragmentManager?.popBackStack()
-
-                fragmentManager!!.beginTransaction().remove(AttendanceDetailsFragment()).commit()
+                // The second pop takes the old details screen off as well.
                 fragmentManager?.popBackStack()
 
                 // Shows a new AttendanceDetailsFragment in the drawer content and adds it to the

@@ -109,8 +109,8 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
                             AppUtils.hide(it.buttonBackToTop)
                         }
                         // Asks for more only while no request is pending and fewer rows are held
-                        // than the server's total. isLoading goes back to false only when a later
-                        // page arrives in the observer.
+                        // than the server's total. isLoading goes back to false when a later page
+                        // arrives in the observer or the request fails.
                         if (!isLoading && totalItemCount < totalUsers) {
                             // Fires when the last visible row reaches the end of the list.
                             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount
@@ -277,6 +277,18 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
             dataBind.shimmerListAttendance.stopShimmer()
             AppUtils.hide(dataBind.shimmerListAttendance)
             dataBind.shimmerListAttendance.visibility = View.GONE
+            if (requestCode == 1114) {
+                // A failed next page drops its trailing null row and steps the page back so it
+                // can be asked for again.
+                if (viewModel.users.isNotEmpty() && viewModel.users[viewModel.users.size - 1] == null) {
+                    viewModel.users.removeAt(viewModel.users.size - 1)
+                    attendanceListAdapter?.notifyItemRemoved(viewModel.users.size)
+                    if (viewModel.page > 1) viewModel.page--
+                }
+                isLoading = false
+                dataBind.swipeRefreshListAttendance.isRefreshing = false
+                AppUtils.show(dataBind.swipeRefreshListAttendance)
+            }
             SellDoSnackBar.showSnackBar(
                     context, dataBind.constraintRootAttendance, message,
                     3

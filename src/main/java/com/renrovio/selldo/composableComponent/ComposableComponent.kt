@@ -2,6 +2,7 @@ package com.renrovio.selldo.composableComponent
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -108,7 +109,8 @@ class ComposableComponent {
     fun SiteVisitLeadItem(result: SiteVisitProjectLeads.Result, onClick: (() -> Unit)? = null) {
         Card(modifier = Modifier
             .padding(5.dp)
-            .fillMaxWidth(),
+            .fillMaxWidth()
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
             shape = RoundedCornerShape(15.dp),
             elevation = 12.dp) {
            SiteVisitLeadItemContent(result = result)

@@ -127,7 +127,7 @@ object SharedPrefConsts {
         defaultValue: Boolean = false,
         preferenceName: String = SELL_DO_PREFERENCE
     ): Boolean {
-        return context?.getSharedPreferences(preferenceName, MODE_PRIVATE)?.getBoolean(key, defaultValue) ?: false
+        return context?.getSharedPreferences(preferenceName, MODE_PRIVATE)?.getBoolean(key, defaultValue) ?: defaultValue
     }
 
     fun <T> setObjectPref(

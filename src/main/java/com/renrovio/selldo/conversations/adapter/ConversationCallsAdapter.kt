@@ -99,6 +99,7 @@ class ConversationCallsAdapter(
                     if (call.lead != null) {
                         // A lead with no name is shown as "Customer".
                         textLeadName.text = call.lead?.name?.ifBlank { "Customer" } ?: "Customer"
+                        AppUtils.show(textLeadId)
                     } else {
                         AppUtils.invisible(textLeadId)
                         textLeadName.text = textLeadName.context.getString(R.string.no_lead_assigned)
@@ -161,6 +162,8 @@ class ConversationCallsAdapter(
                     if (!call.lead?.leadOwnerName.isNullOrEmpty()) {
                         textLeadOwner.visibility = View.VISIBLE
                         textLeadOwner.text = "Lead Owner : " + call.lead?.leadOwnerName
+                    } else {
+                        textLeadOwner.visibility = View.GONE
                     }
                     textUserName.text = "Activity Owner : " + call.extras?.salesId?.text
                     imageConversationCallOption.setOnClickListener {

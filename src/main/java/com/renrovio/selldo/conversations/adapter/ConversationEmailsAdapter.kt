@@ -80,7 +80,7 @@ class ConversationEmailsAdapter(
                 resultsItem.email?.let { email ->
                     if (email.lead != null) {
                         // A blank lead name falls back to "Customer".
-                        textLeadNameId.text = (email.lead?.name?.ifBlank { "Customer" }).toString()
+                        textLeadNameId.text = (email.lead?.name?.ifBlank { "Customer" } ?: "Customer").toString()
                     } else {
                         textLeadNameId.text = textLeadNameId.context?.getString(R.string.no_lead_assigned)
                     }

@@ -122,8 +122,8 @@ class ConversationFollowupsAdapter(private val conversationFollowupsList: List<C
                 // Pattern "#" prints no fraction digits and no grouping, so an id held as 1024.0
                 // shows as "#1024".
                 val df = DecimalFormat("#")
-                val leadId = df.format(followupItem.leadCrmId?.toDouble())
-                textLeadId.text = "#$leadId"
+                val leadId = followupItem.leadCrmId?.toDouble()?.let { df.format(it) }
+                textLeadId.text = if (null != leadId) "#$leadId" else ""
 
                 textScheduledOnDate.text = "Scheduled On: ${AppUtils.changeDateFormat(followupItem.scheduledOn,"MMM dd, yyyy hh:mm a",arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))}"
 

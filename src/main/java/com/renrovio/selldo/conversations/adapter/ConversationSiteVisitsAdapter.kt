@@ -124,7 +124,7 @@ class ConversationSiteVisitsAdapter(private val conversationSiteVisitsList: List
                 // Pattern "#" drops the fraction and grouping. This line must run after the name
                 // is set, because it appends to that text, e.g. "Customer - #1024".
                 val df = DecimalFormat("#")
-                val leadId = df.format(siteVisitItem.leadCrmId?.toDouble())
+                val leadId = siteVisitItem.leadCrmId?.toDouble()?.let { df.format(it) } ?: ""
                 textLeadIdName.text = "${textLeadIdName.text} - #$leadId"
 
                 textScheduledOnDate.text = "Scheduled On: ${AppUtils.changeDateFormat(siteVisitItem.scheduledOn,"MMM dd, yyyy hh:mm a",arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))}"
@@ -151,7 +151,7 @@ class ConversationSiteVisitsAdapter(private val conversationSiteVisitsList: List
                 if (projectList.isNotEmpty()) {
                     val projectName = projectList.firstOrNull { it.id == siteVisitItem.projectId }?.name
                     textProject.text = "${projectName.let { projectName ->
-                        projectName?.ifBlank {
+                        projectName.orEmpty().ifBlank {
                             ""
                         }
                     }}"

@@ -67,7 +67,15 @@ class ConversationWhatsappsAdapter(
             val binding = binding
             val whatsapp = resultsItem.whatsapp
 
-            // Rows without a whatsapp payload get no text or click listener from this method.
+            // Texts and the click listener are cleared first, so rows without a whatsapp payload
+            // keep nothing from the item this holder showed before.
+            binding.textLeadName.text = ""
+            binding.textLeadId.text = ""
+            binding.textUserName.text = ""
+            binding.textWhatsappStatus.text = ""
+            binding.textDirection.text = ""
+            binding.textActivityDate.text = ""
+            binding.imageConversationWhatsappOption.setOnClickListener(null)
             whatsapp?.let { whatsapp ->
                 ConversationUtils.bindConversationWhatsappData(
                     whatsapp,

@@ -271,9 +271,18 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
         // UI changes are posted to the UI thread because this callback may arrive off it.
         activity?.runOnUiThread {
             if (page == 1) {
+                dataBind.swipeRefreshListConversationCalls.isRefreshing = false
                 dataBind.shimmerListConversationCall.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationCall)
                 AppUtils.show(dataBind.listConversationCalls)
+            }
+            if (requestCode == 101 && page > 1) {
+                page--
+                isLoading = false
+                if (conversationCallList.isNotEmpty() && conversationCallList.last() == null) {
+                    conversationCallList.removeAt(conversationCallList.size - 1)
+                    conversationCallsAdapter?.notifyItemRemoved(conversationCallList.size)
+                }
             }
             SellDoSnackBar.showSnackBar(
                 context,
@@ -513,10 +522,10 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
     }
 
     private fun setAdapter(results: List<LeadDetailActivitiesResponse.ResultsItem?>) {
-        conversationCallsAdapter?.let {
-            // This assumes the last entry is the null loading row that loadMore appended. On a
-            // fresh load the adapter is null (see resetConversationCallList), so nothing is
-            // removed from the first page.
+        if (conversationCallsAdapter != null && conversationCallList.isNotEmpty() && conversationCallList.last() == null) {
+            // Removes the trailing null loading row that loadMore appended. On a fresh load the
+            // adapter is null (see resetConversationCallList), so nothing is removed from the
+            // first page.
             conversationCallList.removeAt(conversationCallList.size - 1)
             val itemCount = conversationCallList.size
             conversationCallsAdapter?.notifyItemRemoved(itemCount)
@@ -530,9 +539,9 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
             dataBind.listConversationCalls.adapter = conversationCallsAdapter
         } else {
             conversationCallsAdapter?.notifyDataSetChanged()
-            // Re-enables paging after a later page is merged.
-            isLoading = false
         }
+        // Re-enables paging after every page, the first included.
+        isLoading = false
         // The empty view shows when the list has no items, including after a filter returns
         // nothing.
         dataBind.viewListEmpty.rootEmptyView.visibility =

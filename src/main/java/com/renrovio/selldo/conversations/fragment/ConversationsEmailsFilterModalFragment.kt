@@ -223,7 +223,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         if (conversationEmailFilter != null && conversationEmailFilter.mediumId.isNotBlank()) {
             apiAdapterList.add(
                 Pair(
-                    conversationEmailFilter.mediumId, conversationEmailFilter.mediumValue
+                    conversationEmailFilter.mediumValue, conversationEmailFilter.mediumId
                 )
             )
         }
@@ -480,10 +480,15 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         }
 
     private fun applyConversationEmailFilter(listFilterAttributes: ArrayList<FilterAttributes?>) {
-        // The filter is rebuilt from a fresh object, so only the attributes collected from the
-        // criteria layouts now in this modal survive. Keys with no matching branch are dropped,
-        // and a null value is stored as "".
+        // The filter is rebuilt from a fresh object. On apply, fields whose criteria layout was
+        // never inflated keep their previous values, and the collected attributes are set on top.
+        // Clear all passes an empty list, so nothing is kept. Keys with no matching branch are
+        // dropped, and a null value is stored as "".
+        val previousFilter = conversationsEmailsFragment?.conversationEmailFilter
         conversationsEmailsFragment?.conversationEmailFilter = ConversationsEmailsFragment.ConversationEmailFilter()
+        if (listFilterAttributes.isNotEmpty() && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
         listFilterAttributes.forEach {
             when (it?.key) {
 
@@ -521,6 +526,25 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         // ConversationsEmailsFragment.
         resultIntent.putExtra("key_conversation_email_filter", conversationsEmailsFragment?.conversationEmailFilter as Serializable?)
         filterClickListener?.onFilterApplied(resultIntent)
+    }
+
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsEmailsFragment.ConversationEmailFilter) {
+        val filter = conversationsEmailsFragment?.conversationEmailFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_SOURCE !in shownKeys) filter.source = previousFilter.source
+        if (FILTER_SUB_SOURCE !in shownKeys) filter.subSource = previousFilter.subSource
+        if (FILTER_MEDIUM_TYPE !in shownKeys) filter.mediumType = previousFilter.mediumType
+        if (FILTER_MEDIUM_VALUE !in shownKeys) {
+            filter.mediumId = previousFilter.mediumId
+            filter.mediumValue = previousFilter.mediumValue
+        }
+        if (FILTER_CAMPAIGN !in shownKeys) filter.campaigns = previousFilter.campaigns
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
     }
 
     private fun getSubSource() {

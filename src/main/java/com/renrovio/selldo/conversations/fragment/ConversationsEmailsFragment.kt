@@ -195,9 +195,18 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
         activity?.runOnUiThread {
             when (page) {
                 1 -> {
+                    dataBind.swipeRefreshListConversationEmails.isRefreshing = false
                     dataBind.shimmerListConversationEmails.stopShimmer()
                     AppUtils.hide(dataBind.shimmerListConversationEmails)
                     AppUtils.show(dataBind.listConversationEmails)
+                }
+                else -> {
+                    if (conversationEmailsList.isNotEmpty() && conversationEmailsList.last() == null) {
+                        conversationEmailsList.removeAt(conversationEmailsList.size - 1)
+                        conversationEmailsAdapter?.notifyItemRemoved(conversationEmailsList.size)
+                    }
+                    page--
+                    isLoading = false
                 }
             }
 
@@ -319,7 +328,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
     }
 
     private fun setAdapter(resultsItems: List<ResultsItem?>) {
-        if (null != conversationEmailsAdapter) {
+        if (null != conversationEmailsAdapter && conversationEmailsList.isNotEmpty() && null == conversationEmailsList.last()) {
             // Removes the null placeholder added by loadMore. The index passed to
             // notifyItemRemoved is the size after removal, which is where the placeholder was.
             conversationEmailsList.removeAt(conversationEmailsList.size - 1)
@@ -346,8 +355,8 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
             dataBind.listConversationEmails.adapter = conversationEmailsAdapter
         } else {
             conversationEmailsAdapter?.notifyDataSetChanged()
-            isLoading = false
         }
+        isLoading = false
         // The empty view shows only when the adapter holds no rows, counting a null placeholder if
         // one is present.
         dataBind.viewListEmpty.rootEmptyView.visibility =

@@ -245,7 +245,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
 
         conversationsFollowupsFragment?.conversationFollowupFilter?.let {
             if (it.mediumId.isNotBlank())
-                holderList.add(Pair(it.mediumId, it.mediumValue))
+                holderList.add(Pair(it.mediumValue, it.mediumId))
         }
         // Only searches of two or more characters query the server. The list then takes whatever
         // apiList holds, and apiList is filled by onSuccess for request 106.
@@ -486,12 +486,17 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
     }
 
     private fun applyConversationFollowupFilter(attributes: ArrayList<FilterAttributes?>) {
-        // The parent's filter is replaced with a new default object before the loop. Any field
-        // absent from attributes is cleared rather than kept from the previous filter.
+        // The parent's filter is replaced with a new default object before the loop. On Apply,
+        // fields whose value layout was never inflated keep their previous values; any other
+        // field absent from attributes is cleared.
+        val previousFilter = conversationsFollowupsFragment?.conversationFollowupFilter
         val conversationsFollowupsFragment: ConversationsFollowupsFragment? =
             conversationsFollowupsFragment.apply {
                 this?.conversationFollowupFilter = ConversationsFollowupsFragment.ConversationFollowupFilter()
             }
+        if (attributes.isNotEmpty() && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
         var conversationsFollowupsFilter: ConversationsFollowupsFragment.ConversationFollowupFilter? =
             null
         for (attr in attributes) {
@@ -577,6 +582,27 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
         )
         // Without a listener the filter is only written to the parent and nothing is sent.
         return applyFilterClickListener?.onFilterApplied(returnIntent) ?: Unit
+    }
+
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsFollowupsFragment.ConversationFollowupFilter) {
+        val filter = conversationsFollowupsFragment?.conversationFollowupFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_DATE_RANGE_FOR !in shownKeys) filter.dateRangeFor = previousFilter.dateRangeFor
+        if (FILTER_FOLLOWUP_TYPE !in shownKeys) filter.followupType = previousFilter.followupType
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
+        if (FILTER_CAMPAIGN !in shownKeys) filter.campaigns = previousFilter.campaigns
+        if (FILTER_SOURCE !in shownKeys) filter.source = previousFilter.source
+        if (FILTER_SUB_SOURCE !in shownKeys) filter.subSource = previousFilter.subSource
+        if (FILTER_MEDIUM_TYPE !in shownKeys) filter.mediumType = previousFilter.mediumType
+        if (FILTER_MEDIUM_VALUE !in shownKeys) {
+            filter.mediumId = previousFilter.mediumId
+            filter.mediumValue = previousFilter.mediumValue
+        }
     }
 
     private fun getSubSource() {

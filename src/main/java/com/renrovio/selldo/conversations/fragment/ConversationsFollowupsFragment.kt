@@ -141,9 +141,15 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
         // nothing runs.
         activity?.runOnUiThread {
             if (page == 1) {
+                dataBind.swipeRefreshListConversationFollowups.isRefreshing = false
                 dataBind.shimmerListConversationFollowups.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationFollowups)
                 AppUtils.show(dataBind.listConversationFollowups)
+            } else if (requestCode == 103) {
+                conversationFollowupsList.removeAt(conversationFollowupsList.size - 1)
+                conversationFollowupsAdapter?.notifyItemRemoved(conversationFollowupsList.size)
+                page--
+                isLoading = false
             }
 
             SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationFollowups, message, 3)
@@ -224,9 +230,9 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
     }
 
     private fun setAdapter(results: List<ConversationFollowupsResponse.FollowupResult>) {
-        if (conversationFollowupsAdapter != null) {
-            // Assumes the last entry is the null placeholder that loadMore appended. After a reset
-            // the adapter is null, so the first page skips this removal.
+        if (conversationFollowupsAdapter != null && conversationFollowupsList.isNotEmpty() && conversationFollowupsList.last() == null) {
+            // Removes the trailing null placeholder that loadMore appended. After a reset the
+            // adapter is null, so the first page skips this removal.
             conversationFollowupsList.removeAt(
 
                 conversationFollowupsList.size - 1
@@ -246,10 +252,10 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
 
         } else {
             conversationFollowupsAdapter?.notifyDataSetChanged()
-            // The flag set by the scroll listener is cleared only once an appended page has been
-            // merged.
-            isLoading = false
         }
+        // The flag set by the scroll listener is cleared once a page has been merged, the first
+        // included.
+        isLoading = false
 
         // The empty view shows only when the adapter has zero rows.
         dataBind.viewListEmpty.rootEmptyView.visibility = if ((conversationFollowupsAdapter?.itemCount ?: 0) > 0) View.GONE else View.VISIBLE

@@ -184,7 +184,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
         // is made.
         conversationsSiteVisitsFragment?.conversationSiteVisitFilter?.let {
             if (!it.mediumId.isNullOrBlank()) {
-                mediumValues.add(Pair(it.mediumId, it.mediumValue))
+                mediumValues.add(Pair(it.mediumValue, it.mediumId))
             }
         }
 
@@ -371,7 +371,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
                     )
                 }
 
-                applyConversationSiteVisitFilter(filterAttributeList)
+                applyConversationSiteVisitFilter(filterAttributeList, v.id == R.id.button_apply)
                 dismiss()
             }
 
@@ -556,13 +556,18 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
         return list.sortedBy { it.second }
     }
 
-    private fun applyConversationSiteVisitFilter(filterAttributeList: ArrayList<FilterAttributes>) {
+    private fun applyConversationSiteVisitFilter(filterAttributeList: ArrayList<FilterAttributes>, isApply: Boolean) {
         var filterAttribute: ConversationsSiteVisitsFragment.ConversationSiteVisitFilter? = null
-        // The parent's filter is replaced with a fresh object first. Any field not present in
-        // filterAttributeList therefore drops back to its default, and Clear All (an empty list)
-        // resets everything.
+        // The parent's filter is replaced with a fresh object first. On Apply, fields whose
+        // criteria layout was never inflated keep their previous values; any other field not
+        // present in filterAttributeList drops back to its default, and Clear All resets
+        // everything.
+        val previousFilter = conversationsSiteVisitsFragment?.conversationSiteVisitFilter
         conversationsSiteVisitsFragment?.conversationSiteVisitFilter =
             ConversationsSiteVisitsFragment.ConversationSiteVisitFilter()
+        if (isApply && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
 
         for (attribute in filterAttributeList) {
             when (attribute.key) {
@@ -668,6 +673,30 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
             conversationsSiteVisitsFragment?.conversationSiteVisitFilter ?: filterAttribute
         )
         filterClickListener?.onFilterApplied(intent)
+    }
+
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsSiteVisitsFragment.ConversationSiteVisitFilter) {
+        val filter = conversationsSiteVisitsFragment?.conversationSiteVisitFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_CONFIRMATION !in shownKeys) filter.confirmation = previousFilter.confirmation
+        if (FILTER_DATE_RANGE_FOR !in shownKeys) filter.dateRangeFor = previousFilter.dateRangeFor
+        if (FILTER_INITIATED_BY !in shownKeys) filter.initiatedBy = previousFilter.initiatedBy
+        if (FILTER_SITE_VISIT_TYPE !in shownKeys) filter.sitVisitType = previousFilter.sitVisitType
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
+        if (FILTER_CAMPAIGN !in shownKeys) filter.campaigns = previousFilter.campaigns
+        if (FILTER_SOURCE !in shownKeys) filter.source = previousFilter.source
+        if (FILTER_SUB_SOURCE !in shownKeys) filter.subSource = previousFilter.subSource
+        if (FILTER_MEDIUM_TYPE !in shownKeys) filter.mediumType = previousFilter.mediumType
+        if (FILTER_MEDIUM_VALUE !in shownKeys) {
+            filter.mediumId = previousFilter.mediumId
+            filter.mediumValue = previousFilter.mediumValue
+        }
+        if (FILTER_PENDING_FEEDBACK !in shownKeys) filter.pendingFeedback = previousFilter.pendingFeedback
     }
 
     private fun getSubSource() {

@@ -192,9 +192,17 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
         // activity attached, nothing is shown.
         activity?.runOnUiThread {
             if (page == 1) {
+                dataBind.swipeRefreshListConversationSiteVisits.isRefreshing = false
                 dataBind.shimmerListConversationSiteVisits.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationSiteVisits)
                 AppUtils.show(dataBind.listConversationSiteVisits)
+            } else if (requestCode == 104) {
+                if (conversationSiteVisitsList.isNotEmpty() && conversationSiteVisitsList.last() == null) {
+                    conversationSiteVisitsList.removeAt(conversationSiteVisitsList.size - 1)
+                    conversationSiteVisitsAdapter?.notifyItemRemoved(conversationSiteVisitsList.size)
+                }
+                page--
+                isLoading = false
             }
             SellDoSnackBar.showSnackBar(
                 context,
@@ -407,11 +415,11 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
     }
 
     private fun setAdapter(conversationsList: List<ConversationSiteVisitsResponse.ResultsItem>) {
-        if (conversationSiteVisitsAdapter != null) {
-            // The last element is always the null loading row appended by loadMore, because the
-            // adapter exists only after the first page and loadMore runs only then. Removing it
-            // before appending keeps the real rows contiguous; adding a row at the end without a
-            // placeholder would drop a real item here.
+        if (conversationSiteVisitsAdapter != null && conversationSiteVisitsList.isNotEmpty() &&
+            conversationSiteVisitsList.last() == null) {
+            // The trailing null is the loading row appended by loadMore. Removing it before
+            // appending keeps the real rows contiguous; a late page after a reset has none, and
+            // no real item is dropped.
             conversationSiteVisitsList.removeAt(conversationSiteVisitsList.size - 1)
             val scrollPosition: Int = conversationSiteVisitsList.size
             conversationSiteVisitsAdapter?.notifyItemRemoved(scrollPosition)
@@ -428,8 +436,8 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
             dataBind.listConversationSiteVisits.adapter = conversationSiteVisitsAdapter!!
         } else {
             conversationSiteVisitsAdapter!!.notifyDataSetChanged()
-            isLoading = false
         }
+        isLoading = false
 
         // itemCount counts the adapter's rows, so the empty view shows only when the list holds
         // nothing at all.

@@ -67,6 +67,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
      * list, so one scroll doesn't fire several requests.
      */
     private var isLoading = false
+    private var isResetPending = false
 
     /**
      * These labels are also matched by onItemClickListener, so the two must stay in sync.
@@ -130,6 +131,12 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         if (requestCode == 106 && response is ConversationSmsResponse) {
+            if (isResetPending) {
+                isResetPending = false
+                isLoading = false
+                resetConversationSmsList()
+                return
+            }
             if (page == 1) {
                 dataBind.swipeRefreshListConversationSms.isRefreshing = false
                 //HIDE SHIMMER LAYOUT AND SHOW LIST VIEW
@@ -149,10 +156,20 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
         // thread.
         activity?.runOnUiThread {
             if (page == 1) {
+                dataBind.swipeRefreshListConversationSms.isRefreshing = false
                 //HIDE SHIMMER LAYOUT AND SHOW LIST VIEW
                 dataBind.shimmerListConversationSms.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationSms)
                 AppUtils.show(dataBind.listConversationSms)
+            } else {
+                conversationSmsList.removeAt(conversationSmsList.size - 1)
+                conversationSmsAdapter?.notifyItemRemoved(conversationSmsList.size)
+                page--
+                isLoading = false
+                if (isResetPending) {
+                    isResetPending = false
+                    resetConversationSmsList()
+                }
             }
             SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationSms, message, 3)
         }
@@ -168,6 +185,10 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
     }
 
     private fun resetConversationSmsList() {
+        if (isLoading) {
+            isResetPending = true
+            return
+        }
         // A new list needs a new adapter, so the adapter is dropped and setAdapter will build and
         // attach a fresh one.
         conversationSmsList = arrayListOf()

@@ -291,10 +291,26 @@ class ConversationsWhatsappsFilterModalFragment : BaseModalFragment(),
         }
     }
 
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsWhatsappsFragment.ConversationWhatsappFilter) {
+        val filter = conversationWhatsappsFragment?.conversationWhatsappFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
+    }
+
     private fun applyConversationWhatsappFilter(filterAttributeList: ArrayList<FilterAttributes?>) {
-        // The filter is replaced with a fresh one before copying values in, so any field absent
+        // The filter is replaced with a fresh one before copying values in. On Apply, fields whose
+        // criteria view was never inflated keep their previous values; any other field absent
         // from the list ends up cleared. Clear all passes an empty list and relies on this reset.
+        val previousFilter = conversationWhatsappsFragment?.conversationWhatsappFilter
         conversationWhatsappsFragment?.conversationWhatsappFilter = ConversationsWhatsappsFragment.ConversationWhatsappFilter()
+        if (filterAttributeList.isNotEmpty() && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
         var conversationCallFilter: ConversationsWhatsappsFragment.ConversationWhatsappFilter? = null
         filterAttributeList.forEach { filterAttributes ->
             conversationCallFilter = null

@@ -157,10 +157,16 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
         // Views are touched on the UI thread because this callback may arrive off it.
         activity?.runOnUiThread {
             if (page == 1) {
+                dataBind.swipeRefreshListConversationWhatsapp.isRefreshing = false
                 dataBind.shimmerListConversationWhatsapp.stopShimmer()
                 dataBind.shimmerListConversationWhatsapp.hide()
                 dataBind.listConversationWhatsapp.show()
+            } else if (conversationWhatsappsList.isNotEmpty() && conversationWhatsappsList.last() == null) {
+                conversationWhatsappsList.removeAt(conversationWhatsappsList.size - 1)
+                conversationWhatsappsAdapter?.notifyItemRemoved(conversationWhatsappsList.size)
+                page--
             }
+            isLoading = false
             SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationWhatsapp, message, 3)
         }
     }
@@ -186,12 +192,13 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
         conversationWhatsappsList = ArrayList()
         conversationWhatsappsAdapter = null
         page = 0
+        isLoading = false
         getConversationWhatsappList()
     }
 
     private fun getConversationWhatsappList() {
         val whatsappFilterMap = setFilterApiData()
-        // ++page runs before the call, so the page is advanced even if the request then fails.
+        // ++page runs before the call; a failed later page steps it back in onFailure.
         ApiCall(this).getConversationsWhatsapps(conversationRepository,FILTER_WHATSAPP,
                 whatsappFilterMap,true,++page)
     }
@@ -208,9 +215,10 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
     }
 
     private fun setAdapter(results: List<LeadDetailActivitiesResponse.ResultsItem>) {
-        // A non-null adapter means this is a later page, so the last item is taken to be the null
-        // placeholder from loadMore.
-        if (conversationWhatsappsAdapter != null) {
+        // A non-null adapter means this is a later page; a trailing null is the placeholder from
+        // loadMore.
+        if (conversationWhatsappsAdapter != null && conversationWhatsappsList.isNotEmpty() &&
+                conversationWhatsappsList.last() == null) {
             //remove the loading progress item
             conversationWhatsappsList.removeAt(conversationWhatsappsList.size - 1)
             // After removal the size equals the removed item's old index, e.g. 21 items with
@@ -235,11 +243,10 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
             }
             dataBind.listConversationWhatsapp.adapter = conversationWhatsappsAdapter
         } else {
-            // Loading is released only for later pages; the first page leaves isLoading as the
-            // scroll listener set it.
+            // Loading is released after every page, the first included.
             conversationWhatsappsAdapter?.notifyDataSetChanged()
-            isLoading = false
         }
+        isLoading = false
         dataBind.viewListEmpty.rootEmptyView.visibility =
                 if ((conversationWhatsappsAdapter?.itemCount ?: 0) > 0) View.GONE else View.VISIBLE
     }

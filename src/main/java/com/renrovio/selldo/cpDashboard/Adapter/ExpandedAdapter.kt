@@ -79,10 +79,9 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
         holder.binding.tableLayout.removeAllViews()
 
         holder.binding.textTitle.text = pos.reportTitle
-        // With cpSelectedDate null, toString() yields the text "null", which is passed on for
-        // conversion.
-        holder.binding.textCreatedAt.text = "Created At: ${convertTimeFormat(Common.convertUtcToLocal(cpSelectedDate?.first.toString()))} to ${convertTimeFormat(
-            Common.convertUtcToLocal(cpSelectedDate?.second.toString()))}"
+        // With cpSelectedDate null, no dates are converted and the text is left empty.
+        holder.binding.textCreatedAt.text = cpSelectedDate?.let { "Created At: ${convertTimeFormat(Common.convertUtcToLocal(it.first))} to ${convertTimeFormat(
+            Common.convertUtcToLocal(it.second))}" } ?: ""
 
         if (pos.data.isEmpty()){
             AppUtils.show(holder.binding.cpErrorLayout)
@@ -232,7 +231,7 @@ class ExpandedAdapter(var context: Context, var entityType: String, var cpSelect
             );
         }
         val textViewChild1 = TextView(context)
-        textViewChild1.text = value
+        textViewChild1.text = words
         textViewChild1.textSize = if (applyTitleFontAndColor) 15F else 14F
 
         //Font Style

@@ -311,6 +311,8 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        GifProgress.getInstance().dismissProgress()
+        binding.refreshDashboard.isRefreshing = false
         SellDoSnackBar.showSnackBar(binding.root.context,binding.root, message, 3)
     }
 
@@ -529,9 +531,9 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
         // The current range is posted so that the dialog opens with its dates already filled.
         val dateRange= dateRangeOperator.ifEmpty { dateFilter?.first }?.let { getDatesBasedOnSelection(it) }
         dateRangeChanged?.postValue(dateRange.toString())
-        // The observer is bound to the fragment's lifecycle, not the dialog's, so it stays
-        // registered after the dialog closes and each opening adds another one.
-        dateRangeChanged?.observe(this, androidx.lifecycle.Observer {
+        // The observer is bound to the fragment's lifecycle and is removed when the dialog is
+        // dismissed.
+        val dateObserver = androidx.lifecycle.Observer<String> {
             it?.let { dateRangeStrings ->
                 if (dateRangeStrings.isNotEmpty()) {
                     alertBinding.btnApply.isEnabled = true
@@ -554,7 +556,9 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                     }
                 }
             }
-        })
+        }
+        dateRangeChanged?.observe(this, dateObserver)
+        dialog.setOnDismissListener { dateRangeChanged?.removeObserver(dateObserver) }
         alertBinding.inputStartDate.isEnabled = dateRangeOperator == "between"
         alertBinding.inputStartDate.setOnClickListener {
             val builder: MaterialDatePicker.Builder<Long> =

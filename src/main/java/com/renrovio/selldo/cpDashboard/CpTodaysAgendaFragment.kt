@@ -42,9 +42,10 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
     /**
      * Midnight UTC of the current day, the same form MaterialDatePicker returns for a selection.
      */
-    val today: Long = MaterialDatePicker.todayInUtcMilliseconds()
+    val today: Long get() = MaterialDatePicker.todayInUtcMilliseconds()
     var selectedDate: String = ""
     var selectedKlass: String = "Sitevisit"
+    private var agendaRequestSeq = 0
 
     companion object {
         /**
@@ -179,7 +180,22 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
         map["search_attributes[date_range_due_on_end]"] = selectedDate
         ApiCall(this).getCpTasks(cpAgendaRepository, sales_id, map)
         if (selectedKlass != "task") {
-            ApiCall(this).getCpTodayAgenda(cpAgendaRepository, getAgendaByType(selectedKlass))
+            val requestSeq = ++agendaRequestSeq
+            ApiCall(agendaListener(requestSeq)).getCpTodayAgenda(cpAgendaRepository, getAgendaByType(selectedKlass))
+        }
+    }
+
+    private fun agendaListener(requestSeq: Int): ApiListener = object : ApiListener {
+        override fun onStarted(requestCode: Int, vararg param: Any?) {}
+        override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
+            if (requestSeq == agendaRequestSeq && selectedKlass != "task") {
+                this@CpTodaysAgendaFragment.onSuccess(response, requestCode, *param)
+            } else {
+                GifProgress.getInstance().dismissProgress()
+            }
+        }
+        override fun onFailure(message: String, requestCode: Int) {
+            this@CpTodaysAgendaFragment.onFailure(message, requestCode)
         }
     }
 
@@ -250,6 +266,7 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        GifProgress.getInstance().dismissProgress()
         SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
     }
 

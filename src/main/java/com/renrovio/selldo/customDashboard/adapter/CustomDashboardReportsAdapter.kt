@@ -138,6 +138,7 @@ class CustomDashboardReportsAdapter(
 
                 // Visibility is set in both branches because holders are recycled, and a reused
                 // holder would otherwise keep the previous card's state.
+                holder.binding.pieChart.visibility = View.GONE
                 if (cardData.data.size > 0) {
                     AppUtils.hide(holder.binding.errorLayout)
                     holder.binding.reports.visibility = View.VISIBLE
@@ -157,6 +158,7 @@ class CustomDashboardReportsAdapter(
                 }
             } else if (reportDetail != null && reportType == "one_dimensional") {
                 if (reportDetail.chartType == "pie") {
+                    AppUtils.hide(holder.binding.errorLayout)
                     holder.binding.pieChart.visibility = View.VISIBLE
                     holder.binding.reports.visibility = View.GONE
 
@@ -264,6 +266,7 @@ class CustomDashboardReportsAdapter(
             }
         } else {
             AppUtils.hide(holder.binding.reports)
+            holder.binding.pieChart.visibility = View.GONE
             AppUtils.show(holder.binding.errorLayout)
         }
         // Reset on every bind so a recycled holder opens the current card's report by its id.

@@ -51,9 +51,13 @@ class CustomDashboardTableViewAdapter(val context: Activity, val headerValues: A
          * for each report data
          * add the sum of metric value to mutablelist each item
          */
+        totalForBarChartMetrics.clear()
         customReport.metrics.forEach { metric ->
             totalForBarChartMetrics.add(0.0)
         }
+        holder.binding.headerLayout.removeAllViews()
+        holder.binding.tableLayout.removeAllViews()
+        holder.binding.footerLayout.removeAllViews()
 
         /**
          * Prepare header title row
@@ -119,7 +123,7 @@ class CustomDashboardTableViewAdapter(val context: Activity, val headerValues: A
                         // amount with its share of the column total.
                         if(chartType == "bar") {
                             val value = report.values[j]
-                            view = createTableRow(getCustomLayout(value))
+                            view = createTableRow(getCustomLayout(value, j))
                         } else {
                             val value = Common.formatAmount(report.values[j], context)
                             // Percentage of this column's total, e.g. 50 out of a total of 200
@@ -211,7 +215,7 @@ class CustomDashboardTableViewAdapter(val context: Activity, val headerValues: A
         return dimensionValue
     }
 
-    private fun getCustomLayout(value:Double):View {
+    private fun getCustomLayout(value:Double, metricIndex: Int):View {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.custom_report_multi_d_bar_view, null, false)
         view.background = ContextCompat.getDrawable(view.context, R.drawable.table_view_border)
@@ -220,8 +224,8 @@ class CustomDashboardTableViewAdapter(val context: Activity, val headerValues: A
         val bar = view.findViewById<View>(R.id.bar)
         bar.setBackgroundColor(Common.chartColors.random())
         val textView = view.findViewById<TextView>(R.id.textView)
-        //Bar width relative to the first metric total
-        val percentage = ((value/totalForBarChartMetrics[0])*350).toInt()
+        //Bar width relative to its own metric's total
+        val percentage = ((value/totalForBarChartMetrics[metricIndex])*350).toInt()
         bar.setLayoutParams(LinearLayout.LayoutParams(percentage, 40))
         textView.text = Common.formatAmount(value, textView.context)
         textView.typeface = textView.context.resources.getFont(R.font.rubik_regular)

@@ -179,6 +179,8 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
         }
         binding.imageView2.setOnClickListener {
             // A refresh reuses the current id. Its result comes back as 2005.
+            customReportList.clear()
+            binding.customReports.adapter?.notifyDataSetChanged()
             ApiCall(this).refreshCustomDashboard(customDashboardRepository, selectedDashboardId.toString())
         }
         binding.subFilter.setOnClickListener {
@@ -190,10 +192,8 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             // The picker opens only when there is at least one dashboard to show.
             if (allDashboards.isNotEmpty()) {
                 selectQueryListData()
-                // The typed text becomes the preselected pair: the key is lowercased with spaces
-                // turned to underscores. For example, "Sales Team" gives "sales_team" to "Sales
-                // Team".
-                setDialogListAdapter(allDashboards.toList(), arrayListOf(inputSearch.lowercase(Locale.ROOT).replace(" ", "_") to inputSearch))
+                // The pair of the currently selected dashboard is preselected.
+                setDialogListAdapter(allDashboards.toList(), ArrayList(allDashboards.filter { it.first == selectedDashboardId }))
             }
         }
     }
@@ -438,7 +438,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
                 ).distinct()
                 // Only the first entry of the response is used. Goal-vs-achievement reports are
                 // never listed, but the adapter is still rebuilt.
-                if (reportData[0].customReport?.reportType != "goal_vs_achievement") {
+                if (reportData.isNotEmpty() && reportData[0].customReport?.reportType != "goal_vs_achievement") {
                     customReportList.add(reportData[0])
                 }
 

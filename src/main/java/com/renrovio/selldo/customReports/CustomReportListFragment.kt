@@ -128,10 +128,10 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         }
     }
     fun loadMore() {
-        // isLoadingMore is reset only in onSuccess. It is set here even when currentPage has
-        // reached totalPages and no request is made.
-        customReportListAdapter.isLoadingMore = true
+        // isLoadingMore is reset in onSuccess and onFailure. It is set here only when a request
+        // is made.
         if (currentPage < totalPages) {
+            customReportListAdapter.isLoadingMore = true
             currentPage += 1
             getCustomReportList()
         }
@@ -182,6 +182,9 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         requireActivity().runOnUiThread {
             binding.shimmerListLead.stopShimmer()
             binding.shimmerListLead.visibility = View.GONE
+            binding.reloadCRList.isRefreshing = false
+            binding.customReportListView.visibility = View.VISIBLE
+            if (::customReportListAdapter.isInitialized) customReportListAdapter.isLoadingMore = false
             SellDoSnackBar.showSnackBar(
                 requireActivity(),
                 binding.root,
@@ -224,7 +227,7 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
                 })
                 searchView.setOnCloseListener(SearchView.OnCloseListener {
                     binding.textSearch.setBadgeVisibility(false)
-                    searchParams.clear()
+                    clearSearchParamsKeepingSort()
                     customReportList.clear()
                     currentPage = 1
                     getCustomReportList()
@@ -266,14 +269,14 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
     internal fun onFilterClick(hashMap: HashMap<String, String>) {
         Log.d("TAG", "onFilterClick: $hashMap")
         binding.textFilter.setBadgeVisibility(true)
-        searchParams.clear()
+        clearSearchParamsKeepingSort()
         // This removes empty values through the map's values view, which also changes the caller's
         // map. If every value was empty, no filter is sent.
         hashMap.values.removeIf{it.isEmpty()}
         if (hashMap.isNotEmpty()) {
             searchParams.putAll(hashMap)
         } else {
-            searchParams.clear()
+            clearSearchParamsKeepingSort()
         }
         currentPage = 1
         customReportList.clear()
@@ -285,9 +288,15 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         searchParams.putAll(hashMap)
         currentPage = 1
         customReportList.clear()
-        // The clear runs after putAll, so searchParams always ends up empty here.
-        searchParams.clear()
+        // The clear runs after putAll, so only the sort column stays in searchParams here.
+        clearSearchParamsKeepingSort()
         getCustomReportList()
+    }
+
+    private fun clearSearchParamsKeepingSort() {
+        val sortColumn = searchParams["sortColumn"]
+        searchParams.clear()
+        sortColumn?.let { searchParams["sortColumn"] = it }
     }
 
 
@@ -298,6 +307,7 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         searchParams.remove("sortDirection")
         sortBottomSheetDialog?.dismissAllowingStateLoss()
         sortOrder = Pair("created_at", "desc")
+        sortDirection = "desc"
         getCustomReportList()
     }
 
@@ -305,8 +315,8 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         sortOrder = Pair(sortColumn, orderBy)
         currentPage = 1
         customReportList.clear()
-        // The sort column travels inside searchParams, so a filter apply, filter clear or search
-        // close also drops it. The direction is sent separately as sortDirection.
+        // The sort column travels inside searchParams and is kept by a filter apply, filter clear
+        // or search close. The direction is sent separately as sortDirection.
         searchParams["sortColumn"] = sortColumn
         sortDirection = orderBy
         getCustomReportList()

@@ -44,7 +44,10 @@ class CustomReportFilterAdapter(
      * map.
      */
     val filterString get() = filterParams
-    class MyViewHolder(val binding: CustomFilterItemsBinding) : RecyclerView.ViewHolder(binding.root)
+    class MyViewHolder(val binding: CustomFilterItemsBinding) : RecyclerView.ViewHolder(binding.root) {
+        var filter2Watcher: TextWatcher? = null
+        var filter4Watcher: TextWatcher? = null
+    }
 
     @SuppressLint("InflateParams")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -66,6 +69,10 @@ class CustomReportFilterAdapter(
 
     @SuppressLint("InflateParams")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        holder.filter2Watcher?.let { holder.binding.filter2.removeTextChangedListener(it) }
+        holder.filter4Watcher?.let { holder.binding.filter4.removeTextChangedListener(it) }
+        holder.filter2Watcher = null
+        holder.filter4Watcher = null
         if(appliedFilter.isNotEmpty()) {
             Log.d("TAG", "onBindViewHolder: $appliedFilter")
             // From here on filterParams and appliedFilter are the same map object, so every
@@ -87,17 +94,17 @@ class CustomReportFilterAdapter(
                 holder.binding.filterName.text=Common.triplets[0].second
 
                 val filtersValues=Common.textFieldsFiltersValues.toList()
-                // Writes the first list entry as the default operator when none was applied. The
+                // Writes the first list entry as the default operator when none was applied or picked. The
                 // list must be non-empty, or index 0 throws. When the maps are shared, this
                 // default also lands in appliedFilter.
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[0][name][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[0][name][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[0][name][operator][label]"].isNullOrEmpty()){
 
                     filterParams["filterParams[0][name][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[0][name][operator][value]"]=filtersValues[0].first
                 }
 
 
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[0][name][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[0][name][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[0][name][operator][label]"].isNullOrEmpty()) filterParams["filterParams[0][name][operator][label]"] else appliedFilter["filterParams[0][name][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 // Any touch opens the full list. Returning false lets the view still handle the
                 // touch normally.
@@ -139,9 +146,12 @@ class CustomReportFilterAdapter(
                 val txt=if(appliedFilter.isEmpty() || appliedFilter["filterParams[0][name][value]"].isNullOrEmpty()) filterParams["filterParams[0][name][value]"] else  appliedFilter["filterParams[0][name][value]"]
                 // Reset on every bind because holders are reused across filter types.
                 holder.binding.filter2.inputType=InputType.TYPE_CLASS_TEXT
+                holder.binding.filter2.isFocusable=true
+                holder.binding.filter2.isFocusableInTouchMode=true
+                holder.binding.filter2.setOnClickListener(null)
                 holder.binding.filter2.setText(if(txt.isNullOrEmpty()) "" else txt)
 
-                holder.binding.filter2.addTextChangedListener(object : TextWatcher {
+                holder.filter2Watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -153,7 +163,8 @@ class CustomReportFilterAdapter(
                     }
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.binding.filter2.addTextChangedListener(holder.filter2Watcher)
 
                 holder.binding.removeFilter.setOnClickListener {
                     filterParams.remove("filterParams[0][name][operator][label]")
@@ -183,11 +194,11 @@ class CustomReportFilterAdapter(
                 val filtersValues=Common.pickListFilterValues.toList()
                 val filterEntityTypesValue=Common.entityTypeFilterValues.toList()
 
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[1][entity_type][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[1][entity_type][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[1][entity_type][operator][label]"].isNullOrEmpty()){
                     filterParams["filterParams[1][entity_type][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[1][entity_type][operator][value]"]=filtersValues[0].first
                 }
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[1][entity_type][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[1][entity_type][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[1][entity_type][operator][label]"].isNullOrEmpty()) filterParams["filterParams[1][entity_type][operator][label]"] else appliedFilter["filterParams[1][entity_type][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
                     holder.binding.filter1.showDropDown()
@@ -265,12 +276,12 @@ class CustomReportFilterAdapter(
                 val filtersValues=Common.pickListFilterValues.toList()
                 val filterReportTypesValue=Common.reportTypesValues.toList()
 
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[2][report_type][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[2][report_type][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[2][report_type][operator][label]"].isNullOrEmpty()){
                     filterParams["filterParams[2][report_type][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[2][report_type][operator][value]"]=filtersValues[0].first
                 }
 
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[2][report_type][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[2][report_type][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[2][report_type][operator][label]"].isNullOrEmpty()) filterParams["filterParams[2][report_type][operator][label]"] else appliedFilter["filterParams[2][report_type][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
                     holder.binding.filter1.showDropDown()
@@ -339,11 +350,11 @@ class CustomReportFilterAdapter(
                 val filtersValues=Common.pickListFilterValues.toList()
                 val filterReportTypesValue=Common.chartTypeValues.toList()
 
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[3][chart_type][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[3][chart_type][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[3][chart_type][operator][label]"].isNullOrEmpty()){
                     filterParams["filterParams[3][chart_type][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[3][chart_type][operator][value]"]=filtersValues[0].first
                 }
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[3][chart_type][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[3][chart_type][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[3][chart_type][operator][label]"].isNullOrEmpty()) filterParams["filterParams[3][chart_type][operator][label]"] else appliedFilter["filterParams[3][chart_type][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
                     holder.binding.filter1.showDropDown()
@@ -412,12 +423,12 @@ class CustomReportFilterAdapter(
                 // Both date rows (4 and 5) share these operator values and the same display and
                 // storage date patterns.
                 val filtersValues=Common.dateTimePickerFilterValues.toList()
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[4][created_at][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[4][created_at][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[4][created_at][operator][label]"].isNullOrEmpty()){
 
                     filterParams["filterParams[4][created_at][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[4][created_at][operator][value]"]=filtersValues[0].first
                 }
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[4][created_at][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[4][created_at][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[4][created_at][operator][label]"].isNullOrEmpty()) filterParams["filterParams[4][created_at][operator][label]"] else appliedFilter["filterParams[4][created_at][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
                     holder.binding.filter1.showDropDown()
@@ -491,7 +502,7 @@ class CustomReportFilterAdapter(
                     AppUtils.showDateDialog(holder.binding.filter2.context, holder.binding.filter2, true, false,true)
                 }
 
-                holder.binding.filter2.addTextChangedListener(object : TextWatcher {
+                holder.filter2Watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -510,7 +521,8 @@ class CustomReportFilterAdapter(
                     }
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.binding.filter2.addTextChangedListener(holder.filter2Watcher)
 
                 // Creating end date filter field
                 holder.binding.inputFilter4.endIconDrawable= ContextCompat.getDrawable(holder.binding.inputFilter4.context, R.drawable.ic_calendar)
@@ -534,7 +546,7 @@ class CustomReportFilterAdapter(
                     AppUtils.showDateDialog(holder.binding.filter4.context, holder.binding.filter4, true, false,true)
                 }
 
-                holder.binding.filter4.addTextChangedListener(object : TextWatcher {
+                holder.filter4Watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -550,7 +562,8 @@ class CustomReportFilterAdapter(
                     }
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.binding.filter4.addTextChangedListener(holder.filter4Watcher)
 
                 holder.binding.removeFilter.setOnClickListener {
                     appliedFilter.remove("filterParams[4][created_at][operator][value]")
@@ -572,7 +585,7 @@ class CustomReportFilterAdapter(
                 holder.binding.inputFilter3.visibility = View.GONE
                 holder.binding.filterName.text = Common.triplets[5].second
                 val filtersValues = Common.dateTimePickerFilterValues.toList()
-                if (appliedFilter.isEmpty() || appliedFilter["filterParams[5][updated_at][operator][label]"].isNullOrEmpty()) {
+                if ((appliedFilter.isEmpty() || appliedFilter["filterParams[5][updated_at][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[5][updated_at][operator][label]"].isNullOrEmpty()) {
 
                     filterParams["filterParams[5][updated_at][operator][label]"] =
                         filtersValues[0].second
@@ -580,7 +593,7 @@ class CustomReportFilterAdapter(
                         filtersValues[0].first
                 }
                 holder.binding.filter1.setText(
-                    if (appliedFilter.isEmpty() || appliedFilter["filterParams[5][updated_at][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[5][updated_at][operator][label]"]
+                    if (appliedFilter.isEmpty() || appliedFilter["filterParams[5][updated_at][operator][label]"].isNullOrEmpty()) filterParams["filterParams[5][updated_at][operator][label]"] else appliedFilter["filterParams[5][updated_at][operator][label]"]
                 )
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
@@ -643,7 +656,7 @@ class CustomReportFilterAdapter(
                     )
                 }
 
-                holder.binding.filter2.addTextChangedListener(object : TextWatcher {
+                holder.filter2Watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?, start: Int, count: Int, after: Int
                     ) {
@@ -662,7 +675,8 @@ class CustomReportFilterAdapter(
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.binding.filter2.addTextChangedListener(holder.filter2Watcher)
 
                 // Creating end date filter field
                 holder.binding.inputFilter4.endIconDrawable = ContextCompat.getDrawable(
@@ -687,7 +701,7 @@ class CustomReportFilterAdapter(
                     )
                 }
 
-                holder.binding.filter4.addTextChangedListener(object : TextWatcher {
+                holder.filter4Watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?, start: Int, count: Int, after: Int
                     ) {
@@ -705,7 +719,8 @@ class CustomReportFilterAdapter(
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.binding.filter4.addTextChangedListener(holder.filter4Watcher)
 
                 holder.binding.removeFilter.setOnClickListener {
                     appliedFilter.remove("filterParams[5][updated_at][operator][value]")
@@ -733,11 +748,11 @@ class CustomReportFilterAdapter(
                 val filtersValues=Common.toggleValues.toList()
                 val filterDefaultValue=Common.defaultValues.toList()
 
-                if(appliedFilter.isEmpty() || appliedFilter["filterParams[6][is_default][operator][label]"].isNullOrEmpty()){
+                if((appliedFilter.isEmpty() || appliedFilter["filterParams[6][is_default][operator][label]"].isNullOrEmpty()) && filterParams["filterParams[6][is_default][operator][label]"].isNullOrEmpty()){
                     filterParams["filterParams[6][is_default][operator][label]"]=filtersValues[0].second
                     filterParams["filterParams[6][is_default][operator][value]"]=filtersValues[0].first
                 }
-                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[6][is_default][operator][label]"].isNullOrEmpty()) filtersValues[0].second else appliedFilter["filterParams[6][is_default][operator][label]"])
+                holder.binding.filter1.setText(if(appliedFilter.isEmpty() || appliedFilter["filterParams[6][is_default][operator][label]"].isNullOrEmpty()) filterParams["filterParams[6][is_default][operator][label]"] else appliedFilter["filterParams[6][is_default][operator][label]"])
                 holder.binding.filter1.setAdapter(setArrayAdapter(filtersValues))
                 holder.binding.filter1.setOnTouchListener { _, _ ->
                     holder.binding.filter1.showDropDown()
@@ -753,10 +768,12 @@ class CustomReportFilterAdapter(
                 }
 
                 holder.binding.inputFilter3.visibility=View.VISIBLE
-                // The value field is filled only from an applied filter. With nothing applied it
-                // keeps whatever text the recycled view last held.
+                // The value field is filled from an applied filter. With nothing applied it
+                // shows the label already picked into filterParams, which may be nothing.
                 if(!empty)
                     holder.binding.filter3.setText(appliedFilter["filterParams[6][is_default][value][label]"])
+                else
+                    holder.binding.filter3.setText(filterParams["filterParams[6][is_default][value][label]"])
                 holder.binding.filter3.setAdapter(setArrayAdapter(filterDefaultValue))
                 holder.binding.filter3.setOnTouchListener { _, _ ->
                     holder.binding.filter3.showDropDown()

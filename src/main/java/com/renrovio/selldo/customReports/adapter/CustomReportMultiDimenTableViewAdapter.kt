@@ -44,7 +44,14 @@ class CustomReportMultiDimenTableViewAdapter(
 
         // Give totals and totalForBarChartMetrics one slot per metric, because getMetricValues and
         // getMetricTotalForMultiDBarChart index them by metric position. They must be sized before
-        // either of those runs.
+        // either of those runs. A second bind of the item starts from empty sums and layouts.
+        totals.clear()
+        totalForBarChartMetrics.clear()
+        valuesInTable.clear()
+        dimen2Total.clear()
+        holder.binding.headerLayout.removeAllViews()
+        holder.binding.tableLayout.removeAllViews()
+        holder.binding.footerLayout.removeAllViews()
         for (i in 0 until customReport.metrics.size) {
             totals.add(0.0)
             totalForBarChartMetrics.add(0.0)
@@ -89,9 +96,10 @@ class CustomReportMultiDimenTableViewAdapter(
         if (customReport.metrics.size == 1 && customReport.dimensions.size > 1) {
             if (map.size > 0 ){
                 for (i in 0 until  map.size ){
+                    if (valuesInTable.size <= i) valuesInTable.add(0.0)
                     if (!map[i].values.isNullOrEmpty()){
                         for (j in 0 until map[i].values.size) {
-                            valuesInTable[0]+=map[i].values[j]
+                            valuesInTable[i]+=map[i].values[j]
                         }
                     } else if (!map[i].dimensions.isNullOrEmpty()){
                         // valueTotal collects every leaf value under one first-level entry, and
@@ -106,7 +114,7 @@ class CustomReportMultiDimenTableViewAdapter(
                                         valueTotal+=k
                                         dimen2Total1+=k
                                     }
-                                dimen2Total.add(j, dimen2Total1)
+                                dimen2Total.add(dimen2Total1)
                             } else {
                                 if (!map[i].dimensions[j].dimensions.isNullOrEmpty()){
 
@@ -122,7 +130,7 @@ class CustomReportMultiDimenTableViewAdapter(
                             Log.d("TAG", "onBindViewHolder: $j \t $dimen2Total1")
                         }
                         try {
-                            valuesInTable.add(i, valueTotal)
+                            valuesInTable[i] = valueTotal
                         }catch (e:Exception){
 
                         }
@@ -308,7 +316,7 @@ class CustomReportMultiDimenTableViewAdapter(
             totals[i] += values[i]
             val tableRow = if (isBarChart) {
                 //adding distance view for showing horizontal bars
-                createTableRow(getCustomLayout(values[i]))
+                createTableRow(getCustomLayout(values[i], i))
             } else {
                 //Get value in percentage from dimen1, dimen2 and dimen3
                 createTableRow(
@@ -380,7 +388,7 @@ class CustomReportMultiDimenTableViewAdapter(
     }
 
 
-    private fun getCustomLayout(value: Double): View {
+    private fun getCustomLayout(value: Double, metricIndex: Int): View {
         val inflater = LayoutInflater.from(context)
         val barChart =
             inflater.inflate(R.layout.custom_report_multi_d_bar_view, null, false)
@@ -392,9 +400,9 @@ class CustomReportMultiDimenTableViewAdapter(
         // colours can change between binds.
         bar.setBackgroundColor(Common.chartColors.random())
         val textField = barChart.findViewById<TextView>(R.id.textView)
-        // The bar width is the value's share of the first metric's total, scaled to 450 px. For
+        // The bar width is the value's share of its own metric's total, scaled to 450 px. For
         // example, 30 out of 120 gives 112.5, which is drawn as 112 px.
-        val distance = (value / totalForBarChartMetrics[0] ) * 450
+        val distance = (value / totalForBarChartMetrics[metricIndex] ) * 450
         val param = LinearLayout.LayoutParams(distance.toInt(), 40)
         bar.layoutParams = param
         textField.text = Common.formatAmount(value, textField.context)

@@ -38,6 +38,8 @@ class CustomReportTableViewAdapter(
 
     private var totalForBarChartMetrics: ArrayList<Double> = arrayListOf()
 
+    private var barMetricIndex = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TableVIewHolder {
         val binding = CustomReportTableViewAdapterBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -51,9 +53,13 @@ class CustomReportTableViewAdapter(
     override fun onBindViewHolder(holder: TableVIewHolder, position: Int) {
         // Seeds one zero per metric so that totals[i] lines up with values[i] of every report and
         // with the footer cells.
+        totalForBarChartMetrics.clear()
         for (metrics in customReport.metrics){
             totalForBarChartMetrics.add(0.0)
         }
+        holder.binding.headerLayout.removeAllViews()
+        holder.binding.tableLayout.removeAllViews()
+        holder.binding.footerLayout.removeAllViews()
 
 
         val tableRow = LinearLayout(context)
@@ -105,6 +111,7 @@ class CustomReportTableViewAdapter(
             // Each metric cell is a bar for "bar" charts, otherwise "amount (percent of column
             // total)".
             report.values.forEachIndexed { index, _ ->
+                barMetricIndex = index
                 val tableRowValue =
                     if (chartType == "bar") createTableRow(getCustomLayout(report.values[index])) else createTableRow(
                         getDimensValues(
@@ -233,8 +240,8 @@ class CustomReportTableViewAdapter(
             .setBackgroundColor(Common.chartColors.random())
         val textView = view.findViewById<TextView>(R.id.textView)
         //finding the ratio wrt width of parent
-        val widthRatio = (value / totalForBarChartMetrics[0] * 350)
-        // Bar width is the value's share of the first metric's column total, scaled to 350 px. For
+        val widthRatio = (value / totalForBarChartMetrics[barMetricIndex] * 350)
+        // Bar width is the value's share of its own metric's column total, scaled to 350 px. For
         // example, value 25 against a total of 100 gives 87.5, truncated to 87 px wide and 40 px
         // high.
         view.findViewById<View>(R.id.bar).layoutParams =

@@ -108,9 +108,11 @@ class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customR
         reportData.add(Pair("Chart Type",AppUtils.capitalize(customReport?.chartType.toString())))
 
         binding.moreInfoData.layoutManager = LinearLayoutManager(requireActivity())
-        // Rows whose value repeats an earlier row are dropped
+        // Rows whose value repeats an earlier row are dropped, then metric rows are numbered in order
+        var metricLabel = 1
+        val shownData = reportData.distinctBy { it.second }.map { if (it.first.startsWith("Metric ")) Pair("Metric ${metricLabel++}", it.second) else it }
         binding.moreInfoData.adapter =
-            CustomReportMoreAdapter(requireActivity(), reportData.distinctBy { it.second } as ArrayList<Pair<String, String>>, customReport!!) {
+            CustomReportMoreAdapter(requireActivity(), ArrayList(shownData), customReport!!) {
             // Forward the chosen filter before closing the sheet.
             filterView(it)
                 dismissAllowingStateLoss()

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * current column key and order key, and an empty key means the first listed entry is shown.
  */
 class SortFIlterBottomSheetDialog(
-    var sortedOrder: Pair<String, String>,
-    val onSortClick: (String, String) -> Unit,
-    val onSortClearClick: () -> Unit
+    var sortedOrder: Pair<String, String> = Pair("", ""),
+    val onSortClick: (String, String) -> Unit = { _, _ -> },
+    val onSortClearClick: () -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
 

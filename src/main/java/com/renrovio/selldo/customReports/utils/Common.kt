@@ -276,7 +276,7 @@ object Common {
         return try {
             // Rounds to two places, then strips trailing zeros and then a bare dot: 12.50 gives
             // "12.5" and 3.00 gives "3".
-            String.format("%.2f", number).trimEnd('0').trimEnd('.')
+            String.format(Locale.US, "%.2f", number).trimEnd('0').trimEnd('.')
         } catch (_: Exception) {
             ""
         }
@@ -290,7 +290,7 @@ object Common {
         // Zero, negative amounts and NaN all show as "0", because only amount > 0 reaches the
         // formatter.
         var amountStr = if (amount > 0) {
-            formatter.format(amount)
+            formatter.format(amount / when { amount >= 1_00_00_000 -> 1_00_00_000.0; amount >= 1_00_000 -> 1_00_000.0; else -> 1.0 })
         } else {
             "0"
         }
@@ -333,7 +333,7 @@ object Common {
                     // Rounds to four places, then formatNumber rounds to two and trims, then
                     // grouping is applied. With '.' as the decimal separator, 1234.5678 goes to
                     // "1234.5678", then "1234.57", then "1,234.57".
-                    formatToAccounting(formatNumber(String.format(Locale.getDefault(), "%.4f", amount).toDouble()).toDouble())
+                    formatToAccounting(formatNumber(String.format(Locale.US, "%.4f", amount).toDouble()).toDouble())
                 }
             } else {
                 "0"
@@ -361,12 +361,12 @@ object Common {
 
         return when (selection) {
             "before_current_date_and_time" -> {
-                val tenYearsBefore = LocalDate.of(today.year - 10, today.month, today.dayOfMonth)
+                val tenYearsBefore = today.minusYears(10)
                 listOf(tenYearsBefore, today)
             }
 
             "after_current_date_and_time" -> {
-                val tenYearsAfter = LocalDate.of(today.year + 10, today.month, today.dayOfMonth)
+                val tenYearsAfter = today.plusYears(10)
                 listOf(today, tenYearsAfter)
             }
 

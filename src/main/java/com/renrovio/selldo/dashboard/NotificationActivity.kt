@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
@@ -48,11 +49,12 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
     lateinit var dashboardRepository: DashboardRepository
     private val apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
     var constants: ConstantsResponse? = null
+    private var notificationLiveData: LiveData<*>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each init call registers another observer whose filter is captured at that call;
+        // Each init call replaces the observer with one whose filter is captured at that call;
         // init(item) from positiveButtonClick passes the chosen key.
         dataBind = DataBindingUtil.setContentView(this, R.layout.activity_notification)
         init()
@@ -111,9 +113,11 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
 
     private fun init(notificationFilterByTypeName: String? = "") {
         databaseRepository = DatabaseRepository(this)
+        notificationLiveData?.removeObservers(this)
         // distinctUntilChanged skips emissions equal to the previous list, so the adapter is
         // rebuilt only when the data changes.
         databaseRepository.notificationList?.distinctUntilChanged()
+            ?.also { notificationLiveData = it }
             ?.observe(this, Observer { list ->
                 if (list.isNotEmpty()) {
                     AppUtils.hide(dataBind.viewListEmpty.rootEmptyView)

@@ -19,7 +19,7 @@ class ShowNotificationDialog : Activity() {
         super.onCreate(savedInstanceState)
         // This must run before setContentView, which the data binding call below performs.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        window.setFlags(16384, 524288)
+        window.setFlags(524288, 524288)
 
         window.attributes.gravity = Gravity.CENTER
 

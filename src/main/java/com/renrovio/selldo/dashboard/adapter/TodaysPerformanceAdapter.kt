@@ -130,10 +130,10 @@ class TodaysPerformanceAdapter(
                 if (todaysPerformance.count < todaysPerformance.progressCount) {
                     if (todaysPerformance.progressCount == 0)
                         textUnit.visibility = View.GONE
-                    else
+                    else if (todaysPerformance.isShowTime)
                         textUnit.visibility = View.VISIBLE
                 }
-                else{
+                else if (todaysPerformance.isShowTime) {
                     textUnit.visibility = View.VISIBLE
                 }
             }

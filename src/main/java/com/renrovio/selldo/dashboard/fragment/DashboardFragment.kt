@@ -230,7 +230,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
         inflater.inflate(R.menu.menu_dashboard, menu)
         menuItemRefresh = menu.findItem(R.id.action_refresh)
         // The badge number equals the count of stored notifications.
-        repository.notificationList?.observeForever {
+        repository.notificationList?.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 create?.number = it.size
                 create?.let { badgeDrawable ->
@@ -772,9 +772,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                 }
             }
             105 -> {
-                // For this identifier the refresh flag arrives nested: the first vararg is itself
-                // an array, and its first element is the Boolean. The 104 branch reads it directly
-                // from param[0] instead, so the two shapes must not be swapped.
+                // ApiCall spreads its extra values, so the refresh flag arrives as param[0].
                 val isRefresh = param.first() as Boolean
                 todaysAgendaCountResponse = t as TodaysAgendaCountResponse
                 // The count is pushed to the agenda fragment only after a filter, or on a refresh

@@ -202,6 +202,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
                     })
                 }
                 dataBind?.listTask?.adapter = taskAdapter
+                isLoading = false
             } else {
                 taskAdapter?.notifyItemRangeInserted((viewModel.page - 1) * 15, it.results?.size ?: 0)
                 // Clearing the flag lets the scroll listener request the next page.
@@ -380,6 +381,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
 
     @SuppressLint("SetTextI18n")
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
+        if (!isAdded) return
         when (requestCode) {
             // Only request code 101 is handled; other successes are ignored.
             101 -> {

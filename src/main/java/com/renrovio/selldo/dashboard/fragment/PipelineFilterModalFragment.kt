@@ -220,6 +220,11 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                         }
                     }
                 }
+                if (dataBind.linearFilterFieldCriteria.findViewWithTag<View>(FILTER_PIPELINE_RESPONSES) == null) {
+                    conversationSmsFragment?.pipelineDateFilter?.pipelineResponse
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let { filterList.add(FilterAttributes(FILTER_PIPELINE_RESPONSES, it)) }
+                }
                 // Null keys become the text "null" in the joined analytics string.
                 val keys = filterList.map { it?.key }.joinToString(",")
                 AnalyticsConsts.setAnalyticsData(

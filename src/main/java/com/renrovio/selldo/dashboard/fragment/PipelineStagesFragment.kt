@@ -131,6 +131,7 @@ class PipelineStagesFragment : BaseFragment(), ApiListener {
 
     internal fun resetConversationSmsList() {
         pipelineDataList.clear()
+        if (::pipelineDataAdapter.isInitialized) pipelineDataAdapter.notifyDataSetChanged()
         ApiCall(this).getPipeLine(dashboardRepository, setFilterApiData())
     }
 

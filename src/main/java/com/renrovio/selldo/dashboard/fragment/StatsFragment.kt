@@ -331,6 +331,11 @@ class StatsFragment:Fragment(),ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         (activity as? HomeActivity)?.runOnUiThread{
+            dataBind.refreshBuckets.isRefreshing = false
+            dataBind.statsShimmer.apply {
+                stopShimmer()
+                visibility = View.GONE
+            }
             dataBind.bucketLayout.show()
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(

@@ -179,6 +179,7 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
     fun setAdapter(teamPerformanceObject: JsonObject?) {
         // The list is cleared and refilled rather than replaced, so the instance passed to
         // TeamPerformanceAdapter stays the same.
+        teamPerformanceJsonObject = teamPerformanceObject
         teamPerformanceList.clear()
         teamPerformanceObject?.let { jsonObject ->
             jsonObject.keySet().forEach { dataSet ->

@@ -531,24 +531,17 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                         if (position == -1 || todaysAgendaList.isEmpty()) return
                         val todaysAgenda = todaysAgendaList[position]
                         todaysAgendaClickId = todaysAgenda?.id
-                        // A site visit goes straight to loading that lead's SiteVisit activities.
-                        // A follow-up first loads lead details (the 101 branch), which then asks
-                        // for Followup activities. The follow-up actions read
-                        // leadDetailBasicResponse for call, email and cancel. The progress shows only
-                        // for a tap that loads something.
+                        // A site visit or a follow-up first loads lead details (the 101 branch),
+                        // which then asks for activities of the tapped type. The actions read
+                        // leadDetailBasicResponse for call, email, cancel and reschedule. The
+                        // progress shows only for a tap that loads something.
                         if ((todaysAgenda?.type == AGENDA_TYPE_SITE_VISIT || todaysAgenda?.type == AGENDA_TYPE_FOLLOW_UP)
                             && !GifProgress.getInstance().isDialogShowing) {
                             GifProgress.getInstance().showProgress(context)
                         }
                         if (todaysAgenda?.type == AGENDA_TYPE_SITE_VISIT) {
-                            val filterRequest = hashMapOf<String, Any>()
-
-                            filterRequest["page"] = followupPage
-                            filterRequest["filters[_type]"] = AGENDA_TYPE_SITE_VISIT
-
-                            ApiCall(this@TodaysAgendaFragment).getLeadActivities(
-                                leadRepository,
-                                todaysAgenda.leadId ?: "", filterRequest
+                            ApiCall(this@TodaysAgendaFragment).getLeadDetails(
+                                leadRepository, todaysAgenda.leadId ?: ""
                             )
                         } else if (todaysAgenda?.type == AGENDA_TYPE_FOLLOW_UP) {
                             ApiCall(this@TodaysAgendaFragment).getLeadDetails(
@@ -650,9 +643,13 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     fun setAdapter(todaysAgendaResponse: ArrayList<TodaysAgendaResponse>) {
         dataBind.swipeRefreshLayout.isRefreshing = false
         if (todaysAgendaAdapter != null) {
-            todaysAgendaList.removeAt(todaysAgendaList.size - 1)
-            val scrollPosition = todaysAgendaList.size
-            todaysAgendaAdapter?.notifyItemRemoved(scrollPosition)
+            if (todaysAgendaList.isNotEmpty() && todaysAgendaList.last() == null) {
+                todaysAgendaList.removeAt(todaysAgendaList.size - 1)
+                val scrollPosition = todaysAgendaList.size
+                todaysAgendaAdapter?.notifyItemRemoved(scrollPosition)
+            } else {
+                todaysAgendaList.clear()
+            }
         }
         todaysAgendaList.addAll(todaysAgendaResponse)
         // Writes the combined rows back so the parent holds everything loaded, and a recreated
@@ -819,13 +816,14 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     }
 
     /**
-     * Fills the list of the dialog opened by selectQueryListData, and pre-selects the entry whose
-     * first element equals the parent's current filter. Nothing shows while listData is null.
+     * Fills the list of the dialog opened by selectQueryListData, and for the agenda filter list
+     * pre-selects the entry whose first element equals the parent's current filter. Nothing shows
+     * while listData is null.
      */
     private fun setDialogListAdapter(it: List<Pair<String, String>>) {
         dataAdapter =
             DialogListMapAdapter(context, ArrayList(it), true)
-        todaysAgendaFilterList.find { it.first == dashboardFragment.todaysAgendaFilterBy }?.let { pair ->
+        if (selectDataFor != FIELD_CALL_GROUPS) todaysAgendaFilterList.find { it.first == dashboardFragment.todaysAgendaFilterBy }?.let { pair ->
             dataAdapter?.setSelectedItems(arrayListOf(pair))
         }
         listData?.adapter = dataAdapter
@@ -905,7 +903,9 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
 
 
                     filterRequest["page"] = followupPage
-                    filterRequest["filters[_type]"] = AGENDA_TYPE_FOLLOW_UP
+                    filterRequest["filters[_type]"] = todaysAgendaList.firstOrNull {
+                        it?.id == todaysAgendaClickId
+                    }?.type ?: AGENDA_TYPE_FOLLOW_UP
 
                     leadDetailBasicResponse?.id?.let { id ->
                         ApiCall(this@TodaysAgendaFragment).getLeadActivities(

@@ -227,7 +227,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         const val API_GET_SITE_VISIT_DETAILS = 180
         const val API_GET_SEARCH_LEAD = 181
         const val API_GET_SEARCH_LEAD_ARRAY = 182
-        const val API_GET_PAYMENT_SCHEMES = 182
+        const val API_GET_PAYMENT_SCHEMES = 191
 
         const val API_WHATSAPP_REPLY = 183
         const val API_ANALYTICS_INFO = 185
@@ -253,7 +253,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         const val API_ADD_VOICE_NOTE = 204
         const val API_GET_WHATS_APP_MESSAGE_PREVIEW = 205
         const val API_GET_WHATS_APP_MESSAGE_CONTENT_PREVIEW = 206
-        const val API_GET_PROJECT_AMENITIES = 206
+        const val API_GET_PROJECT_AMENITIES = 212
         const val API_GET_PDF_DOCUMENT = 207
         const val API_GET_UPLOAD_YOU_TUBE_URL = 208
         const val API_GET_PROJECT_UNIT_NAME = 209

@@ -38,12 +38,14 @@ abstract class AppDatabase : RoomDatabase() {
         private val LOCK = Any()
         private const val DATABASE_NAME = "selldodb"
 
+        @Volatile
         private var sInstance: AppDatabase? = null
 
         fun getInstance(context: Context?): AppDatabase? {
 
             if (sInstance == null) {
                 synchronized(LOCK) {
+                    if (sInstance != null) return@synchronized
                     Log.d(LOG_TAG, "Creating new database instance")
                     val name = context?.applicationContext
                     // The application context keeps the singleton from holding an Activity. A null

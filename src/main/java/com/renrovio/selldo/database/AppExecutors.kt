@@ -51,6 +51,7 @@ private constructor(
 
 
         private val LOCK = Any()
+        @Volatile
         private var sInstance: AppExecutors? = null
 
         /**
@@ -60,11 +61,13 @@ private constructor(
             get() {
                 if (sInstance == null) {
                     synchronized(LOCK) {
-                        sInstance = AppExecutors(
-                            Executors.newSingleThreadExecutor(),
-                            Executors.newFixedThreadPool(3),
-                            MainThreadExecutor()
-                        )
+                        if (sInstance == null) {
+                            sInstance = AppExecutors(
+                                Executors.newSingleThreadExecutor(),
+                                Executors.newFixedThreadPool(3),
+                                MainThreadExecutor()
+                            )
+                        }
                     }
                 }
                 return sInstance!!

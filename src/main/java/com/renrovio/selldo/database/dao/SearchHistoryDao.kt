@@ -29,10 +29,10 @@ interface SearchHistoryDao {
     @Query("DELETE FROM search_history_table" +
             " WHERE search_id NOT IN" +
             " (SELECT search_id FROM search_history_table" +
-            " ORDER BY search_id ASC" +
+            " ORDER BY search_id DESC" +
             " LIMIT $MAX_SEARCH_HISTORY_LIMIT)")
     /**
-     * Keeps the 10 rows with the lowest search_id; with 10 or fewer rows nothing is deleted.
+     * Keeps the 10 rows with the highest search_id; with 10 or fewer rows nothing is deleted.
      */
     suspend fun persistNRows()
 

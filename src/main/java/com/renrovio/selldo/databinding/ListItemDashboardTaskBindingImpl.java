@@ -182,7 +182,9 @@ public class ListItemDashboardTaskBindingImpl extends ListItemDashboardTaskBindi
             // read (taskLeadId) != (null) ? View.VISIBLE : View.GONE
             taskLeadIdNullViewGONEViewVISIBLE = ((taskLeadIdNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ContextCompat.getColor(getRoot().getContext(), task.dueStatus.second)
-                taskDueStatusColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), safeUnboxTaskDueStatusSecond);
+                if (safeUnboxTaskDueStatusSecond != 0) {
+                    taskDueStatusColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), safeUnboxTaskDueStatusSecond);
+                }
         }
         // Built only when a lead id exists, e.g. leadId 42 gives "#42".
         if ((dirtyFlags & 0x8L) != 0) {

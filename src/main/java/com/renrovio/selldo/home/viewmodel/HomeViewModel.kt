@@ -613,9 +613,7 @@ class HomeViewModel(
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    e.message?.let {
-                        apiListener.onFailure(it, 100)
-                    }
+                    apiListener.onFailure(e.message ?: e.toString(), 100)
                 }
             }
         }

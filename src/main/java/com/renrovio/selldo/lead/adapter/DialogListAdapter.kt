@@ -73,6 +73,7 @@ class DialogListAdapter(
                             } else {
                                 selectedItem.add(key)
                             }
+                            selectedItemPosition = tempKeyList.indexOf(key) + 1
 
                         } else {
                             if (selectedItem.contains(key)) {

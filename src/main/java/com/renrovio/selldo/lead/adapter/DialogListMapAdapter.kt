@@ -101,7 +101,8 @@ class DialogListMapAdapter(
     var selectIndex: Int = -1
         set(value) {
             field = value
-            dataMap.getOrNull(value)?.let { selectedItem.clear(); selectedItem.add(it) }
+            selectedItem.clear()
+            dataMap.getOrNull(value)?.let { selectedItem.add(it) }
         }
 
     /**

@@ -209,7 +209,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 selectDataFor = FIELD_ALTERNATIVE_COUNTRY_CODE
 
                 val countryCodes = leadBasicProfileFragment.countryCodeList
-                    .map { Pair(it, it.substringBefore(",")) }
+                    .map { Pair(it, "+${it.substringBefore(",")}") }
 
                 selectQueryListData()
 
@@ -239,6 +239,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 selectDataFor = FIELD_SALUTATION
 
                 // If the parent's list is empty, only a snackbar is shown and no picker opens.
+                leadBasicProfileFragment.salutationList.removeObservers(this as LifecycleOwner)
                 leadBasicProfileFragment.salutationList
                     .observe(this as LifecycleOwner) {
 
@@ -503,6 +504,8 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                     dismiss()
 
                 } catch (e: Exception) {
+                    AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSave, false)
+                    dismiss()
                 }
 
             }

@@ -106,6 +106,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
     */
    private var channelPartner:String=""
     private var selectedChannelPartner:String=""
+    private var projectSearch:String=""
 
     /**
      * Runs at construction, before onCreate. apiInterface stays null if ApiClient.getClient()
@@ -202,7 +203,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                  else if (selectDataFor == FIELD_PROJECT) {
                     // The typed text is also the query passed to filterFromApi when request 171
                     // returns.
-                    selectedProject = s?.toString() ?: ""
+                    projectSearch = s?.toString() ?: ""
                     ApiCall(this@AddConductedSiteVisitActivity).getProjects(
                         leadRepository,
                         s?.toString() ?: "", "sales", arrayOf(),
@@ -522,10 +523,10 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
 
                     val data: ArrayList<TeamResponse> = any as ArrayList<TeamResponse>
                     val interestedProjects:ArrayList<LeadDetailBasicResponse.InterestedProjectsItem> = leadDetailBasicResponse?.interestedProjects ?:ArrayList<LeadDetailBasicResponse.InterestedProjectsItem>()
-                    // Both values keep the last match found in the loops, so at most one project
-                    // is removed.
+                    // Each conducted visit is checked against its own conductor, and every
+                    // restricted project is collected for removal.
                     var conductedBy:String?=null
-                    var restrictedItem:TeamResponse?=null
+                    val restrictedItems = ArrayList<TeamResponse>()
 
                     if(interestedProjects.isNotEmpty()){
                         for(project in interestedProjects){
@@ -550,8 +551,9 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                                               val securityPeriodDate = currentDate.minusDays(customSecurityPeriod.toLong())
                                             // Both ends are exclusive, so a visit exactly at
                                             // either bound is not restricted.
-                                            if(conductedDate.isAfter(securityPeriodDate) && conductedDate.isBefore(currentDate)){
-                                                restrictedItem=datItem
+                                            if(conductedDate.isAfter(securityPeriodDate) && conductedDate.isBefore(currentDate)
+                                                && conductedBy != constantsResponse?.let { ConstantUtils.getCurrentUser(it) }?.id){
+                                                restrictedItems.add(datItem)
                                             }
                                           }
 
@@ -563,9 +565,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                         }
                     }
 
-                    if(restrictedItem != null && conductedBy != constantsResponse?.let { ConstantUtils.getCurrentUser(it) }?.id){
-                        data.remove(restrictedItem)
-                    }
+                    data.removeAll(restrictedItems)
                     val list = data.map { Pair(it.id, it.name) }
 
 
@@ -576,7 +576,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                     } else {
                         message_Data?.visibility = View.GONE
                         listData?.visibility = View.VISIBLE
-                        setDialogListAdapter(list,isSingleSelection = true,query = selectedProject, inputSearch= dataBind.inputProject)
+                        setDialogListAdapter(list,isSingleSelection = true,query = projectSearch, inputSearch= dataBind.inputProject)
                     }
                 }
             }
@@ -608,6 +608,10 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                             siteVisitType.text
                         )
                     )
+                }
+                if (selectedSiteVisitType.isBlank()) {
+                    selectedSiteVisitType = siteVisitTypeList.firstOrNull()?.first ?:""
+                    dataBind.inputSiteVisitType.setText(siteVisitTypeList.firstOrNull()?.second)
                 }
             }
             203 -> {

@@ -203,6 +203,10 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                     FIELD_SCHEME -> {
                         // Choosing a scheme reveals the payment schedule field and the cost
                         // preview, then loads the scheme's payment data.
+                        if (selectedId != selectedSchemeId) {
+                            selectedPaymentScheduleId = ""
+                            dataBind.inputSelectPaymentSchedule.setText("")
+                        }
                         selectedSchemeId = selectedId
                         dataBind.textInputSelectPaymentSchedule.show()
                         dataBind.webCostDetailTemplate.show()

@@ -192,7 +192,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             R.id.button_add_booking -> {
                 // The cancelled stage first asks for a reason and a note. The save then runs from
                 // the dialog's button instead of here.
-                if (bookingDetailBasicFragment.selectedStage == "cancelled"){
+                if ((dataBind.viewPager.adapter?.instantiateItem(dataBind.viewPager, 0) as BookingDetailBasicFragment).selectedStage == "cancelled"){
                     showCancelBookingDialog()
                 }else{
                     saveBooking()
@@ -454,7 +454,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             cancelReasonList.add(it.label)
         }
 
-        cancellationReason = cancelReasonList.first()
+        cancellationReason = cancelReasonList.firstOrNull() ?: ""
         val adapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_text_view, cancelReasonList)
         spinnerCancelReason.adapter = adapter
         // onItemSelected also fires for the initial selection at position 0.
@@ -693,6 +693,13 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         private var bookingEmail: String? = null
         private var bookingPhoneNumber: String? = null
 
+        // Shadows the activity field, so the validators below read the instance the pager holds.
+        private val bookingDetailBasicFragment =
+            dataBind.viewPager.adapter?.instantiateItem(
+                dataBind.viewPager,
+                0
+            ) as BookingDetailBasicFragment
+
         init {
             // Tab positions follow the order in which init() added the enabled tabs
             val adapter = dataBind.viewPager.adapter
@@ -700,14 +707,9 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             // Each cast assumes the flags still match those used when the tabs were added. If they
             // differ, a position holds another fragment type and the cast throws
             // ClassCastException.
-            val bookingDetailBasicFragment =
-                adapter?.instantiateItem(
-                    dataBind.viewPager,
-                    0
-                ) as BookingDetailBasicFragment
             // Inside this block the Unit, Other and Cost fields are reassigned to the instances
-            // the pager returns. Basic and Address are read into local vals that shadow the
-            // activity fields only here, so the validators below still use the activity fields.
+            // the pager returns. Address is read into a local val that shadows the activity field
+            // only here.
             if (industryHandler?.booking?.unitDetailsEnabled == true) {
                 nextPosition++
                 bookingDetailUnitFragment =
@@ -811,7 +813,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             bookingData["booking_detail[booking_amount]"] = bookingAmount
             bookingData["booking_detail[floor_number]"] = floorNumber
             bookingData["booking_detail[unit_number]"] = unitNumber
-            bookingData["booking_detail[project_unit_name]"] = bookingDetailUnitFragment.dataBind.inputUnitNumber.text.toString()
+            bookingData["booking_detail[project_unit_name]"] = if (industryHandler?.booking?.unitDetailsEnabled == true) bookingDetailUnitFragment.dataBind.inputUnitNumber.text.toString() else ""
             bookingData["booking_detail[building_name]"] = buildingName.toString()
             bookingData["booking_detail[carpet_area]"] = carpetArea
             bookingData["booking_detail[saleable_area]"] = saleableArea
@@ -955,8 +957,8 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         }
 
         /**
-         * The unit type and unit number checks apply only when the Unit tab is enabled. The
-         * remaining checks depend only on the required flags.
+         * All unit checks apply only when the Unit tab is enabled, and then depend on the
+         * required flags.
          */
         private fun validateUnitTabFields(): Boolean {
             val isEnabled = industryHandler?.booking?.unitDetailsEnabled == true
@@ -973,43 +975,43 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.floorNumber == true && floorNumber.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.floorNumber == true && floorNumber.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_floor_number),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.buildingName == true && buildingName?.isBlank() == true) -> {
+                (isEnabled && bookingForm?.requiredFields?.buildingName == true && buildingName?.isBlank() == true) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_building_name),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.carpetArea == true && carpetArea.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.carpetArea == true && carpetArea.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_carpet_area),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.saleableArea == true && saleableArea.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.saleableArea == true && saleableArea.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_saleable_area),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.basicRate == true && basicRate.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.basicRate == true && basicRate.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_basic_rate),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.effectiveRate == true && effectiveRate.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.effectiveRate == true && effectiveRate.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_effective_rate),
                         bookingDetailUnitFragment
                     )
                 }
-                (bookingForm?.requiredFields?.parkingNumber == true && parkingNumber.isBlank()) -> {
+                (isEnabled && bookingForm?.requiredFields?.parkingNumber == true && parkingNumber.isBlank()) -> {
                     handleRequiredValidation(
                         getString(R.string.error_add_parking_number),
                         bookingDetailUnitFragment

@@ -84,6 +84,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
 
     private var isBookingListEmpty = false
     private var stageCancelledCount = 0
+    private var currentUserProjects: ArrayList<*>? = null
 
     companion object {
 
@@ -310,9 +311,8 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
         }
 
         // The spinner starts on the first reason, so this default means a reason is sent even if
-        // the user never changes it. At least one enabled reason is required, because first()
-        // throws on an empty list.
-        cancellationReason = cancelReasonList.first().toString()
+        // the user never changes it. With no enabled reason, an empty reason is sent.
+        cancellationReason = if (cancelReasonList.isEmpty()) "" else cancelReasonList.first().toString()
 
         spinner.adapter = ArrayAdapter(
             this,
@@ -514,6 +514,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                         bookedDetailList.clear()
                         // Unchecked cast: every element is assumed to be a BookedDetailResponse.
                         bookedDetailList.addAll(response as ArrayList<BookedDetailResponse>)
+                        currentUserProjects?.let { projects -> bookedDetailList.removeIf { booking -> projects.none { (it as currentUserAssociatedProjects).projectId == booking.projectId } } }
 
                         bookedDetailAdapter = BookedDetailAdapter(bookedDetailList, projectList, this)
                         dataBind.listBookedDetail.adapter = bookedDetailAdapter
@@ -587,10 +588,15 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             203 -> {
                 // This is an unchecked cast: a response that is not an ArrayList throws here.
                 val projects = response as ArrayList<*>
+                currentUserProjects = projects
                 bookedDetailList.removeIf { booking -> projects.none { (it as currentUserAssociatedProjects).projectId == booking.projectId } }
+                if (bookedDetailList.size < 1) {
+                    AppUtils.show(dataBind.viewListEmpty.rootEmptyView)
+                    AppUtils.hide(dataBind.listBookedDetail)
+                    dataBind.fabNewBooking.show()
+                }
+                bookedDetailAdapter?.notifyDataSetChanged()
                 projects.forEach { item ->
-
-                    if (bookedDetailList.size < 1) dataBind.fabNewBooking.show()
 
                     // The refresh is posted on this thread's looper, 1000 ms later, once per
                     // returned project. If the thread has no looper, nothing is posted.

@@ -80,6 +80,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
     private var calendarMinDays: Int = 0
     private var calendarMaxDays: Int = 60
     private var addNewFollowUpDate: String = ""
+    private var pendingNewFollowup: (() -> Unit)? = null
     private var testForAparnaUsingTestQA = false
 
     companion object {
@@ -147,6 +148,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             // set the model selection data so that it can show selected/tick highlighted view
             editText?.setTag(R.id.TAG_MODAL_SELECTION, dataAdapter?.selectedItems)
         }
+        if (iSelectDataFor == FIELD_TIME_ZONE) convertTimeAccordingToTimeZone()
         dialog?.dismiss()
     }
 
@@ -214,7 +216,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                 val list = timeZoneList.map { Pair(it, it) }
                 if (list.isNotEmpty()) {
                     selectQueryListData()
-                    setDialogListAdapter(list, v.getTag(R.id.TAG_TIME_ZONE))
+                    setDialogListAdapter(list, v.getTag(R.id.TAG_MODAL_SELECTION))
                 } else {
                     SellDoSnackBar.showSnackBar(
                         this,
@@ -506,13 +508,14 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             Log.d("TAG", "setApiData: ${Gson().toJson(dataMap)}")
             // The loader is hidden again in the 165 success branch or in onFailure.
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, true)
+            // The new followup is sent only after the cancel request succeeds.
+            pendingNewFollowup = {
+                scheduleNewFollowupAfterCancellingOldOne(
+                    followUpDetailMap = scheduledFollowup, customFieldValues = customFieldValues
+                )
+            }
             ApiCall(this).cancelFollowup(
                 leadRepository, scheduledFollowup.leadId.orEmpty(), scheduledFollowup.id.orEmpty(), dataMap as Map<String, String>
-            )
-            // The new followup is started here as well, without waiting for the cancel response,
-            // so it is sent even if the cancel fails.
-            scheduleNewFollowupAfterCancellingOldOne(
-                followUpDetailMap = scheduledFollowup, customFieldValues = customFieldValues
             )
         }
     }
@@ -540,9 +543,9 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                 }
             }
             Log.d("TAG", "setApiData: ${Gson().toJson(dataMap)}")
-            // The request starts 1000 ms after the cancel request is sent, not after its reply.
-            // myLooper() is non-null here because this path starts from a click on the main
-            // thread.
+            // The request starts 1000 ms after the cancel request succeeds.
+            // myLooper() is non-null here because this path runs from the cancel success
+            // callback on the main thread.
             Handler(Looper.myLooper()!!).postDelayed({
                 ApiCall(this).scheduleFollowUp(leadRepository, followUpDetailMap.leadId.orEmpty(), dataMap as Map<String, String>)
             }, 1000)
@@ -579,6 +582,9 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                     AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, false)
                     var message = ""
                     if(changeButtonText){
+                        val pending = pendingNewFollowup
+                        pendingNewFollowup = null
+                        pending?.invoke()
                         message = Followup(response.followup).followupType.toString().replaceFirstChar{it.uppercase()}+" followup cancelled and new followup scheduled successfully!"
                         AnalyticsConsts.setAnalyticsData("action_cancel_and_schedule_new_follow_up",
                             
@@ -632,6 +638,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
         // Posted to the UI thread because it touches views.
         runOnUiThread {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, false)
+            if (requestCode == 187) GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(this,
                 dataBind.constraintRootCancelFollowup,
                 message,

@@ -32,9 +32,11 @@ class CancelFollowupActivityTest {
         screen.findViewById<View>(R.id.button_cancel_followup).performClick()
         val old = { Backend.record("followups", "64b000000000000000003201") }
         assertTrue(TestApp.waitFor { old().get("status").asString == "cancelled" })
-        // the next follow-up is posted a second after the cancellation
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { screen.isFinishing })
+        // the next follow-up is posted a second after the cancellation's reply
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            screen.isFinishing
+        })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Call followup cancelled and new followup scheduled successfully!",
             shadowOf(screen).resultIntent.getStringExtra("arg_message"))

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.data.network.ApiListener
@@ -67,6 +68,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
 
     private val countryCodes = CountryCodes()
     private val salutationList = MutableLiveData<ArrayList<SalutationResponse>>()
+    private var salutationPickerObserver: Observer<ArrayList<SalutationResponse>>? = null
     private val emailTypeList = ArrayList<Constants.PropertyLabelValue>()
     private val phoneTypeList = ArrayList<Constants.PropertyLabelValue>()
     private var countryNameList = ArrayList<String>()
@@ -217,7 +219,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                 }
 
                 if (emailType != null) {
-                    dataBind.inputEmailType.setHint(emailType.label)
+                    dataBind.inputEmailType.setText(emailType.label, false)
                     dataBind.inputEmailType.setTag(R.id.TAG_EMAIL_TYPE, emailType.value)
                 }
             }
@@ -229,7 +231,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                 }
 
                 if (phoneType != null) {
-                    dataBind.inputPhoneType.setHint(phoneType.label)
+                    dataBind.inputPhoneType.setText(phoneType.label, false)
                     dataBind.inputPhoneType.setTag(R.id.TAG_PHONE_TYPE, phoneType.value)
                 }
 
@@ -332,7 +334,10 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                 // LiveData hands its latest value to a new observer. If the salutations have
                 // already arrived the picker opens at once; otherwise it opens when they are
                 // posted.
-                salutationList.observe(this) { list ->
+                salutationPickerObserver?.let { salutationList.removeObserver(it) }
+                val observer = Observer<ArrayList<SalutationResponse>> { list ->
+                    salutationPickerObserver?.let { salutationList.removeObserver(it) }
+                    salutationPickerObserver = null
                     val listItems = list.map { Pair(it.id, it.text) }
                     if (listItems.isNotEmpty()) {
                         selectQueryListData()
@@ -346,6 +351,8 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                         )
                     }
                 }
+                salutationPickerObserver = observer
+                salutationList.observe(this, observer)
             }
 
             R.id.input_country_code -> {
@@ -530,12 +537,13 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
         applicantModel.panNumber = dataBind.inputPanNumber.text.toString()
         applicantModel.age = dataBind.inputAge.text.toString()
         applicantModel.primaryEmail = AddLeadRequest.PrimaryEmail(
-            dataBind.inputEmail.text.toString(), dataBind.inputEmailType.text.toString()
+            dataBind.inputEmail.text.toString(),
+            dataBind.inputEmailType.getTag(R.id.TAG_EMAIL_TYPE)?.toString().orEmpty()
         )
         applicantModel.primaryPhone = AddLeadRequest.PrimaryPhone(
             dataBind.inputCountryCode.text.toString(),
             dataBind.inputCountryCode.text.toString(),
-            dataBind.inputPhoneType.text.toString(),
+            dataBind.inputPhoneType.getTag(R.id.TAG_PHONE_TYPE)?.toString().orEmpty(),
             dataBind.inputPhone.text.toString()
         )
         applicantModel.sonDaughterWifeOf = dataBind.inputSonDaughterOf.text.toString()
@@ -611,7 +619,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                 if (inputPhone.getTag(R.id.TAG_PHONE_SECONDARY_ID) != null){
                     phone.id = inputPhone.getTag(R.id.TAG_PHONE_SECONDARY_ID).toString()
                 }
-                else{
+                else if (phone.dialCode == null){
                     phone.countryCode = countryCodeList?.first()?.substringAfter(",")?.lowercase()
                     phone.dialCode = countryCodeList?.first()?.substringBefore(",")
                 }
@@ -731,7 +739,8 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
             // "+<dial code>".
             setText(dataAdapter?.selectedItems?.firstOrNull()?.second)
 
-            // The tag stores the adapter's whole selection, not a single value. It is passed back
+            // The tag stores the adapter's whole selection, except for a secondary phone code,
+            // which stores the chosen entry. It is passed back
             // as the preselection the next time the picker opens.
             when (selectedList) {
                 FIELD_SALUTATION -> setTag(
@@ -743,7 +752,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                 )
 
                 FIELD_SECONDARY_COUNTRY_CODE -> setTag(
-                    R.id.TAG_SECONDARY_PHONE_CODE, dataAdapter?.selectedItems
+                    R.id.TAG_SECONDARY_PHONE_CODE, dataAdapter?.selectedItems?.firstOrNull()?.first
                 )
 
                 FIELD_COUNTRY_NAME -> setTag(
@@ -880,6 +889,8 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
         )
         newView.findViewById<ImageView>(R.id.image_remove)?.setOnClickListener {
             dataBind.linearSecondaryEmail.removeView(newView)
+            dataBind.textAddEmail.visibility = View.VISIBLE
+            dataBind.imageAddEmail.visibility = View.VISIBLE
             // Only rows that came from the server record their id on removal. New rows have
             // nothing to record.
             email?.let { removeEmailList.add(it.id.toString()) }
@@ -925,6 +936,8 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
         )
         newView.findViewById<ImageView>(R.id.image_remove)?.setOnClickListener {
             dataBind.linearSecondaryPhone.removeView(newView)
+            dataBind.textAddPhone.visibility = View.VISIBLE
+            dataBind.imageAddPhone.visibility = View.VISIBLE
             phone?.let { removePhoneList.add(it.id.toString()) }
         }
         newView.findViewById<TextInputEditText>(R.id.input_country_code)?.apply {

@@ -967,6 +967,8 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
             dataBind.inputProduct.text?.clear()
         }
         selectedTemplate = ""
+        emailTemplateDetailList.clear()
+        dataBind.webTemplate.setTag(R.id.TAG_TEMPLATE_CONTENT, null)
         dataBind.inputTemplate.text?.clear()
         dataBind.inputSubject.text?.clear()
         dataBind.inputBody.text?.clear()

@@ -235,9 +235,11 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                 }
                 // A provider without a _data column throws here, and the catch below makes the
                 // method return null.
-                val indexOrThrow: Int? = cursor?.getColumnIndexOrThrow("_data")
-                if (cursor != null && cursor.moveToFirst()) {
-                    return indexOrThrow?.let { cursor.getString(it) }
+                cursor?.use { c ->
+                    val indexOrThrow: Int? = c.getColumnIndexOrThrow("_data")
+                    if (c.moveToFirst()) {
+                        return indexOrThrow?.let { c.getString(it) }
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -296,6 +298,8 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
         if (requestCode == 103) {
             dataBind.shimmerListDocument.stopShimmer()
             AppUtils.hide(dataBind.shimmerListDocument)
+            AppUtils.show(dataBind.swipeRefreshListDocument)
+            dataBind.swipeRefreshListDocument.isRefreshing = false
         } else if (requestCode == 104) {
             GifProgress.getInstance().dismissProgress()
         }
@@ -492,24 +496,25 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                     // The display name is reduced to its last segment, so a name like "../x"
                     // becomes "x". Empty, "." and ".." are rejected, and the canonical check keeps
                     // the target directly inside filesDir. A rejected name throws into the catch
-                    // below, which only logs it.
+                    // below, which logs it and returns null.
                     if (name.isEmpty() || name == "." || name == ".." ||
                         !target.canonicalPath.startsWith(File(path).canonicalPath + File.separator)
                     ) throw IOException("Invalid file name")
                     file = target
                     val inputStream: InputStream? = this.contentResolver.openInputStream(uri)
-                    val outputStream = FileOutputStream(file)
-                    val buf = ByteArray(1024)
-                    var len: Int
-                    inputStream?.apply {
-                        // Copies in 1024-byte chunks until read returns -1.
-                        while (read(buf).also { count -> len = count } != -1) outputStream.write(buf, 0, len)
-                        close()
-                        outputStream.close()
+                    FileOutputStream(file).use { outputStream ->
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        inputStream?.use { input ->
+                            // Copies in 1024-byte chunks until read returns -1.
+                            while (input.read(buf).also { count -> len = count } != -1) outputStream.write(buf, 0, len)
+                        }
                     }
                     return file
                 } catch (ex: Exception) {
                     Log.d("EXCEPTION", ex.message.toString())
+                    file?.delete()
+                    file = null
                 }
             } else {
                 file = null

@@ -216,9 +216,10 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
 
     override fun onResume() {
         super.onResume()
-        // Location is read only when GPS verification is on. While any permission from the list
-        // built in init() is outstanding, the request is made again.
+        // Location is read only when GPS verification is on. The outstanding permissions are
+        // found again on each resume, and while any is outstanding, the request is made again.
         if (isSvGpsEnabled) {
+            permissionsToRequest = findUnAskedPermissions(permissions)
             if ((permissionsToRequest?.size ?: 0) > 0) {
                 requestPermissions(
                     permissionsToRequest!!.toTypedArray(), ALL_PERMISSIONS_RESULT
@@ -534,7 +535,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
         try {
             // Only one result is requested. An IOException leaves the list empty, so the address
             // becomes "".
-            addresses = geocoder.getFromLocation(lat, lon, 1)!!
+            addresses = geocoder.getFromLocation(lat, lon, 1) ?: ArrayList()
         } catch (e: IOException) {
             e.printStackTrace()
         }

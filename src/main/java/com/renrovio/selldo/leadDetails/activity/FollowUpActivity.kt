@@ -644,6 +644,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         // also hides the loader for a failed clash check.
         runOnUiThread {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, false)
+            if (requestCode == 187) GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.scrollRootFollowUp, message, 3)
         }
     }

@@ -265,7 +265,7 @@ class InventoryDetailActivity : AppCompatActivity(), ApiListener {
                 null
             ),
             Triple("BHK", AppUtils.convertToNoScientificNotation(inventoryResponse.bedrooms), null),
-            Triple("Saleable", "${inventoryResponse.saleable?.roundToInt()} ${inventoryResponse.measureLabel}", null),
+            Triple("Saleable", inventoryResponse.saleable?.let { "${it.roundToInt()} ${inventoryResponse.measureLabel.orEmpty()}".trim() } ?: "--", null),
             Triple(
                 "Address",
                 """${inventoryResponse.address1.let { if (it.isNullOrBlank()) "--" else it }} 
@@ -314,12 +314,12 @@ class InventoryDetailActivity : AppCompatActivity(), ApiListener {
             ),
             Triple(
                 "Saleable",
-                "${Common.formatNumber(saleable ?: 0.0)} ${inventoryResponse.measureLabel}",
+                "${Common.formatNumber(saleable ?: 0.0)} ${inventoryResponse.measureLabel.orEmpty()}".trim(),
                 null
             ),
             Triple(
                 "Carpet",
-                "${Common.formatNumber(carpet ?: 0.0)} ${inventoryResponse.measureLabel}",
+                "${Common.formatNumber(carpet ?: 0.0)} ${inventoryResponse.measureLabel.orEmpty()}".trim(),
                 null
             ),
             Triple(

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -111,8 +112,16 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             intent.putExtra("arg_scheduled_followup", scheduleData)
             intent.putExtra("arg_refresh_list", 111)
             setResult(RESULT_OK, intent)
-            // This activity closes only when the follow-up screen returns RESULT_OK. Any other
-            // result leaves it open.
+            // When the follow-up screen returns RESULT_OK its data is forwarded. Any other result
+            // still reports the saved call and closes this activity.
+            this.onBackPressed()
+        } else {
+            val intent = Intent()
+            intent.putExtra(
+                "arg_message",
+                getString(R.string.success_added_log_offline)
+            )
+            setResult(RESULT_OK, intent)
             this.onBackPressed()
         }
     }
@@ -125,8 +134,8 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             leadId = intent.getStringExtra("key_lead_id") ?: ""
         }
         leadDetail = AppUtils.handleException({
-            // A missing or mismatched extra leaves leadDetail null. In that case the follow-up
-            // navigation after a successful save does nothing.
+            // A missing or mismatched extra leaves leadDetail null. In that case a successful save
+            // returns to the caller without opening the follow-up screen.
             intent?.getSerializableExtra("key_lead_response") as LeadDetailBasicResponse?
         })
         init()
@@ -376,12 +385,12 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             }
 
             R.id.image_remove_recording -> {
-                // The player is stopped and released only while it is playing. The path is cleared
-                // in every case, so Save sends no recording.
+                // The player is stopped if it is playing and released in every case. The path is
+                // cleared in every case, so Save sends no recording.
                 if (playAudio.isPlaying) {
                     playAudio.stop()
-                    playAudio.release()
                 }
+                playAudio.release()
                 audioFilePath = ""
                 dataBind.linearLayout.visibility = View.GONE
             }
@@ -396,6 +405,13 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         // finish comes first so that the exit animation applies to this activity closing.
         this.finish()
         this.overridePendingTransition(R.anim.no_animation, R.anim.slide_out_down)
+    }
+
+    override fun onDestroy() {
+        if (::playAudio.isInitialized) {
+            playAudio.release()
+        }
+        super.onDestroy()
     }
 
     /**
@@ -724,6 +740,9 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this, R.color.color_heritage
                 )
             )
+            if (::playAudio.isInitialized) {
+                playAudio.release()
+            }
             audioFilePath = ""
             dataBind.linearLayout.visibility = View.GONE
         }
@@ -787,7 +806,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     dataBind.progressBar, dataBind.buttonSave, false
                 )
                 //Navigating to the Follow up screen if the scheduled follow for the offline call (otherwise making the response back)
-                if (dataBind.cbxScheduleFollowUp.isChecked) {
+                if (dataBind.cbxScheduleFollowUp.isChecked && leadDetail != null) {
                     //Checking the phone and email status if its prsent then will enable them or show appropriate UI
                     leadDetail?.let { item ->
                         val checkPhoneEMailStatus = Pair(
@@ -823,7 +842,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
 
     // Register the permissions callback, which handles the user's response to the
     // system permissions dialog.
-    private val requestPermissionLauncher =
+    private val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
@@ -835,9 +854,9 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 builder.setMessage("Permission to access the storage is required for this app to upload the audio.")
                     .setTitle("Permission required")
 
-                // After a denial, OK falls back to requesting READ_EXTERNAL_STORAGE.
+                // After a denial, OK requests READ_MEDIA_AUDIO again.
                 builder.setPositiveButton("OK") { dialog, which ->
-                    setupReadPermissions()
+                    requestPermissionLauncher.launch(Manifest.permission.READ_MEDIA_AUDIO)
                 }
 
                 val dialog = builder.create()
@@ -862,6 +881,9 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 dataBind.textFileName.text =
                     fileUtils.getNameFromURI(this, uri).toString()
                 try {
+                    if (::playAudio.isInitialized) {
+                        playAudio.release()
+                    }
                     playAudio = MediaPlayer()
                     playAudio.setDataSource(audioFilePath)
                     // A file that cannot be prepared is rejected here. The path is cleared so Save
@@ -915,6 +937,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     it
                 )
             }
+            retriever.release()
             durationSeconds.toString()
         } else "0"
     }
@@ -949,6 +972,21 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             } else {
                 makeRequest(true)
             }
+        } else {
+            getContent.launch("audio/*")
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST_CODE_READ_EXTERNAL_STORAGE &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+        ) {
+            getContent.launch("audio/*")
         }
     }
 

@@ -93,11 +93,11 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
         // The fragment is on the back stack, but onBackPressed finishes the activity directly, so
         // back never pops it and leaves the container empty.
         supportFragmentManager.beginTransaction()
-            .add(R.id.view_container, bookingDetailCostDetailsFragment)
             .setCustomAnimations(
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
+            .replace(R.id.view_container, bookingDetailCostDetailsFragment)
             .addToBackStack(null)
             .commit()
 
@@ -125,10 +125,11 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                 return@onClick
             }
 
-            // The map is the activity field, so these keys and any cost entries stay in it across
-            // later taps of the button.
+            // The map is the activity field, so these keys stay in it across later taps of the
+            // button. Cost entries are cleared and written again on each tap.
             map["[booking_detail][calculated_agreement_value]"] = netValue!!
             map["[booking_detail][total_price]"] = totalAmount!!
+            map.keys.removeAll { it.startsWith("[booking_detail][cost_details][") }
             if (costDetails.isNotEmpty()) {
                 for (details in costDetails) {
                     // Every amount is checked before any cost key is written. One blank amount

@@ -69,9 +69,11 @@ class PaymentAdjustmentsActivity : AppCompatActivity(), PaymentAdjustmentAdapter
 
         dataBind.buttonReset.setOnClickListener {
 
-            paymentAdjustmentAdapter?.reset(paymentAdjustmentsReset)
+            // Copies, so later edits leave the reset values untouched.
+            val restored = ArrayList(paymentAdjustmentsReset.map { it.copy() })
+            paymentAdjustmentAdapter?.reset(restored)
             // Edits and Preview follow the list the adapter now shows.
-            paymentAdjustments = paymentAdjustmentsReset
+            paymentAdjustments = restored
             AppUtils.toast(this, "Reset!")
         }
 
@@ -80,8 +82,9 @@ class PaymentAdjustmentsActivity : AppCompatActivity(), PaymentAdjustmentAdapter
             // Cleared so each Preview yields exactly one entry per adjustment.
             discountList.clear()
             paymentAdjustments.forEach { item ->
+                val amount = item.newValue ?: item.value
                 val eachDiscount= DiscountedPriceQuote("absolute",
-                    item.fieldName,item.name,item.newValue,if(item.newValue.toString().contains("-")  ) "discount" else "ad_hoc_cost")
+                    item.fieldName,item.name,amount,if(amount.toString().contains("-")  ) "discount" else "ad_hoc_cost")
                 discountList.add(eachDiscount)
             }
             val intent = Intent()

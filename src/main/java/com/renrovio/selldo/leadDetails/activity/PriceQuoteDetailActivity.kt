@@ -51,6 +51,7 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
     private var responseUrl: String = ""
     private var responseUrlPaymentSchedule: String = ""
     private var paymentScheduleId: String = ""
+    private var pendingResponses: Int = 2
 
     private var leadDetailBasicResponse: LeadDetailBasicResponse? = null
 
@@ -131,9 +132,11 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
                 }
             }
         }
-        // This runs for every request code, so the shared dialog closes when the first of the two
-        // responses arrives.
-        GifProgress.getInstance().dismissProgress()
+        // The shared dialog closes only after both responses have arrived.
+        pendingResponses--
+        if (pendingResponses <= 0) {
+            GifProgress.getInstance().dismissProgress()
+        }
     }
 
     override fun onFailure(message: String, requestCode: Int) {

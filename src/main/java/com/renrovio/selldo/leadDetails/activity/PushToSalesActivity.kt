@@ -126,6 +126,8 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                         /* if any data changed then previously selected sales id remove */
                         selectedUser = ""
                         dataBind.inputSales.text?.clear()
+                        selectedSalesIdList.clear()
+                        dataBind.chipGroupMultiSales.removeAllViews()
                     }
                 }
             }

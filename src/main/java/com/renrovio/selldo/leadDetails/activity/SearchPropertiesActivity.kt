@@ -78,7 +78,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
     private val floorRangeList = ArrayList<Pair<String, String>>()
 
     private var postedByList = ArrayList<String>()
-    private var amenitiesList = ArrayList<String>()
+    private var amenitiesList = ArrayList<Pair<String, String>>()
     private var projectStatusList = ArrayList<String>()
 
     private val propertyPurposeList = ArrayList<Pair<String, String>>()
@@ -588,9 +588,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     iSelectDataFor = FIELD_AMENITIES
                     selectQueryListData()
 
-                    val filteredList = amenitiesList.map {
-                        it to it
-                    }
+                    val filteredList = amenitiesList
 
                     setDialogListAdapter(filteredList, view.getTag(R.id.TAG_MODAL_SELECTION), false)
                 } else {
@@ -681,7 +679,10 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     .map { it.trim() })
                 postedByList.addAll(inventoryConstantResponse.unitPostedBy!!.split(",")
                     .map { it.trim() })
-                inventoryConstantResponse.amenities?.toString()
+                // Amenities come as an object of key to title; the key is the id sent.
+                (inventoryConstantResponse.amenities as? Map<*, *>)?.forEach { (key, title) ->
+                    amenitiesList.add(Pair(key.toString(), title.toString()))
+                }
                 projectStatusList.addAll(inventoryConstantResponse.projectStatus!!.split(",")
                     .map { it.trim() })
 
@@ -1062,6 +1063,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
 
         dataBind.inputMinPossession.text?.clear()
         dataBind.inputMaxPossession.text?.clear()
+        dataBind.inputInterestedIn.text?.clear()
         dataBind.inputPropertyType.text?.clear()
         dataBind.inputConfiguration.text?.clear()
         dataBind.inputFurnishing.text?.clear()
@@ -1073,6 +1075,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
         dataBind.inputMaxSaleable.text?.clear()
         dataBind.inputOwnership.text?.clear()
         dataBind.inputFloorRange.text?.clear()
+        dataBind.inputFloorValue.text?.clear()
         dataBind.inputBuildingAge.text?.clear()
         dataBind.inputPostedBy.text?.clear()
         dataBind.inputAmenities.text?.clear()

@@ -189,6 +189,8 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                     // A new scheme reveals the payment schedule field and reloads the cost detail
                     // preview for this unit and scheme.
                     selectedSchemeId = dataAdapter.selectedItems.firstOrNull()?.first ?: ""
+                    selectedPaymentScheduleId = ""
+                    dataBind.inputSelectPaymentSchedule.setText("")
                     AppUtils.show(dataBind.textInputSelectPaymentSchedule)
                     AppUtils.show(dataBind.webCostDetailTemplate)
                     ApiCall(this).getCostDetailHtml(

@@ -129,6 +129,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
     // Selection State
     private var selectedProject: String = ""
+    private var projectSearch: String = ""
     private var selectedSiteVisitType: String = ""
     private var selectedTeam: String = ""
     private var selectedPickupLocation: String = ""
@@ -346,9 +347,9 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         }
 
                         FIELD_PROJECT -> {
-                            // Until a project is picked in the dialog, the raw search text stands
-                            // in as the selected project.
-                            selectedProject = s?.toString() ?: ""
+                            // The typed text is kept apart from the selected project, as the
+                            // query for the results.
+                            projectSearch = s?.toString() ?: ""
                             // The fourth parameter keeps its default value
                             ApiCall(this@SiteVisitActivity).getProjects(
                                 leadRepository,
@@ -771,8 +772,10 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             // preselected.
             if ((leadDetailBasicResponse?.interestedProjects?.size ?: 0) > 0) {
                 projectList.removeIf { it.id.equals(leadDetailBasicResponse?.interestedProjects?.get(0)?.projectId) }
-                dataBind.inputProject.setText(projectList[0].name)
-                selectedProject = projectList[0].id
+                projectList.firstOrNull()?.let {
+                    dataBind.inputProject.setText(it.name)
+                    selectedProject = it.id
+                }
             } else {
                 SellDoSnackBar.showSnackBar(this, dataBind.root, getString(R.string.error_no_project_available), 3)
             }
@@ -1618,7 +1621,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
         // prefixed form is also checked to reject an address that is already invited.
         if (keyValue.isNotEmpty() && !currentTags.contains(keyValue) && !currentTags.contains("email:$keyValue")) {
             // The chip is added before the tag is appended to currentTags.
-            activity.addChipToGroup(keyValue, chipGroup, currentTags, allTags)
+            activity.addChipToGroup(if (AppUtils.isValidEmail(keyValue)) "email:$keyValue" else keyValue, chipGroup, currentTags, allTags)
 
             // Bare emails are stored as "email:<address>", matching the form used for external
             // participants loaded from the site visit.
@@ -1746,14 +1749,12 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         leadDetailBasicResponse?.interestedProjects ?: ArrayList()
 
                     var filteredProject: TeamResponse? = null
-                    // Holds the conductor of the last conducted visit seen across all interested
-                    // projects, whichever project it belongs to.
+                    // Holds the conductor of the conducted visit that marked the filtered project.
                     var sitevisitConductedBy: String? = null
                     if (interestedProjectList.isNotEmpty()) {
                         for (project in interestedProjectList) {
                             for (siteVisit in project.siteVisits) {
                                 if (siteVisit.status == "conducted") {
-                                    sitevisitConductedBy = siteVisit.conductedBy
                                     // only the first project of the response is compared
                                     val projectData = list.firstOrNull()
                                     if (projectData != null && project.projectId == projectData.id) {
@@ -1782,6 +1783,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
                                             if (isWithinPeriod) {
                                                 filteredProject = projectData
+                                                sitevisitConductedBy = siteVisit.conductedBy
                                             }
                                         }
                                     }
@@ -1801,7 +1803,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         }
                     }
 
-                    // Pairs are (id, name), and selectedProject marks the current choice.
+                    // Pairs are (id, name), and projectSearch is the typed query.
                     val projectDetailList = list.map { data -> Pair(data.id, data.name) }
                     if (projectDetailList.isEmpty()) {
                         tvNoDataFound?.visibility = View.VISIBLE
@@ -1810,7 +1812,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         tvNoDataFound?.visibility = View.GONE
                         listData?.visibility = View.VISIBLE
                         setDialogListAdapter(
-                            projectDetailList, false, null, selectedProject, dataBind.inputProject
+                            projectDetailList, false, null, projectSearch, dataBind.inputProject
                         )
                     }
                 }

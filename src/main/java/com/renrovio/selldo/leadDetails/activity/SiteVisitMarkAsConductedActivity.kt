@@ -93,6 +93,8 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
     private var otpLevel = 0
     private var fieldType: String = ""
     private val mapOtpVerificationCode = HashMap<String, String>()
+    private val pendingOtpTypes = ArrayDeque<String>()
+    private val otpTimers = ArrayList<CountDownTimer>()
     private var isSvGpsEnabled: Boolean = false
     /**
      * Empty until onResume fills it. It is sent only while the GPS flag is on.
@@ -131,6 +133,12 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
             location =LocationUtils.enableLocationServices(this)
             gpsTracking= LocationUtils.getAddressFromGoogleMapsPlacesApi(this,apiInterface,true)
         }
+    }
+
+    override fun onDestroy() {
+        otpTimers.forEach { it.cancel() }
+        otpTimers.clear()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -698,9 +706,10 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
     }
 
     private fun setApiDataForOtp(type: String) {
-        // fieldType records which resend link made this request. The OTP response handler reads it
-        // to choose which link counts down.
+        // Each request queues the resend link that made it. The OTP response handler takes them
+        // in order to choose which link counts down.
         fieldType = type
+        pendingOtpTypes.addLast(type)
         // The map is reused, so each call overwrites the previous resend target.
         mapOtpVerificationCode["site_visit[resend_to]"] = type
         val apiCall = ApiCall(this)
@@ -776,12 +785,12 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 GifProgress.getInstance().dismissProgress()
                 when (response) {
                     is OtpVerificationCodeResponse -> {
-                        if (!fieldType.isBlank()) {
+                        val type = pendingOtpTypes.removeFirstOrNull() ?: fieldType
+                        if (!type.isBlank()) {
                             // A 30-second countdown that ticks each second, with whole seconds
                             // from integer division; 29999 ms shows "29". The link stays
                             // unclickable until onFinish. Each timer keeps the type of the request
                             // that started it, so a later request doesn't take over its link.
-                            val type = fieldType
                             object : CountDownTimer(30000, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     if (type == SALES) {
@@ -826,7 +835,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                         dataBind.textResendLeadOtp.isClickable = true
                                     }
                                 }
-                            }.start()
+                            }.start().also { otpTimers.add(it) }
                         }
                         // Shown for every OTP response, including the automatic request made on
                         // opening.
@@ -865,6 +874,9 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
         // Posted to the main thread so the view updates run there whichever thread reports the
         // failure. Both loaders are reset whatever the request code.
         runOnUiThread {
+            if (requestCode == 160) {
+                pendingOtpTypes.removeFirstOrNull()
+            }
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonMarkAsConducted, false)
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(

@@ -72,8 +72,10 @@ class AttachmentAdapter(
             // adapterPosition is read when the click happens, not when the row is bound, so
             // earlier removals do not shift this to the wrong item.
             binding.imageRemove.setOnClickListener {
-                attachmentList.removeAt(adapterPosition)
-                notifyItemRemoved(adapterPosition)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                attachmentList.removeAt(pos)
+                notifyItemRemoved(pos)
             }
             binding.imageDownload.setOnClickListener {
                 AppUtils.downloadFile(context,attachment.url,attachment.name,null)

@@ -99,6 +99,8 @@ class CampaignResponsesAdapter(
                     binding.textSubSource.text =
                         (campaign.subSource as ArrayList<String>).joinToString(", ")
                 }
+            } else {
+                binding.textSubSource.text = "--"
             }
 
             val medium = if (campaign.mediumType.isNullOrBlank()) {

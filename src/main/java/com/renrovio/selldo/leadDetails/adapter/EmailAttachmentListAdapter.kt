@@ -52,7 +52,7 @@ class EmailAttachmentListAdapter(private val attachmentList: ArrayList<Attachmen
      */
     fun filter(charText: String) {
         searchString = charText.lowercase(Locale.ROOT)
-        val text: String = charText.lowercase(Locale.getDefault())
+        val text: String = charText.lowercase(Locale.ROOT)
         tempFileList.clear()
         if (text.isEmpty()) {
             tempFileList.addAll(attachmentList)

@@ -73,7 +73,7 @@ class LeadToBeMergeAdapter(
         fun bindItems(lead: LeadDetailBasicResponse) {
             // Missing values fall back to "--".
             binding.textMergeLeadId.text =
-                AppUtils.getDefaultString("#${lead.leadId}", "--")
+                AppUtils.getDefaultString(lead.leadId?.let { "#$it" }, "--")
             binding.textMergeName.text = AppUtils.getDefaultString(lead.name, "--")
             binding.textMergePhone.text = AppUtils.getDefaultString(lead.uiPrimaryPhone?.phNumber, "--")
             // Requirements are only written when constants are available. Otherwise the field is

@@ -97,9 +97,11 @@ class PaymentAdjustmentAdapter(
          */
         val costTypeList = arrayListOf("Discount", "Ad-Hoc Cost")
         var costFieldType = ""
+        private var valueWatcher: TextWatcher? = null
         private val adapterCostType: ArrayAdapter<String> =
             ArrayAdapter(context, R.layout.spinner_text_view, costTypeList)
         fun bindItems(pa: SchemeResponse.PaymentAdjustment) {
+            valueWatcher?.let { binding.paValue.removeTextChangedListener(it) }
             binding.paName.text = pa.name?.capitalize()
             binding.paField.text = pa.fieldName?.getReadableName()
             binding.paSpinnerType.adapter = adapterCostType
@@ -152,7 +154,7 @@ class PaymentAdjustmentAdapter(
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
-            binding.paValue.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
                     i: Int,
@@ -178,7 +180,9 @@ class PaymentAdjustmentAdapter(
                     )
 
                 }
-            })
+            }
+            valueWatcher = watcher
+            binding.paValue.addTextChangedListener(watcher)
         }
     }
 

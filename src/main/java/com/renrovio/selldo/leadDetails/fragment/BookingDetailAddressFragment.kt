@@ -74,6 +74,8 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
 
     private fun init() {
         constantsResponse = ConstantUtils.getConstantsPreference(activity)
+        addressTypeList.clear()
+        countryList.clear()
         constantsResponse?.apply {
             addressTypeList.addAll(ConstantUtils.getAddressTypes(this))
             countryList.addAll(ConstantUtils.getCountries(this))

@@ -135,15 +135,15 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
                 dataBind.listBrokerageDetails,
                 object : RecyclerTouchListener.ClickListener {
                     override fun onClick(view: View?, position: Int) {
+                        // The row is looked up when the sheet opens. The loading row has no entry.
+                        val brokerageDetail = brokerageDetailList.getOrNull(position) ?: return
                         // Order matters: index 0 is Edit and index 1 is Remove, matching
                         // actionPosition in onItemClickListener.
                         val items = arrayListOf("Edit", "Remove")
                         BottomSheetUtils.showBottomSheet(
                             context, getString(R.string.dialog_title_brokerage_action),
                             BottomSheetListAdapter(items) {
-                                // The row is looked up in brokerageDetailList when the action is
-                                // chosen, not when the sheet opens.
-                                onItemClickListener(it, brokerageDetailList[position])
+                                onItemClickListener(it, brokerageDetail)
                             }
                         )
                     }
@@ -208,14 +208,16 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
     }
 
     /**
-     * Called with each page from the list request. A non-null adapter means this page came from
-     * loadMore, so the last entry is its null placeholder and is removed before the page is
-     * appended. A null adapter means a first load or a refresh, so the adapter is built over the
-     * current list.
+     * Called with each page from the list request. A non-null adapter with a trailing null
+     * placeholder means this page came from loadMore, so the placeholder is removed before the
+     * page is appended; without the placeholder the list is replaced. A null adapter means a first
+     * load or a refresh, so the adapter is built over the current list.
      */
     private fun setAdapter(result: List<Result>?, total: Int?) {
         totalBrokerages = total ?: 0
-        if (brokerageDetailsAdapter != null) {
+        if (brokerageDetailsAdapter != null && (brokerageDetailList.isEmpty() || brokerageDetailList.last() != null)) {
+            brokerageDetailList.clear()
+        } else if (brokerageDetailsAdapter != null) {
             // Remove loading item
             brokerageDetailList.removeAt(brokerageDetailList.size - 1)
             // After the placeholder is removed, the list size equals the index it held, e.g. 15
@@ -680,11 +682,20 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
     }
 
     /**
-     * Only the progress dialog is dismissed. The list and paging state are left as they were.
+     * The progress dialog is dismissed, a pending loading row is removed so paging can resume,
+     * and the message is shown.
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-
+        if (requestCode == 155 && isLoading) {
+            if (brokerageDetailList.isNotEmpty() && brokerageDetailList.last() == null) {
+                brokerageDetailList.removeAt(brokerageDetailList.size - 1)
+                brokerageDetailsAdapter?.notifyItemRemoved(brokerageDetailList.size)
+                page--
+            }
+            isLoading = false
+        }
+        view?.let { SellDoSnackBar.showSnackBar(context, it, message, 3) }
     }
 
 }

@@ -168,7 +168,9 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
         constantsResponse?.constants?.let {
             // The two lists start equal. handleViews then removes the types the booking already
             // uses from the second list.
+            costDetailList.clear()
             costDetailList.addAll(it.costDetails)
+            tempCostDetailList.clear()
             tempCostDetailList.addAll(it.costDetails)
             projectList = it.projects
 
@@ -277,6 +279,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
     }
 
     private fun handleViews() {
+        costDetailsFieldList.clear()
         if (bookingDetailResponse != null) {
             bookingDetailResponse?.costDetails?.let {
                 if (it.isNotEmpty()) {

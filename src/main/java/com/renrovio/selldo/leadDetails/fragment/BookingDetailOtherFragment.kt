@@ -288,7 +288,7 @@ class BookingDetailOtherFragment : Fragment(), View.OnClickListener {
                 // Copies name/value pairs for the tag lookup; the order is kept, so the
                 // first-match rule is unchanged.
                 val leadCustomFieldList: ArrayList<LeadDetailBasicResponse.CustomFields> = ArrayList()
-                for (i in 0 until allCustomFields?.size!!) {
+                if (allCustomFields != null) for (i in 0 until allCustomFields.size) {
                     leadCustomFieldList.add(
                         LeadDetailBasicResponse.CustomFields(
                             allCustomFields[i].name,

@@ -97,6 +97,7 @@ class BookingDetailTabFragment : Fragment() {
             propertyTypeList.addAll(ConstantUtils.getPropertyTypes(this))
             bedroomTypeList.addAll(ConstantUtils.getBedroomTypes(this))
             addressTypeList.addAll(ConstantUtils.getAddressTypes(this))
+            countryList.clear()
             countryList.addAll(ConstantUtils.getCountries(this))
             // Empty when there is no current user or the user has no employee code.
             empCode = constants?.currentUser?.customEmpCode ?: ""
@@ -336,7 +337,6 @@ class BookingDetailTabFragment : Fragment() {
                         setValuesToFields(
                             "address_attributes[address_type]", address?.addressType.let {
                                 addressTypeList.find { it.value == address?.addressType }?.label
-                                    .toString()
                             }
                         )
                         setSelectedSourceValueIdToFields(
@@ -390,7 +390,7 @@ class BookingDetailTabFragment : Fragment() {
                             if (!type.toString().isBlank()) {
                                 val selectedUnit =
                                     propertyTypeList.find { it.value == this.unitType }
-                                setValuesToFields("unit_type", selectedUnit?.label.toString())
+                                setValuesToFields("unit_type", selectedUnit?.label)
                                 setSelectedSourceValueIdToFields("unit_type", this.unitType)
                             }
                         }
@@ -428,7 +428,7 @@ class BookingDetailTabFragment : Fragment() {
                                             " ",
                                             ""
                                         ) }
-                                    selectedRooms =  "${selectedRooms + bedroom?.label}, "
+                                    selectedRooms =  "${selectedRooms + (bedroom?.label ?: "")}, "
                                 }
                                 selectedRooms = selectedRooms.substring(0, selectedRooms.length - 2)
                                 setValuesToFields("bedroom_preferences", selectedRooms)
@@ -448,7 +448,7 @@ class BookingDetailTabFragment : Fragment() {
                     unitDetailResponse?.also { unitDetail ->
                         if (constantsResponse?.constants?.inventoryEnabled == true) {
                             val selectedUnit = propertyTypeList.find { it.value == unitDetail.type }
-                            setValuesToFields("unit_type", selectedUnit?.label.toString())
+                            setValuesToFields("unit_type", selectedUnit?.label)
                             setValuesToFields("unit_number", unitDetail.name)
                             setValuesToFields("floor_number", unitDetail.floor.toString())
                             setValuesToFields("building_name", unitDetail.projectTowerName)
@@ -511,10 +511,10 @@ class BookingDetailTabFragment : Fragment() {
                             // The booking's project name is set first and is overwritten by the
                             // unit record's project when one is present.
                             val selectedUnit = projectList.find { it.id == this.projectId }
-                            setValuesToFields("project_id", selectedUnit?.name.toString())
+                            setValuesToFields("project_id", selectedUnit?.name)
                             unitDetailResponse?.also { unitDetailResponse ->
                                 val selectedUnit = projectList.find { it.id == unitDetailResponse.projectId }
-                                setValuesToFields("project_id", selectedUnit?.name.toString())
+                                setValuesToFields("project_id", selectedUnit?.name)
                             }
                             setSelectedSourceValueIdToFields("project_id", this.projectId)
                             setSourceValuesToFields("project_id", projectList.associate { it.name to it.name })
@@ -558,6 +558,7 @@ class BookingDetailTabFragment : Fragment() {
 
         // The setters above must run first, because they write into the same field objects that
         // are rendered here.
+        customFieldList.clear()
         customFieldList.addAll(bookingHandler?.tabs?.get(position)?.fields ?: listOf())
         if (customFieldList.isNotEmpty()) {
             dataBind.cardCustomFields.visibility = View.VISIBLE

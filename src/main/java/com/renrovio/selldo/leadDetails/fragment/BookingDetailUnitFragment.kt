@@ -226,6 +226,8 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
 
     private fun init() {
         constantsResponse = ConstantUtils.getConstantsPreference(activity)
+        propertyTypeList.clear()
+        bedroomTypeList.clear()
         constantsResponse?.let { data ->
             projectList = ConstantUtils.getProjects(data)
             propertyTypeList.addAll(ConstantUtils.getPropertyTypes(data))
@@ -256,6 +258,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    BOOKING_UNIT_ID_FOR_APARNA_CONSTRUCTION = ""
                     // A request goes out on every change once the text has 3 or more characters.
                     // For example, typing "A-12" fires requests at "A-1" and at "A-12". Shorter
                     // text, including the cleared field, sends nothing.

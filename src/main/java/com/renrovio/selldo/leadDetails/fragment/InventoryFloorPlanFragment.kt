@@ -2,7 +2,6 @@ package com.renrovio.selldo.leadDetails.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +31,6 @@ import com.renrovio.selldo.utils.SellDoSnackBar
 import com.renrovio.selldo.webservice.ApiCall
 import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
-import com.google.gson.Gson
 
 import retrofit2.Retrofit
 
@@ -118,7 +116,6 @@ class InventoryFloorPlanFragment : Fragment(), ApiListener, OnItemClick {
                 dataBind.listUnits,
                 object : RecyclerTouchListener.ClickListener {
                     override fun onClick(view: View?, position: Int) {
-                        Log.d("TAG", "onClick: ${Gson().toJson(leadDetailBasicResponse)}")
                         val intent = Intent(
                             activity,
                             InventoryDetailActivity::class.java
@@ -143,6 +140,10 @@ class InventoryFloorPlanFragment : Fragment(), ApiListener, OnItemClick {
         )
 
         initScrollListener()
+        // A recreated view starts again from page 1 with a new adapter.
+        inventoryFloorPlanAdapter = null
+        page = 0
+        isLoading = false
         // Set before the first request so that onStarted shows the shimmer for page 1 only.
         showProgress = true
 
@@ -309,6 +310,14 @@ class InventoryFloorPlanFragment : Fragment(), ApiListener, OnItemClick {
             shimmerListUnit.stopShimmer()
             AppUtils.hide(shimmerListUnit)
             AppUtils.show(listUnits)
+        }
+        if (isLoading) {
+            // Drop the loading row and allow the same page to be requested again.
+            val pos = inventoryFloorPlanList.size - 1
+            inventoryFloorPlanList.removeAt(pos)
+            inventoryFloorPlanAdapter?.notifyItemRemoved(pos)
+            page--
+            isLoading = false
         }
         SellDoSnackBar.showSnackBar(context, dataBind.constraintRootUnit, message, 3)
     }

@@ -107,6 +107,10 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
         dataBind.viewListEmpty.textTitle.text = getString(R.string.message_no_unit)
         dataBind.listUnits.layoutManager = LinearLayoutManager(activity)
         initScrollListener()
+        // A recreated view starts again from page 1 with a new adapter.
+        inventoryUnitAdapter = null
+        page = 0
+        isLoading = false
         // The property search runs only when inventory is enabled and no unit filter was passed.
         // Every other case goes through setUnitFilterApiData.
         if (constantsResponse?.constants?.inventoryEnabled == true && unitInventoryFilter == null) {
@@ -161,9 +165,9 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
             inventoryUnitList.add(null)
             inventoryUnitAdapter?.notifyItemInserted(inventoryUnitList.size - 1)
 
-            // Chooses the query builder by whether inventoryFilter is null. When init defaults
-            // inventoryFilter, later pages keep using the property search.
-            if (inventoryFilter == null) {
+            // Chooses the query builder by the same condition init used, so later pages keep using
+            // the query of the first page.
+            if (constantsResponse?.constants?.inventoryEnabled != true || unitInventoryFilter != null) {
                 showProgress = false
                 setUnitFilterApiData()
             } else {
@@ -411,9 +415,16 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
     }
 
     /**
-     * Restores the list view and shows the message. The retained list is left as is.
+     * Restores the list view and shows the message. A pending placeholder row is removed so
+     * paging can resume.
      */
     override fun onFailure(message: String, requestCode: Int) {
+        if (inventoryUnitAdapter != null && inventoryUnitList.isNotEmpty() && inventoryUnitList.last() == null) {
+            inventoryUnitList.removeAt(inventoryUnitList.size - 1)
+            inventoryUnitAdapter?.notifyItemRemoved(inventoryUnitList.size)
+            page--
+        }
+        isLoading = false
         dataBind.shimmerListUnit.stopShimmer()
         AppUtils.hide(dataBind.shimmerListUnit)
         AppUtils.show(dataBind.listUnits)

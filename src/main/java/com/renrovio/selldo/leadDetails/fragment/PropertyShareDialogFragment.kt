@@ -52,7 +52,7 @@ val phoneNumber: String
             AppUtils.sendNativeWhatsAppMessage(requireActivity(),
                 dataBind.root,
                 phoneNumber,
-                message){
+                dataBind.editText.text.toString()){
                 // Dismisses even if the fragment's state has already been saved by the time this
                 // callback runs, where dismiss() would throw.
                 dismissAllowingStateLoss()

@@ -136,7 +136,7 @@ class LeadAdapter(
                         salesStageList.find { it.stageType == leadResult.stage }?.label?.capitalFirstLetter()
 
                 }
-                dataBind.textLeadId.text = ("#${leadResult.leadId}").ifBlank { "" }
+                dataBind.textLeadId.text = leadResult.leadId?.let { "#$it" } ?: ""
                 dataBind.progressLeadHotness.progress = leadResult.hotness
                 dataBind.textLeadHotness.text = leadResult.hotness.toString()
                 // The position is read when the icon is tapped, not when it is bound.
@@ -168,10 +168,10 @@ class LeadAdapter(
                     AppUtils.show(dataBind.textLeadHotness)
                 } else {
                     // With the score column off, the ring is emptied and the badge shows the
-                    // lead's initial instead of the score. name must hold at least one character
-                    // here, since substring(0, 1) throws on an empty string.
+                    // lead's initial instead of the score. An empty name leaves the badge
+                    // empty.
                     dataBind.progressLeadHotness.progress = 0
-                    dataBind.textLeadHotness.text = leadResult.name.substring(0, 1)
+                    dataBind.textLeadHotness.text = leadResult.name.take(1)
                 }
                 if (isQuickActionApplied == true) {
                     AppUtils.show(dataBind.quickActions)
@@ -318,7 +318,7 @@ class LeadAdapter(
                         }
 
                         "last_campaign_name" -> {
-                            dataBind.dynamicLayout.addView(addToView("Last Campaign Name: ${leadResult.lastCampaign?.name?.capitalFirstLetter()}"))
+                            dataBind.dynamicLayout.addView(addToView("Last Campaign Name: ${leadResult.lastCampaign?.name?.capitalFirstLetter() ?: "-"}"))
                         }
 
                         "last_medium_type" -> {
@@ -528,7 +528,7 @@ class LeadAdapter(
                         }
 
                         "sales_name" -> {
-                            dataBind.dynamicLayout.addView(addToView("Sales Name: ${leadResult.extras?.salesId?.text?.capitalFirstLetter()}"))
+                            dataBind.dynamicLayout.addView(addToView("Sales Name: ${leadResult.extras?.salesId?.text?.capitalFirstLetter() ?: "-"}"))
                         }
 
                         "primary_phone" -> {
@@ -628,10 +628,10 @@ class LeadAdapter(
                                 dataBind.dynamicLayout.addView(addToView("Requirement: -"))
                             } else {
                                 // The parts are appended in the order budget, property types, bhk,
-                                // and the last two are each prefixed with ", ". For a set
-                                // minBudget, propertyTypes [flat, villa] and bhk [2, 3], the text
-                                // is "Starting From <amount>, flat, villa, 2, 3 bhk", where
-                                // <amount> comes from Common.formatAmount.
+                                // and the last two are each prefixed with ", " unless they come
+                                // first. For a set minBudget, propertyTypes [flat, villa] and bhk
+                                // [2, 3], the text is "Starting From <amount>, flat, villa, 2, 3 bhk",
+                                // where <amount> comes from Common.formatAmount.
                                 var requirement = ""
 
                                 if (leadResult.requirement?.minBudget != null) {
@@ -645,10 +645,10 @@ class LeadAdapter(
                                 }
                                 if (!leadResult.requirement?.propertyTypes.isNullOrEmpty()) {
                                     requirement +=
-                                        ", ${leadResult.requirement?.propertyTypes?.joinToString(", ")}"
+                                        "${if (requirement.isEmpty()) "" else ", "}${leadResult.requirement?.propertyTypes?.joinToString(", ")}"
                                 }
                                 if (!leadResult.requirement?.bhk.isNullOrEmpty()) {
-                                    requirement += ", ${
+                                    requirement += "${if (requirement.isEmpty()) "" else ", "}${
                                         leadResult.requirement?.bhk?.joinToString(", ")
                                     }${" bhk"}"
                                 }
@@ -967,7 +967,7 @@ class LeadAdapter(
                         }
 
                         "lead_age" -> {
-                            dataBind.dynamicLayout.addView(addToView("Lead Age: ${leadResult.leadAge?.value} ${leadResult.leadAge?.unit}"))
+                            dataBind.dynamicLayout.addView(addToView("Lead Age: ${leadResult.leadAge?.let { "${it.value} ${it.unit}" } ?: "-"}"))
                         }
 
                     }

@@ -58,7 +58,7 @@ class LeadSearchCriteriaAdapter(
 
             binding.textCriteriaType.text = AppUtils.getReadableName(searchCriterium.name)
             /*** Highlight search text **/
-            if (searchCriterium.name.contains(searchString)) {
+            if (searchCriterium.name.contains(searchString, ignoreCase = true)) {
                 AppUtils.highlightSearchText(
                     context,
                     binding.textCriteriaType,
@@ -72,7 +72,7 @@ class LeadSearchCriteriaAdapter(
     fun filter(charText: String?) {
         // Kept for highlighting rows at their next bind.
         searchString = AppUtils.getDefaultString(charText?.lowercase())
-        val charTextLowercase = charText?.lowercase(Locale.getDefault())
+        val charTextLowercase = charText?.lowercase(Locale.ROOT)
         leadListSearchList.clear()
         // A null or empty query restores every item from the full copy.
         if (charTextLowercase.isNullOrEmpty()) {

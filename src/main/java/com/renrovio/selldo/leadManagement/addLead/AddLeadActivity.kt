@@ -62,6 +62,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -165,6 +166,11 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        activityScope.cancel()
+        super.onDestroy()
     }
 
     override fun onClick(view: View?) {
@@ -439,7 +445,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
             true
         }
 
-        Log.e("mergedJson", "$siteVisitJsonObject")
+        if (Log.isLoggable("mergedJson", Log.DEBUG)) Log.e("mergedJson", "$siteVisitJsonObject")
         if (isFieldsValidated) {
             // With the GPS flag on, the request is sent only if enableLocationServices returns
             // non-null. Otherwise nothing is sent and no message is shown here.
@@ -757,7 +763,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         // Views are touched only on the main thread, whichever thread reports the failure. An
         // empty message falls back to error_add_lead.
         runOnUiThread {
-            if (dataBind != null) {
+            if (::dataBind.isInitialized) {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar, dataBind.buttonAddLead,
                     false

@@ -214,7 +214,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                 }
             }
             try {
-                val response = apiInterface?.getCompanyTitle()
+                val response = try { apiInterface?.getCompanyTitle() } catch (e: Exception) { null }
                 companyTypeListIO.invoke(response?.body())
                 // In edit mode, company rows are inflated here rather than in populateData. This
                 // runs after the title response, so inflateCompanyLayout can match each saved type
@@ -402,7 +402,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
         addLeadActivity?.clientConfiguration?.leadProfileRequiredFields?.let { data->
            apiRequiredEditTexts.addAll(arrayListOf(  Triple(dataBind.inputBirthday, getString(R.string.hint_birthday), data.birthday),
                Triple(dataBind.inputAnniversary, getString(R.string.hint_anniversary), data.anniversary),
-               Triple(dataBind.inputIndustry, getString(R.string.hint_industry), data.industry)
+               Triple(if (AppUtils.testForAparnaUsingTestQA(addLeadActivity?.constantsResponse?.constants?.client?.id ?: "0")) dataBind.inputSpinnerIndustry else dataBind.inputIndustry, getString(R.string.hint_industry), data.industry)
                  ))
             apiRequiredTextViews.addAll(arrayListOf(Triple(dataBind.textUrl, getString(R.string.label_url), data.urls),
                 Triple(dataBind.textEducation, getString(R.string.label_education), data.educationalDetails),
@@ -503,7 +503,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                         if (pair.second == true) {
                             if (dataBind.linearCompany.childCount < 1) return handleError(text)
                             dataBind.linearCompany.children.forEach {
-                                if (it.findViewById<EditText>(R.id.input_designation).text.isNullOrBlank() || it.findViewById<EditText>(R.id.input_company_name).text.isNullOrBlank()) return handleError(text)
+                                if (it.findViewById<EditText>(if (AppUtils.testForAparnaUsingTestQA(addLeadActivity?.constantsResponse?.constants?.client?.id ?: "0")) R.id.input_spinner_designation else R.id.input_designation).text.isNullOrBlank() || it.findViewById<EditText>(R.id.input_company_name).text.isNullOrBlank()) return handleError(text)
                             }
                         }
                     }
@@ -829,18 +829,17 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
             }
         }
         // Both clicks write the shared inputCountry/inputRegion fields. A region lookup from a row
-        // uses the text of inputCountry, which is whichever country field was tapped last, in this
-        // row, another row or the primary address.
+        // uses the text of that row's own country field.
         itemTO.findViewById<EditText>(R.id.input_country).setOnClickListener {
             inputCountry = it as TextInputEditText
             showCountryDropDown(inputCountry)
         }
         itemTO.findViewById<EditText>(R.id.input_region).setOnClickListener {
             inputRegion = it as TextInputEditText
-            if (inputCountry?.text.toString().isNotBlank()) {
+            if (itemTO.findViewById<EditText>(R.id.input_country).text.toString().isNotBlank()) {
                 selectedList = FIELD_REGION
                 regionList = ArrayList()
-                regionList?.addAll(ConstantUtils.getRegions(context, inputCountry?.text.toString()))
+                regionList?.addAll(ConstantUtils.getRegions(context, itemTO.findViewById<EditText>(R.id.input_country).text.toString()))
                 showRegionDropDown(inputRegion)
             } else {
                 showSnackBar(context, dataBind.root, "Please select the country!", 2)

@@ -342,8 +342,8 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                     dataBind.inputInterestedIn.setText(selectedInterested.joinToString { it.text })
                     dataBind.inputInterestedIn.setTag(R.id.TAG_INTERESTED_IN, selectedInterested.map { Pair(it.id, it.text) })
 
-                    // furnishingList is filled only on the edit path. For a new lead, tapping
-                    // furnishing finds the list empty and shows the no-data snackbar.
+                    // furnishingList is filled on both paths. Only the edit path preselects the
+                    // lead's furnishing.
                     furnishingList = apiInterface?.getFurnishingIn()?.body() ?: ArrayList()
                     val leadFurnishingName = addLeadActivity?.leadDetail?.requirement?.furnishing
 
@@ -382,6 +382,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             } } }
                     dataBind.inputInterestedIn.setText(selectedInterested.joinToString { it.text })
                     dataBind.inputInterestedIn.setTag(R.id.TAG_INTERESTED_IN, selectedInterested.map { Pair(it.id, it.text) })
+                    furnishingList = apiInterface?.getFurnishingIn()?.body() ?: ArrayList()
                 }
 
 
@@ -588,12 +589,12 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
 
         }
         val selectedItems = dataAdapter?.selectedItems
-        // With no items selected, the text is left as it was. One item shows its label, and
+        // With no items selected, the text is cleared. One item shows its label, and
         // several are joined with ", ".
         if (selectedItems?.size == 1) {
             editText?.setText(selectedItems.firstOrNull()?.second)
         }else{
-            if ((selectedItems?.size ?: 0) > 1) {
+            if (selectedItems != null) {
                 editText?.setText(selectedItems?.joinToString { it.second })
             }
 
@@ -615,11 +616,11 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
             // mode (default single = true). The stored value is its id string, not its label.
             // Possession goes into these fields instead of a view tag, and getViewValues sends the
             // fields as they are.
-            FIELD_MIN_POSSESSION -> minPossession=dataAdapter?.selectedItems?.firstOrNull()?.first.toString()
+            FIELD_MIN_POSSESSION -> minPossession=dataAdapter?.selectedItems?.firstOrNull()?.first ?: ""
 
             // Same as the minimum: single-select, and the id string is kept in maxPossession
             // instead of a tag.
-            FIELD_MAX_POSSESSION -> maxPossession=dataAdapter?.selectedItems?.firstOrNull()?.first.toString()
+            FIELD_MAX_POSSESSION -> maxPossession=dataAdapter?.selectedItems?.firstOrNull()?.first ?: ""
         }
         dialog?.dismiss()
         AppUtils.hideKeyboard(context, editText)
@@ -729,12 +730,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                     dataBind.inputMinBudget.setText(minPair?.second)
                     val maxPair = budgetList.find { it.first == leadReq.maxBudget.toString()}
                     maxPair?.let{
-                        if(minPair == null){
-                            dataBind.inputMinBudget.setText(maxPair.second)
-                        } else {
-                            dataBind.inputMaxBudget.setText(maxPair.second)
-                            dataBind.inputMaxBudget.setText(maxPair.first)
-                        }
+                        dataBind.inputMaxBudget.setText(maxPair.second)
                     }
                 } else {
                     leadReq.minBudget?.let { dataBind.inputMinBudget.setText(it.toString()) }

@@ -185,6 +185,9 @@ class ActivitiesAdapter(
     inner class ActivitiesViewHolder(val binding: ListItemLeadDetailsActivityBinding) : RecyclerView.ViewHolder(binding.root) {
         private val followupCustomFieldList = ArrayList<Constants.CustomField>()
         private val siteVisitCustomFieldList = ArrayList<Constants.CustomField>()
+        private val defaultContentEllipsize = binding.textContent.ellipsize
+        private val defaultContentMinLines = binding.textContent.minLines
+        private val defaultContentMaxLines = binding.textContent.maxLines
 
         /**
          * The custom-field lists are loaded once per holder from stored constants. If no constants
@@ -205,6 +208,11 @@ class ActivitiesAdapter(
             resyncUrlClickListener: ResynUrlClickListener?
         ) {
             binding.apply {
+                noteCopy.hide()
+                textViewLocation.hide()
+                textContent.ellipsize = defaultContentEllipsize
+                textContent.maxLines = defaultContentMaxLines
+                textContent.setMinLines(defaultContentMinLines)
                 // Only the first non-null activity type is shown, checked in this order. Holders
                 // are recycled, so each branch resets the custom-field button and card
                 // clickability.
@@ -329,6 +337,7 @@ class ActivitiesAdapter(
                     // A voice note turns the general text into a play link. Notes without one hide
                     // it.
                     if (it.voiceNoteUrl.isNullOrEmpty().not()) {
+                        textGeneral.show()
                         textGeneral.text = "▶ Listen"
                         textGeneral.setTextColor(ContextCompat.getColor(context!!, R.color.colorAccent))
                         textGeneral.setOnClickListener {
@@ -659,6 +668,7 @@ class ActivitiesAdapter(
 
                     if (it.emailAttachments.isNullOrEmpty().not()) {
                         textGeneral.show()
+                        textGeneral.setOnClickListener(null)
                         if (context != null) {
                             textGeneral.setTextColor(
                                 ContextCompat.getColor(
@@ -771,6 +781,7 @@ class ActivitiesAdapter(
                     // The recording URL is preferred, falling back to remoteFile. Unanswered calls
                     // never offer playback.
                     val playWaveUrl = it.recording?.url ?: it.remoteFile
+                    textGeneral.show()
                     if (playWaveUrl != null && it.status != "not_answered") {
                         textGeneral.text = "▶ Play recording"
 

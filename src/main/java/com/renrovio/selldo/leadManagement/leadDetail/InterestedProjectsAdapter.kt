@@ -54,6 +54,9 @@ class InterestedProjectsAdapter(
     inner class InterestedProductsViewHolder(val binding: ListItemInterestedProjectBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultMeetingColors = binding.textMeeting.textColors
+        private val defaultPreviousActivities = binding.textPreviousActivities.text
+
         @SuppressLint("SetTextI18n")
         fun bindItems(project: LeadDetailBasicResponse.InterestedProjectsItem) {
 
@@ -64,6 +67,7 @@ class InterestedProjectsAdapter(
             if (project.isProjectActive) {
                 binding.textLabelMeeting.text = "Meeting"
                 binding.textMeeting.text = "--"
+                binding.textMeeting.setTextColor(defaultMeetingColors)
                 // Only a scheduled site visit shows its time. Any other status leaves "--".
                 if (project.siteVisitStatus  == "scheduled") {
                     binding.textMeeting.text =(AppUtils.changeDateFormat(
@@ -85,6 +89,7 @@ class InterestedProjectsAdapter(
             // Conducted and missed counts each get their own line. For example, 2 conducted and 1
             // missed gives "2 site visit(s) have been previously conducted\n1 site visit(s) have
             // been previously missed". With no conducted visits, the missed line stands alone.
+            binding.textPreviousActivities.text = defaultPreviousActivities
             if(project.siteVisits.isNotEmpty()){
                 val conducted = project.siteVisits.filter {
                     it.status == "conducted"

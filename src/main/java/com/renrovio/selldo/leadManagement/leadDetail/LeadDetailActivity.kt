@@ -805,7 +805,6 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
         }
         adapter.setCardListener(object : StagesAdapter.StageItemClickListener {
             override fun onStageItemClick(labelValuePair: Pair<String, String>) {
-                init()
                 val clientId = constantsResponse?.constants?.client?.id ?: "0"
                 val isCustomUi = constantsResponse?.constants?.clientConfiguration?.customUi?.sales == true
                 if (clientId.testForAparnaUsingTestQA()) {
@@ -1217,7 +1216,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                     leadDetail?.customFields?.find {
                         it.name == "custom_bp_category_type"
                     }?.value
-            if(currentCategory.toString().isNotEmpty()){
+            if(!currentCategory?.toString().isNullOrEmpty()){
                 if(!leadDetail?.firstName.isNullOrEmpty()){
                     if(!leadDetail?.lastName.isNullOrEmpty()){
                         if(!leadDetail?.leadProfile?.gender.isNullOrEmpty()){
@@ -1227,7 +1226,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                             leadDetail?.customFields?.find {
                                                 it.name == "custom_marital_status"
                                             }?.value
-                                    if(currentStatus.toString().isNotEmpty()){
+                                    if(!currentStatus?.toString().isNullOrEmpty()){
                                         val type = object : TypeToken<Any>() {}.type
                                         val professionalDetails = leadDetail?.leadProfile?.professionalDetails ?: arrayListOf()
                                         if(professionalDetails.size > 0){
@@ -1335,6 +1334,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 // constants.
                 if (ConstantUtils.getCurrentUserDepartment(this) == "pre_sales") {
                     viewModel.leadStageReasonPresales(viewModel.leadStageValue)
+                    viewModel.leadStageReasonSalePresale.removeObservers(this)
                     if (!GifProgress.instance.isDialogShowing)
                         GifProgress.instance.showProgress(this)
                     viewModel.leadStageReasonSalePresale.observe(
@@ -1360,6 +1360,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                     )
                 } else if ((ConstantUtils.getCurrentUserDepartment(this) == "sales")) {
                     viewModel.leadStageReasonSales(viewModel.leadStageValue)
+                    viewModel.leadStageReasonSalePresale.removeObservers(this)
                     if (!GifProgress.instance.isDialogShowing)
                         GifProgress.instance.showProgress(this)
                     viewModel.leadStageReasonSalePresale.observe(
@@ -1838,6 +1839,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 AnalyticsConsts.setAnalyticsData("action_add_note", Pair("flow", localClassName))
 
                 LeadActionUtils.AddNote.hideLeadNoteDialog()
+                GifProgress.instance.dismissProgress()
                 SellDoSnackBar.showSnackBar(
                         this,
                         dataBind.root,

@@ -87,8 +87,9 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
      */
     private var activitiesPage = 0
     /**
-     * Set by the scroll listener before loadMore and cleared only when a later page is appended to
-     * an existing adapter. It stops one scroll gesture from firing several page requests.
+     * Set by the scroll listener before loadMore and cleared when a later page is appended to an
+     * existing adapter or the list is reset or refreshed. It stops one scroll gesture from firing
+     * several page requests.
      */
     private var isLoading = false
     private var whatsappBottomSheetDialog: BottomSheetDialog? = null
@@ -289,6 +290,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
             R.id.chip_feed -> {
                 dataBind.subFilterName.text = getString(R.string.all)
                 AppUtils.show(dataBind.subFilter)
+                subFilterType = null
 
                 // Index 4 is the Feed entry, so this depends on the order chipList is filled in
                 // init.
@@ -541,6 +543,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
      */
     private fun resetActivityList() {
         activitiesPage = 0
+        isLoading = false
         activitiesAdapter = null
         activitiesList = ArrayList()
     }
@@ -582,6 +585,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
         activitiesAdapter = null
         totalActivities = 0
         activitiesPage = 0
+        isLoading = false
         getLeadActivities(true)
     }
 
@@ -811,7 +815,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                         } else requestCallPermission.launch(Manifest.permission.CALL_PHONE)
                     }
 
-                    "Cancel Followup" -> LeadActionUtils.Followup.redirectToCancelFollowUp(context, leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup, startForResult, AppUtils.getClassSimpleName(this))
+                    "Cancel Followup" -> LeadActionUtils.Followup.redirectToCancelFollowUp(context, listItem?.followup, startForResult, AppUtils.getClassSimpleName(this))
 
                     "Whatsapp" -> LeadActionUtils.Whatsapp.showWhatsappSheet(context,
                         LeadActionUtils.Call.getPhoneList(leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value),
@@ -1041,9 +1045,10 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
             107 -> {
                 val followupStatusResponse = response as ConversationFollowupsResponse.ConductedFollowupResult
                 SellDoSnackBar.showSnackBar(context, dataBind.root, followupStatusResponse.message, 1)
-                // Marks the cached next followup as conducted so the lead's copy matches before
-                // the list reloads.
-                leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup?.set("status", "conducted")
+                // When the conducted followup is the lead's next one, its cached copy is marked
+                // conducted so the lead's copy matches before the list reloads.
+                leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup
+                    ?.takeIf { it["_id"] == followupStatusResponse.followup?.get("_id") }?.set("status", "conducted")
                 refreshActivityList()
             }
 

@@ -44,6 +44,7 @@ class LeadDetailAdapter(
         val isValueBlank = labelValueList[position].second == "--"
 
         val isCoporateScope = labelValueList[position].third == true
+        holder.dataBind.ivCopy.visibility = View.GONE
         // Only rows 2 and 3 can get the icon, so these positions depend on the list order built by
         // the caller.
         if (position == 2 && isCoporateScope && isPhoneOrZip == false && !isValueBlank) {

@@ -78,7 +78,9 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
         constantsResponse?.let { projectList.addAll(ConstantUtils.getProjects(it)) }
         // Each emission of the basic details reloads page 1 and records leadId. Until the first
         // emission leadId stays "", and scroll paging and analytics requests use that value.
-        leadDetailActivity?.viewModel?.leadBasicDetailResponse?.observe(this, Observer {
+        leadDetailActivity?.viewModel?.leadBasicDetailResponse?.observe(viewLifecycleOwner, Observer {
+            leadCampaigns.clear()
+            campaignResponsesAdapter?.notifyDataSetChanged()
             viewModel.getCampaignResponses(it.id, 1)
             leadId = it.id
         })
@@ -162,11 +164,15 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
                 // user is in the "pre_sales" department.
                 isOmSreeBuilders = isOmSreeBuilders && departMent == "pre_sales"
 
-                // A new adapter over the full list is built and attached after every non-empty
-                // page.
-                campaignResponsesAdapter = CampaignResponsesAdapter(isOmSreeBuilders, leadCampaigns, this)
-                dataBind.listCampaignResponse.adapter = campaignResponsesAdapter
-                campaignResponsesAdapter!!.notifyItemInserted(leadCampaigns.size - 1)
+                // One adapter over the full list is built once, attached to the current list view
+                // and notified after every non-empty page.
+                if (campaignResponsesAdapter == null) {
+                    campaignResponsesAdapter = CampaignResponsesAdapter(isOmSreeBuilders, leadCampaigns, this)
+                }
+                if (dataBind.listCampaignResponse.adapter !== campaignResponsesAdapter) {
+                    dataBind.listCampaignResponse.adapter = campaignResponsesAdapter
+                }
+                campaignResponsesAdapter!!.notifyDataSetChanged()
             }
         }
     }

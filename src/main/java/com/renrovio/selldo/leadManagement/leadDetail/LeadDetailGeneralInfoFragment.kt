@@ -65,6 +65,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
                 activity,
                 leadDetailActivity?.constantsResponse, it?.currentlyIn ?: ""
             )
+            labelValueList.clear()
             labelValueList.addAll(
                 getLeadInfoList(
                     it
@@ -90,8 +91,8 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
                             // true. A missing client id falls back to "0" and a missing sales flag
                             // to false.
                             if (!AppUtils.isMajestiqueConsultancy(clientId,sales)) {
-                                // Rows are only ever appended to labelValueList, and this is the
-                                // one place it is emptied. Clearing it before opening the tags
+                                // Each emission empties labelValueList before adding rows, and it
+                                // is also emptied here. Clearing it before opening the tags
                                 // editor means a value delivered again afterwards rebuilds the
                                 // rows from an empty list.
                                 labelValueList.clear()
@@ -107,6 +108,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
             // Only non-blank values whose name matches a configured custom field are shown,
             // labelled with that field's readable label. The break adds each value at most once,
             // and the section stays hidden unless at least one value matches.
+            customFieldsList.clear()
             it.customFields.forEach { field ->
                 if (field.value != null && field.value.toString().isNotBlank()) {
                     for (customField in displayFieldList) {
@@ -231,6 +233,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
                 }
                 !leadDetail.stageChangeReason.isNullOrBlank() -> {
                     key = getString(R.string.label_stage_change_reason)
+                    stageReasonList.clear()
                     stageReasonList.addAll(
                         ConstantUtils.getLostUnQualifiedReasons(
                             leadDetailActivity?.constantsResponse,
@@ -373,7 +376,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
     ): String {
         return when {
             userCreatedTags?.isNotEmpty() == true -> {
-                "${systemCreatedTags?.joinToString()}, ${userCreatedTags.joinToString()}"
+                (systemCreatedTags.orEmpty() + userCreatedTags).joinToString()
             }
             systemCreatedTags?.isNotEmpty() == true -> {
                 "${systemCreatedTags.joinToString()}"

@@ -46,6 +46,7 @@ class LeadDetailOptionAdapter(private val context: Context?,
                 dataBind.imageOption.rotation = -180f
                 dataBind.imageOption.setImageResource(option.first)
             } else {
+                dataBind.imageOption.rotation = 0f
                 dataBind.imageOption.setImageResource(option.first)
             }
             dataBind.textOption.text = option.second

@@ -55,6 +55,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                     AppUtils.getCommaSeparatedValuesFromArray(it)
                 )
             } ?: "--"
+            labelValueList.clear()
             labelValueList.addAll(getRequirementInfoList(leadDetail))
             // The adapter and layout manager are replaced each time the observer fires.
             dataBind.listRequirement.layoutManager = GridLayoutManager(context, 2)
@@ -175,11 +176,8 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                         Triple(getString(R.string.label_budget), "--", null)
                     )
                 }
-                // A null budget makes ?.roundToLong() null, which never equals 0L, so this branch
-                // also catches one null side when the other is non-zero. convertValue then prints
-                // the null side as 0. For example, min 500000 and max null gives "Starting from
-                // ... 500000 To ... 0".
-                requirement.minBudget?.roundToLong() != 0L && requirement.maxBudget?.roundToLong() != 0L -> {
+                // Both budgets are set here and neither rounds to 0.
+                requirement.minBudget != null && requirement.maxBudget != null && requirement.minBudget?.roundToLong() != 0L && requirement.maxBudget?.roundToLong() != 0L -> {
                     labelValueList.add(
                         Triple(
                             getString(R.string.label_budget),
@@ -209,7 +207,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                     labelValueList.add(
                         Triple(
                             getString(R.string.label_budget),
-                            "Starting from $currencyCode ${convertValue(requirement.minBudget)} To $currencyCode ${
+                            "Maximum of $currencyCode ${
                             convertValue(
                                 requirement.maxBudget
                             )
@@ -233,8 +231,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                         )
                     )
                 }
-                // When both budgets round to 0, no branch matches and the list gets no budget row
-                // at all.
+                // When both budgets round to 0, the last branch adds a "--" budget row.
                 requirement.minBudget?.roundToLong() == 0L && requirement.maxBudget?.roundToLong() != 0L -> {
                     labelValueList.add(
                         Triple(
@@ -246,6 +243,11 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                             }",
                             null
                         )
+                    )
+                }
+                else -> {
+                    labelValueList.add(
+                        Triple(getString(R.string.label_budget), "--", null)
                     )
                 }
             }
@@ -363,7 +365,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                 if (requirement.minPossession == -10) {
                     possession = "Max"
                 }
-                possession += " - ${leadDetailActivity?.viewModel?.possessionList?.firstOrNull { it.value == requirement.maxPossession }?.label}"
+                possession += " - ${leadDetailActivity?.viewModel?.possessionList?.firstOrNull { it.value == requirement.maxPossession }?.label ?: ""}"
             }
 
             labelValueList.add(

@@ -29,6 +29,8 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
     private var leadDetailActivity: LeadDetailActivity? = null
     var taskViewModel: TaskViewModel? = null
     var salesId: String? = null
+    private var revertPendingStatus: (() -> Unit)? = null
+    private var statusSnackbarObserved = false
 
     override fun layoutId(): Int {
         return R.layout.fragment_lead_detail_task_info
@@ -166,10 +168,13 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
 
             "Mark as Archived", "Mark as Completed" -> {
                 // The status is set on the task before the request so that the same object is sent
-                // to toggleTaskStatus.
+                // to toggleTaskStatus. The previous status is restored if the request fails.
+                val viewModel = taskViewModel ?: return
+                val previousStatus = task.status
+                revertPendingStatus = { task.status = previousStatus }
                 task.status =
                     if (action == "Mark as Completed") TaskConstants.TaskType.COMPLETED.toString() else TaskConstants.TaskType.ARCHIVED.toString()
-                taskViewModel?.toggleTaskStatus(salesId, task.id, task)
+                viewModel.toggleTaskStatus(salesId, task.id, task)
             }
         }
     }
@@ -182,7 +187,10 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
         when (requestCode) {
             // Only request code 1108 produces a success message. Other codes are ignored.
             1108 -> {
+                revertPendingStatus = null
                 AnalyticsConsts.setAnalyticsData("action_toggles_task_status")
+                if (statusSnackbarObserved) return
+                statusSnackbarObserved = true
                 // The snackbar text is built from whatever status taskDetail carries when it
                 // emits, not from the action that was picked.
                 taskViewModel?.taskDetail?.observe(this@LeadDetailTaskInfoFragment) { data ->
@@ -198,6 +206,8 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        revertPendingStatus?.invoke()
+        revertPendingStatus = null
         SellDoSnackBar.showSnackBar(context, dataBind.rootTaskInfo, message, 3)
     }
 
@@ -236,6 +246,7 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
                             })
                     }, { task ->
                         if (task.status == TaskConstants.TaskType.OPEN.toString()) {
+                            revertPendingStatus = { task.status = TaskConstants.TaskType.OPEN.toString() }
                             task.status = TaskConstants.TaskType.COMPLETED.toString()
 
                             taskViewModel?.toggleTaskStatus(salesId, task.id, task)

@@ -390,9 +390,12 @@ class LeadDetailWidgetFragment : BaseFragment(),
                 // The adapter is notified first, then the backing order is swapped and saved as a
                 // comma-joined string. init reads that string back.
                 dataBind.listWidget.adapter?.notifyItemMoved(fromPosition, toPosition)
+                val fromIndex = leadWidgetList.indexOf(widgetList[fromPosition].first)
+                val toIndex = leadWidgetList.indexOf(widgetList[toPosition].first)
+                java.util.Collections.swap(widgetList, fromPosition, toPosition)
                 java.util.Collections.swap(
                     leadWidgetList,
-                    fromPosition, toPosition
+                    fromIndex, toIndex
                 )
 
                 SharedPrefConsts.setStringPref(

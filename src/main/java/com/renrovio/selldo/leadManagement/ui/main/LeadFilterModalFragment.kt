@@ -418,10 +418,14 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                 inflateValuesLayout(filterMap)
             } else {
                 viewModel.selectedMediumType = mediumTypeAttributes?.value
+                // The previous type's values, handed to a new observer at once, are not shown.
+                val previousMediumValues = viewModel.mediumValueList.value
                 mediumTypeAttributes?.value?.let { mediumType ->
                     viewModel.getFilterMediumValues(mediumType)
                 }
+                viewModel.mediumValueList.removeObservers(viewLifecycleOwner)
                 viewModel.mediumValueList.observe(viewLifecycleOwner) {
+                    if (it === previousMediumValues) return@observe
                     // Removing the list of values view tags to inflate a new layout
                     val filterValuesList =
                         dataBind.linearFilterFieldCriteria.findViewWithTag<View>(filterMap.first)
@@ -489,15 +493,17 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
         val list = arrayListOf<Pair<String, String>>()
         list.clear()
         lifecycleScope.launch {
-            apiInterface?.getLocationPrefs(search)?.body()?.let { _locationPrefsResponse.value = it }
+            runCatching { apiInterface?.getLocationPrefs(search) }.getOrNull()
+                ?.body()?.let { _locationPrefsResponse.value = it }
         }
         // The adapter keeps a reference to this list, which is filled once the response arrives
+        locationPrefsResponse.removeObservers(this)
         locationPrefsResponse.observe(this) {
             list.run {
                 clear()
-                it.distinct()
-                for (i in 0 until it.size) {
-                    add(Pair(it[i].id,it[i].text))
+                val items = it.distinctBy { pref -> pref.text }
+                for (i in 0 until items.size) {
+                    add(Pair(items[i].id,items[i].text))
 
                 }
             }

@@ -1009,6 +1009,8 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                         search.value.isNullOrBlank().not()
                     }
                     updateBadge(filterSearchData.count(), BottomSheetOption.SEARCH)
+                } else {
+                    updateBadge(0, BottomSheetOption.SEARCH)
                 }
                 // The fields badge is always passed 2. Only FILTER badges show a number, so this
                 // one shows no count.
@@ -1091,13 +1093,13 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     }
                 }
 
-                // Before its own badge is attached, each run clears the foreground of all three
-                // frames.
+                // Before its own badge is attached, each run clears the foreground of its own
+                // frame.
                 listOf(
                     dataBind.frameFilter to dataBind.textFilter,
                     dataBind.frameFields to dataBind.textFields,
                     dataBind.frameSearch to dataBind.textSearch
-                ).forEach { (layoutFrame, layoutText) ->
+                ).filter { (layoutFrame, _) -> layoutFrame == layoutFrameType }.forEach { (layoutFrame, layoutText) ->
                     layoutFrame.foreground = null
                     BadgeUtils.detachBadgeDrawable(badgeDrawable, layoutText)
                 }
@@ -1323,6 +1325,11 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                             Locale.getDefault()
                         ).format(Calendar.getInstance().time)
+                    }
+                    // The payload rebinds the row in its own holder, so the card on screen stays
+                    // the one its icons are tapped on.
+                    viewModel.leads.indexOfFirst { it?.id == leadId }.takeIf { it >= 0 }?.let {
+                        leadAdapter?.notifyItemChanged(it, "call")
                     }
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootLeadList,

@@ -250,9 +250,9 @@ class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
 
             override fun afterTextChanged(editable: Editable?) {}
         })
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this fragment.
-        selectedItemsCount?.observe(requireActivity(), Observer {
+        // This fragment is the lifecycle owner, so this observer is removed when the fragment is
+        // destroyed.
+        selectedItemsCount?.observe(this, Observer {
             binding.selectedFieldsCount.text = getString(
                 R.string.selected_items_count,
                 "${it}",

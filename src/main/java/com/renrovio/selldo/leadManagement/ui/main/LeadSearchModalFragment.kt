@@ -56,6 +56,7 @@ import com.renrovio.selldo.utils.SellDoSnackBar
 import com.renrovio.selldo.webservice.ApiCall
 import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
+import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -218,8 +219,8 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
         dataBind.inputSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // This checks the untrimmed length, so at least two characters are needed. A
-                // single character only shows the toast.
-                if (dataBind.inputSearch.text.length > 1) {
+                // single character, or text made only of spaces, only shows the toast.
+                if (dataBind.inputSearch.text.length > 1 && dataBind.inputSearch.text.isNotBlank()) {
                     val searchLead = dataBind.inputSearch.text.toString().trim()
                     // Text containing "#", a valid email or digits only is resolved on the server
                     // through ApiCall, and the result arrives in onSuccess. Any other text becomes
@@ -279,12 +280,12 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
         leadFragment.databaseRepository.searchHistoryList?.observe(viewLifecycleOwner) { historyList ->
             if (historyList.isNotEmpty()) {
                 AppUtils.show(dataBind.textRecentSearch)
-                AnalyticsConsts.setAnalyticsData("action_lead_search_from_history")
                 dataBind.listRecentSearch.adapter =
 
                     LeadSearchHistoryAdapter(ArrayList(historyList), { position ->
 
                         val selectLead = historyList[position]
+                        AnalyticsConsts.setAnalyticsData("action_lead_search_from_history")
 
                         // A new entry is built from the three fields of the selected one and saved
                         // again.
@@ -375,13 +376,18 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                 // destroyed. It asks for the first page, with 15 results per
                                 // page.
                                 lifecycleScope.launch {
-                                    val response = apiInterface?.getLeadList(
-                                        searchRequest,
-                                        1,
-                                        15
-                                    )
+                                    val response = try {
+                                        apiInterface?.getLeadList(
+                                            searchRequest,
+                                            1,
+                                            15
+                                        )
+                                    } catch (e: IOException) {
+                                        null
+                                    }
 
                                     val data = response?.body()
+                                    if (data?.results == null) return@launch
 
                                     // The title changes only when at least one lead comes back.
                                     if (data?.results?.isNotEmpty() == true) {

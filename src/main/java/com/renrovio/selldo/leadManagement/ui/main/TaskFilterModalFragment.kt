@@ -212,7 +212,9 @@ class TaskFilterModalFragment :
     override fun fieldTouchListener(filterMap: Triple<String, String, FilterConsts.FilterLayout>) {
         if (filterMap.first == "creator_id") {
             // The values view waits for the creator list, since the adapter reads creatorList.
+            viewModel.taskCreatorList.removeObservers(viewLifecycleOwner)
             viewModel.taskCreatorList.observe(viewLifecycleOwner) { creatorNameList ->
+                creatorList.clear()
                 creatorList.addAll(creatorNameList!!.map {
                     it.id!! to it.name!!
                 })

@@ -106,6 +106,11 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
         unregisterReceiver(smsBroadcastReceiver)
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.text_resend_otp -> {

@@ -104,7 +104,7 @@ class LoginViewModel(
                 withContext(Dispatchers.Main) {
                     // Unexpected exceptions are reported under HTTP 503 instead of the caller's
                     // request code.
-                    e.message?.let { apiListener.onFailure(it, HttpURLConnection.HTTP_UNAVAILABLE) }
+                    apiListener.onFailure(e.message ?: e.toString(), HttpURLConnection.HTTP_UNAVAILABLE)
                 }
             }
         }

@@ -46,7 +46,7 @@ data class TodaysAgendaResponse(
     /**
      * Has no fields, so Gson keeps only that the key was present and drops its contents.
      */
-    class ExternalCalendarReference
+    class ExternalCalendarReference : Serializable
     /**
      * status is Any?, so a string, number or object is accepted without failing the parse.
      */

@@ -29,9 +29,9 @@ class Followup(followup: Map<String, Any?>?): Serializable {
      */
     var isStarred: Boolean? = followup?.get("is_starred").toString().toBoolean()
     /**
-     * A missing key yields the literal text "null" rather than a null reference.
+     * A missing key or null map yields a null reference.
      */
-    var starByName: String? = followup?.get("starred_by_name").toString()
+    var starByName: String? = followup?.get("starred_by_name")?.toString()
     /**
      * Same unchecked cast as lead; a missing "extras" leaves every extraSalesId field null.
      */

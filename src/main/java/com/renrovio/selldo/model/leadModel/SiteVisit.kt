@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * Built from a parsed key/value map. A null map leaves every field null except isStarred, which
- * becomes false, and starByName.
+ * becomes false.
  */
 class SiteVisit(siteVisit: Map<String, Any?>?) : Serializable {
     var subject : String?
@@ -100,7 +100,7 @@ class SiteVisit(siteVisit: Map<String, Any?>?) : Serializable {
         // Unlike the other fields, toString here also runs on a missing value, so isStarred is
         // never null. A missing or null key yields false.
         this.isStarred = siteVisit?.get("is_starred").toString().toBoolean()
-        this.starByName = siteVisit?.get("starred_by_name").toString()
+        this.starByName = siteVisit?.get("starred_by_name")?.toString()
         // This cast is unchecked. Null passes, but a value that is not a Map throws
         // ClassCastException and aborts construction.
         this.lead = siteVisit?.get("lead") as Map<String, Any?>?

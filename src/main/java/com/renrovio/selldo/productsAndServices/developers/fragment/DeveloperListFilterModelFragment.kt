@@ -22,6 +22,7 @@ import com.renrovio.selldo.webservice.ApiInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Modal that lists filter fields on one side and their value pickers on the other, then hands a
@@ -180,7 +181,7 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
                 // The adapter is returned empty at once and filled later on the main thread; a
                 // missing response or body leaves it empty.
                 lifecycleScope.launch(Dispatchers.IO){
-                    val response = apiInterface?.getInventoryDevelopers(search, 30)?.body()?: emptyList()
+                    val response = try { apiInterface?.getInventoryDevelopers(search, 30)?.body() } catch (e: IOException) { null } ?: emptyList()
                     withContext(Dispatchers.Main){
                         val list = ArrayList<Pair<String, String>>()
                         response .forEach { item ->

@@ -137,7 +137,7 @@ class DeveloperListFragment : Fragment(), ApiListener {
                                 loadMore(path == "developers/search")
                                 AppUtils.show(binding.progressBar)
                                 // Set after the request so further scroll events skip loading
-                                // until onSuccess clears the flag.
+                                // until onSuccess or onFailure clears the flag.
                                 isLoading = true
                             }
                         }
@@ -193,8 +193,9 @@ class DeveloperListFragment : Fragment(), ApiListener {
                 binding.textEmpty.setText(
                     "No Developer Found"
                 )
+            } else {
+                AppUtils.show(binding.developerList)
             }
-            AppUtils.show(binding.developerList)
             binding.shimmer.apply {
                 visibility = View.GONE
                 stopShimmer()
@@ -203,6 +204,9 @@ class DeveloperListFragment : Fragment(), ApiListener {
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        isLoading = false
+        page--
+        AppUtils.hide(binding.progressBar)
         binding.shimmer.apply {
             visibility = View.GONE
             stopShimmer()

@@ -28,6 +28,7 @@ import com.renrovio.selldo.webservice.ApiInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class FloorPlanListFilterModelFragment(val applyFilter: (floorPlanListFilter: FloorPlanListFragment.FloorPlanListFilter) -> Unit):
 BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
@@ -189,7 +190,11 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                     // the request ends. At most 30 results are asked for, and a null client or
                     // null body leaves it empty.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val result = apiInterface?.getInventoryProjects(search, 30)?.body() as ArrayList<InventoryProjectListResponse>? ?: ArrayList()
+                        val result = try {
+                            apiInterface?.getInventoryProjects(search, 30)?.body() as ArrayList<InventoryProjectListResponse>?
+                        } catch (e: IOException) {
+                            null
+                        } ?: ArrayList()
 
                         withContext(Dispatchers.Main) {
                             val listItems = ArrayList<Pair<String, String>>()
@@ -202,7 +207,11 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                 FILTER_TOWER -> {
                     val filterListAdapter = FilterValuesAdapter(ArrayList(), filterMap.first, isSingleSelectionFilter(filterMap.first))
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val result = apiInterface?.getInventoryProjectTowers(search, 30)?.body() as ArrayList<InventoryProjectTowerListResponse>? ?: ArrayList()
+                        val result = try {
+                            apiInterface?.getInventoryProjectTowers(search, 30)?.body() as ArrayList<InventoryProjectTowerListResponse>?
+                        } catch (e: IOException) {
+                            null
+                        } ?: ArrayList()
 
                         withContext(Dispatchers.Main) {
                             val listItems = ArrayList<Pair<String, String>>()
@@ -215,7 +224,11 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                 FILTER_FLOOR_PLAN -> {
                     val filterListAdapter = FilterValuesAdapter(ArrayList(), filterMap.first, isSingleSelectionFilter(filterMap.first))
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val result = apiInterface?.getInventoryUnitConfigurations(search, 30)?.body() as ArrayList<InventoryUnitConfigurationListResponse>? ?: ArrayList()
+                        val result = try {
+                            apiInterface?.getInventoryUnitConfigurations(search, 30)?.body() as ArrayList<InventoryUnitConfigurationListResponse>?
+                        } catch (e: IOException) {
+                            null
+                        } ?: ArrayList()
 
                         withContext(Dispatchers.Main) {
                             val listItems = ArrayList<Pair<String, String>>()

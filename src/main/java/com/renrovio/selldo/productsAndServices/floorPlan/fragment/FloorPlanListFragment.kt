@@ -113,7 +113,7 @@ class FloorPlanListFragment : Fragment(), ApiListener {
                     }
                     // Loads the next page once the last visible row is within five rows of the
                     // end; with 20 rows, a last visible position of 15 triggers it. isLoading
-                    // blocks repeat requests until onSuccess clears it.
+                    // blocks repeat requests until onSuccess or onFailure clears it.
                     if (!isLoading && (pastVisiblesItems + 5) >= totalItemCount) {
                         loadMore()
                         AppUtils.show(binding.progressBar)
@@ -174,6 +174,9 @@ class FloorPlanListFragment : Fragment(), ApiListener {
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        isLoading = false
+        page--
+        AppUtils.hide(binding.progressBar)
         binding.shimmer.visibility = View.GONE
         binding.shimmer.stopShimmer()
         SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)

@@ -257,7 +257,11 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
                     // The coroutine belongs to the fragment's lifecycleScope, so it is cancelled
                     // if the fragment is destroyed first.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val response = apiInterface?.getInventoryProjects(search, 20)
+                        val response = try {
+                            apiInterface?.getInventoryProjects(search, 20)
+                        } catch (e: Exception) {
+                            null
+                        }
 
                         val inventoryList: ArrayList<InventoryProjectListResponse>? =
                             response?.body() as ArrayList<InventoryProjectListResponse>?
@@ -282,7 +286,11 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
                         isSingleSelectionFilter(filterMap.first)
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val response = apiInterface?.getInventoryDevelopers(search, 20)
+                        val response = try {
+                            apiInterface?.getInventoryDevelopers(search, 20)
+                        } catch (e: Exception) {
+                            null
+                        }
 
                         val developerList: ArrayList<InventoryDeveloperListResponse>? =
                             response?.body()

@@ -110,7 +110,7 @@ class ProjectListFragment : Fragment(), ApiListener {
                     // Prefetch the next page while five or fewer items remain below the last
                     // visible one: with 20 items loaded, reaching position 15 triggers it (15 + 5
                     // >= 20). The isLoading check keeps further scroll events from sending
-                    // duplicate requests until onSuccess clears the flag.
+                    // duplicate requests until onSuccess or onFailure clears the flag.
                     if (!isLoading && (lastVisibleItem + 5) >= totalItemCount) {
                         loadMore()
                         AppUtils.show(binding.progressBar)
@@ -254,6 +254,9 @@ class ProjectListFragment : Fragment(), ApiListener {
     }
 
     override fun onFailure(message: String, requestCode: Int) {
+        isLoading = false
+        page--
+        AppUtils.hide(binding.progressBar)
         binding.shimmer.apply {
             stopShimmer()
             AppUtils.hide(this)

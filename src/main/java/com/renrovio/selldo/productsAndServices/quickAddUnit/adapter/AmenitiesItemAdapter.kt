@@ -45,6 +45,7 @@ class AmenitiesItemAdapter(
         holder.binding.tvAmenities.text = item.title
         // The state is read from the shared selection, so rows rebound after a check-all change
         // show the group-wide result.
+        holder.binding.tvAmenities.setOnCheckedChangeListener(null)
         holder.binding.tvAmenities.isChecked =
             AddProjectUnitStage2.checkboxs.contains(item)
         holder.binding.tvAmenities.setOnCheckedChangeListener { _, isChecked ->

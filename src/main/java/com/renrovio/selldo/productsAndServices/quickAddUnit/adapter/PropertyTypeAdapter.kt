@@ -34,6 +34,7 @@ class PropertyTypeAdapter(
      * Marks pos as selected without calling onPSelection.
      */
     fun highlightTYpe(pos: Int) {
+        if (row_index != -1) notifyItemChanged(row_index)
         row_index = pos
         notifyItemChanged(pos)
     }

@@ -122,7 +122,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                 }
                 if (countryCodeMap.isNotEmpty()) {
                     selectQueryListData()
-                    setDialogListAdapter(countryCodeMap, view.getTag(R.id.TAG_PHONE_CODE))
+                    setDialogListAdapter(countryCodeMap, ArrayList(countryCodeMap.filter { it.first == view.getTag(R.id.TAG_ID) }))
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context,
@@ -137,6 +137,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                 selectedList = FIELD_SALUTATION
                 // LiveData sends its latest value to a new observer, so the picker opens at once
                 // if salutations are already loaded, or else when the response arrives.
+                salutationList.removeObservers(this@AddDeveloperBottomDialogFragment)
                 salutationList.observe(this@AddDeveloperBottomDialogFragment) {
                     // Pairs are (id, label). The id goes into the tag and is sent as the
                     // salutation. The label is only displayed.

@@ -169,7 +169,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
         inventoryConstantsResponse?.let {
             projectTypeList.clear()
             projectTypeList =
-                it.projectType?.split(",")?.map { projectType -> projectType.trim() } as ArrayList<String>
+                it.projectType?.split(",")?.map { projectType -> projectType.trim() } as? ArrayList<String> ?: ArrayList()
         }
 
         setMandatoryFieldIndicator()
@@ -487,7 +487,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
         try {
             // Null coordinates fall back to 0.0. On an IOException the empty list is returned, so
             // no address field is overwritten.
-            addresses = geocoder.getFromLocation(latitude ?: 0.0, longitude ?: 0.0, 1) as List<Address>
+            addresses = geocoder.getFromLocation(latitude ?: 0.0, longitude ?: 0.0, 1) as? List<Address> ?: ArrayList()
         } catch (e: IOException) {
             e.printStackTrace()
         }

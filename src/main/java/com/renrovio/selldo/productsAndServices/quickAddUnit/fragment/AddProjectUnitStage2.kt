@@ -62,7 +62,7 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
         data.adapter = AmenitiesAdapter(requireActivity(), map)
 
         // Tick the select-all box only when every amenity is selected
-        checkbox2.observe(this, Observer {
+        checkbox2.observe(viewLifecycleOwner, Observer {
             // Counts amenities across all groups. For groups of 2, 3 and 1 the total is 6: a
             // selection of 6 ticks the box and 5 unticks it.
             var value = 0
@@ -141,7 +141,7 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
                 map.put(key, listValues)
             }
             removeEmptyValues(map)
-            requireActivity().runOnUiThread { binding.data.adapter?.notifyDataSetChanged() }
+            activity?.runOnUiThread { binding.data.adapter?.notifyDataSetChanged() }
         }
 
     }

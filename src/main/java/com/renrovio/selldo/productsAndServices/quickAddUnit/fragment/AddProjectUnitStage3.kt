@@ -173,8 +173,8 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
 
     /**
      * Returns null when the cursor is null or empty, or when reading DISPLAY_NAME throws, since
-     * the file is only recorded after the name is read. Once the target file is recorded it is
-     * returned even if the copy fails later.
+     * the file is only recorded after the name is read. If the copy fails later, the partial file
+     * is deleted and null is returned.
      */
     private fun copyDocumentFromExternalToInternalStorage(externalUri: Uri): File? {
         var externalFile: File? = null
@@ -188,21 +188,23 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
                     // Keep only the last path segment so the copy stays inside internal storage
                     val file = File("$internalStoragePath/${File(fileName).name}")
                     externalFile = file
-                    val inputStream = requireActivity().contentResolver.openInputStream(externalUri)
-                    val outputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var read: Int
+                    requireActivity().contentResolver.openInputStream(externalUri).use { inputStream ->
+                        FileOutputStream(file).use { outputStream ->
+                            val buffer = ByteArray(1024)
+                            var read: Int
 
-                    if (inputStream != null) {
-                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                        while (inputStream.read(buffer).also { bytesRead -> read = bytesRead } != -1) {
-                            outputStream.write(buffer, 0, read)
+                            if (inputStream != null) {
+                                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                                while (inputStream.read(buffer).also { bytesRead -> read = bytesRead } != -1) {
+                                    outputStream.write(buffer, 0, read)
+                                }
+                            }
                         }
-                        inputStream.close()
-                        outputStream.close()
                     }
                 } catch (e: Exception) {
                     Log.d("EXCEPTION", e.message.toString())
+                    externalFile?.delete()
+                    externalFile = null
                 }
             }
         }
@@ -328,6 +330,11 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.instance.dismissProgress()
+        when (requestCode) {
+            126 -> binding.imageUploadProgress.visibility = View.GONE
+
+            207 -> binding.pdfUploadProgress.visibility = View.GONE
+        }
         SellDoSnackBar.showSnackBar(context, binding.root, message, 3)
     }
 

@@ -191,7 +191,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
         description()
 
         // Load country codes from resources
-        activity?.resources?.getStringArray(R.array.CountryCodes)?.let { countryCodeList.addAll(it.toList()) }
+        activity?.resources?.getStringArray(R.array.CountryCodes)?.let { countryCodeList.clear(); countryCodeList.addAll(it.toList()) }
 
         // Each entry holds a dial code and a country code separated by a comma. For example,
         // "91,IN" is shown as "+91", and "IN" is what gets matched against the client's country
@@ -297,13 +297,13 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = R.color.colorAccent
-                            ds.isUnderlineText = true
                             super.updateDrawState(ds)
+                            ds.color = requireActivity().resources.getColor(R.color.colorAccent)
+                            ds.isUnderlineText = true
                         }
                     }
 
-                    spannable.setSpan(clickableSpan, clickTextLead.length - 6, clickTextLead.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(clickableSpan, clickTextLead.indexOf('#'), clickTextLead.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvPropertyOwnerDetails.show()
                     binding.tvPropertyOwnerDetails.text = spannable
                     binding.tvPropertyOwnerDetails.movementMethod = LinkMovementMethod.getInstance()
@@ -636,8 +636,8 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
 
     override fun onFailure(message: String, requestCode: Int) {
         // The work is posted to the UI thread so views can be touched from whichever thread
-        // reports the failure. requireActivity() throws if the fragment is detached by then.
-        requireActivity().runOnUiThread {
+        // reports the failure. Nothing is shown if the fragment is detached by then.
+        activity?.runOnUiThread {
             // Dismiss loading indicator
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(

@@ -283,6 +283,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
      */
     private fun loadFragmentOnButtonClick(newPosition: Int, fragmentVerses: Bundle? = null): Boolean {
         var tag = ""
+        val previousPosition = startingPosition
         // Positions 2 and 3 share the same fragment tag.
         val fragment: Fragment? = when (newPosition) {
             0 -> {
@@ -310,7 +311,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 null
             }
         }
-        // Sets startingPosition to the target before loadFragment runs. Button labels and the page
+        // Sets startingPosition to the target here; the previous value is put back before
+        // loadFragment runs, which then records the target. Button labels and the page
         // title follow the stage; textView8 reads "Complete" only at 3.
         when (newPosition) {
             0 -> {
@@ -361,6 +363,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
             }
         }
         fragment?.arguments = fragmentVerses
+        startingPosition = previousPosition
         return loadFragment(fragment, tag, newPosition)
     }
 
@@ -1005,6 +1008,12 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
+        if (requestCode == 127 && isUnitPublished) {
+            isUnitPublished = false
+            shouldPublishUnit = !shouldPublishUnit
+            dataBind.btnPublish.text = if (shouldPublishUnit) "Unpublish" else "Publish"
+            if (shouldPublishUnit) dataBind.downArrow.hide() else dataBind.downArrow.show()
+        }
         context?.let {
             SellDoSnackBar.showSnackBar(
                 it,

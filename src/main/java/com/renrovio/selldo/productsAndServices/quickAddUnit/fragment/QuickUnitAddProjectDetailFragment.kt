@@ -191,7 +191,11 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
                     // A new developer makes the project and tower stale. Both are cleared and the
                     // project summary is hidden until a project is picked again.
                     dataBind.inputProject.setText("")
+                    dataBind.inputProject.setTag(R.id.TAG_ID, null)
+                    dataBind.inputProject.setTag(R.id.TAG_VALUE, null)
                     dataBind.inputProjectTower.setText("")
+                    dataBind.inputProjectTower.setTag(R.id.TAG_ID, null)
+                    dataBind.inputProjectTower.setTag(R.id.TAG_VALUE, null)
                     AppUtils.hide(dataBind.divider1)
                     AppUtils.hide(dataBind.constraintProjectName)
                 }
@@ -424,8 +428,12 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
                     // Base price = base rate × saleable area, e.g. 5000 × 1200 gives 6000000. It
                     // is recomputed only when the base-rate text changes, so editing saleable
                     // afterwards leaves the price as it was.
-                    val basePrice = s.toString().toInt() * dataBind.inputSaleable.text.toString().toInt()
-                    dataBind.inputBasePrice.setText(basePrice.toString())
+                    val rate = s.toString().toBigDecimalOrNull()
+                    val area = dataBind.inputSaleable.text.toString().toBigDecimalOrNull()
+                    if (rate != null && area != null) {
+                        val basePrice = rate * area
+                        dataBind.inputBasePrice.setText(basePrice.toPlainString())
+                    }
                 }
             }
 
@@ -693,7 +701,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
                     possession = response.possession ?: ""
                     // Type is shown with its first letter capitalized. Name, possession and
                     // locality fall back to empty when absent.
-                    type = response.type.toString().capitalize()
+                    type = response.type?.toString()?.capitalize() ?: ""
                     locality = response.microMarket ?: ""
 
                     dataBind.textProjectName.setText(projectName)

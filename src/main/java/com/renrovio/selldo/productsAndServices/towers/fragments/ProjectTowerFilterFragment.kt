@@ -20,6 +20,7 @@ import com.renrovio.selldo.utils.currencyView.CurrencyEditText
 import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import kotlinx.coroutines.runBlocking
+import java.io.IOException
 
 class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.ProjectTowerFilter) -> Unit) :
     BaseModalFragment(), FilterFieldUtils, View.OnClickListener{
@@ -111,7 +112,11 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
                 // runBlocking holds the calling thread until the response arrives; a null client
                 // or a null body leaves dataList empty.
                 runBlocking {
-                    val towerList = apiInterface?.getInventoryProjectTowers(search, 20)?.body()
+                    val towerList = try {
+                        apiInterface?.getInventoryProjectTowers(search, 20)?.body()
+                    } catch (e: IOException) {
+                        null
+                    }
                     dataList.clear()
                     towerList?.map { Pair(it.id, it.name) }?.let { dataList.addAll(it) }
 
@@ -119,7 +124,11 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
                 }
             }else if (filterMap.first == FILTER_PROJECT) {
                 runBlocking {
-                    val projectList = apiInterface?.getInventoryProjects(search, 20)?.body()
+                    val projectList = try {
+                        apiInterface?.getInventoryProjects(search, 20)?.body()
+                    } catch (e: IOException) {
+                        null
+                    }
                     dataList.clear()
                     projectList?.map { Pair(it.id, it.name) }?.let { dataList.addAll(it) }
 

@@ -67,7 +67,16 @@ class ConversationSmsAdapter(
             val binding = binding
             val sms = resultsItem.sms
 
-            // Rows without an sms payload get no text or click listener from this method.
+            // Texts and the click listener are cleared first, so rows without an sms payload keep
+            // nothing from the item this holder showed before.
+            binding.textLeadName.text = ""
+            binding.textLeadId.text = ""
+            binding.textUserName.text = ""
+            binding.textSmsStatus.text = ""
+            binding.textDirection.text = ""
+            binding.textActivityDate.text = ""
+            binding.textSmsType.text = ""
+            binding.imageConversationSmsOption.setOnClickListener(null)
             sms?.let { sms ->
                 ConversationUtils.bindConversationSmsData(
                     sms,

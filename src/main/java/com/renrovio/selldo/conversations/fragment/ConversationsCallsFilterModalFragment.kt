@@ -235,7 +235,7 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
         {
             if (filter.mediumId.isNotBlank())
             {
-                filterData.add(Pair(filter.mediumId, filter.mediumValue))
+                filterData.add(Pair(filter.mediumValue, filter.mediumId))
             }
         }
 
@@ -480,12 +480,17 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
     }
 
     /**
-     * The filter is replaced, not merged. Any column missing from filterAttributes ends up
-     * cleared, and Clear All passes an empty list for exactly that effect.
+     * The filter is replaced, not merged. On Apply, columns whose values layout was never inflated
+     * keep their previous values; any other column missing from filterAttributes ends up cleared,
+     * and Clear All passes an empty list for exactly that effect.
      */
     private fun applyConversationCallFilter(filterAttributes: ArrayList<FilterAttributes?>) {
+        val previousFilter = conversationCallFragment?.conversationCallFilter
         conversationCallFragment?.conversationCallFilter =
             ConversationsCallsFragment.ConversationCallFilter()
+        if (filterAttributes.isNotEmpty() && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
 
         for (attribute in filterAttributes) {
             val value = attribute?.value ?: ""
@@ -544,6 +549,28 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
         if (filterClickListener != null) {
             filterClickListener?.onFilterApplied(intent)
         }
+    }
+
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsCallsFragment.ConversationCallFilter) {
+        val filter = conversationCallFragment?.conversationCallFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_STATUS !in shownKeys) filter.status = previousFilter.status
+        if (FILTER_CALL_TYPE !in shownKeys) filter.callType = previousFilter.callType
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
+        if (FILTER_CAMPAIGN !in shownKeys) filter.campaigns = previousFilter.campaigns
+        if (FILTER_SOURCE !in shownKeys) filter.source = previousFilter.source
+        if (FILTER_SUB_SOURCE !in shownKeys) filter.subSource = previousFilter.subSource
+        if (FILTER_MEDIUM_TYPE !in shownKeys) filter.mediumType = previousFilter.mediumType
+        if (FILTER_MEDIUM_VALUE !in shownKeys) {
+            filter.mediumId = previousFilter.mediumId
+            filter.mediumValue = previousFilter.mediumValue
+        }
+        if (FILTER_PENDING_FEEDBACK !in shownKeys) filter.pendingFeedback = previousFilter.pendingFeedback
     }
 
     private fun getSubSource() {

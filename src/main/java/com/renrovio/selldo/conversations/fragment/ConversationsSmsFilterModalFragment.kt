@@ -402,10 +402,28 @@ class ConversationsSmsFilterModalFragment : BaseModalFragment(), FilterFieldUtil
 
     }
 
+    private fun keepUninflatedFilterValues(previousFilter: ConversationsSmsFragment.ConversationSmsFilter) {
+        val filter = conversationSmsFragment?.conversationSmsFilter ?: return
+        val shownKeys = dataBind.linearFilterFieldCriteria.children.mapNotNull { it.tag?.toString() }.toSet()
+        if (FILTER_LEAD_ID !in shownKeys) filter.leadId = previousFilter.leadId
+        if (FILTER_LEAD_NAME !in shownKeys) filter.leadName = previousFilter.leadName
+        if (FILTER_LEAD_EMAIL !in shownKeys) filter.leadEmail = previousFilter.leadEmail
+        if (FILTER_LEAD_PHONE !in shownKeys) filter.leadPhone = previousFilter.leadPhone
+        if (FILTER_DIRECTION !in shownKeys) filter.direction = previousFilter.direction
+        if (FILTER_STATUS !in shownKeys) filter.status = previousFilter.status
+        if (FILTER_SMS_TYPE !in shownKeys) filter.smsType = previousFilter.smsType
+        if (FILTER_DATE_RANGE !in shownKeys) filter.dateRange = previousFilter.dateRange
+    }
+
     private fun applyConversationSmsFilter(filterAttributes: ArrayList<FilterAttributes?>) {
-        // A new filter object replaces the old one, so any field missing from the list falls back
+        // A new filter object replaces the old one. On Apply, fields whose criteria view was never
+        // inflated keep their previous values; any other field missing from the list falls back
         // to its default. Null values are stored as "".
+        val previousFilter = conversationSmsFragment?.conversationSmsFilter
         conversationSmsFragment?.conversationSmsFilter = ConversationsSmsFragment.ConversationSmsFilter()
+        if (filterAttributes.isNotEmpty() && previousFilter != null) {
+            keepUninflatedFilterValues(previousFilter)
+        }
         for (attributes in filterAttributes) {
             when(attributes?.key) {
                 FILTER_LEAD_ID -> {

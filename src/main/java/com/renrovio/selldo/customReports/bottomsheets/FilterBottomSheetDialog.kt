@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 
 class FilterBottomSheetDialog(
-    val onFilterClick: (HashMap<String, String>) -> Unit,
-    val onFilterClearClick: (HashMap<String, String>) -> Unit
+    val onFilterClick: (HashMap<String, String>) -> Unit = {},
+    val onFilterClearClick: (HashMap<String, String>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     lateinit var binding: BottomSheetFilterCustomReportsBinding

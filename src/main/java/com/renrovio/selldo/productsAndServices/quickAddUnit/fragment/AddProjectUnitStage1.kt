@@ -693,8 +693,9 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
         }
     }
     override fun onFailure(message: String,requestCode: Int) {
-        // Moves to the UI thread before showing the snackbar on the view.
-        requireActivity().runOnUiThread {
+        // Moves to the UI thread before showing the snackbar on the view; nothing is shown once
+        // the fragment is detached.
+        activity?.runOnUiThread {
             SellDoSnackBar.showSnackBar(context,binding.root,message,3)
         }
     }

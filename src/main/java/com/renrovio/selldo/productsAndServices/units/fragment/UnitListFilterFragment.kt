@@ -30,6 +30,7 @@ import com.renrovio.selldo.webservice.ApiInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Modal filter dialog for the unit list. applyFilter receives the built UnitListFilter when the
@@ -682,7 +683,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     // nothing.
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result =
-                            apiInterface?.getInventoryUnitConfigurations(search, 20)?.body()
+                            try { apiInterface?.getInventoryUnitConfigurations(search, 20)?.body() } catch (e: IOException) { null }
                                 ?: arrayListOf()
                         // Adapter items are added on the main thread, which updates the list shown
                         // to the user.
@@ -703,7 +704,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result =
-                            apiInterface?.getInventoryProjectTowers(search, 20)?.body()
+                            try { apiInterface?.getInventoryProjectTowers(search, 20)?.body() } catch (e: IOException) { null }
                                 ?: arrayListOf()
                         withContext(Dispatchers.Main) {
                             result.forEach {
@@ -722,7 +723,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result =
-                            apiInterface?.getInventoryProjects(search, 20)?.body() ?: arrayListOf()
+                            try { apiInterface?.getInventoryProjects(search, 20)?.body() } catch (e: IOException) { null } ?: arrayListOf()
                         withContext(Dispatchers.Main) {
                             result.forEach {
                                 listAdapter.addItem(it.id.toString(), it.name.toString())
@@ -740,7 +741,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result =
-                            apiInterface?.getInventoryDevelopers(search, 20)?.body()
+                            try { apiInterface?.getInventoryDevelopers(search, 20)?.body() } catch (e: IOException) { null }
                                 ?: arrayListOf()
                         withContext(Dispatchers.Main) {
                             result.forEach {
@@ -762,7 +763,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                         // response is a JSON array of strings, each used as both id and label. Any
                         // other JSON shape adds nothing.
                         val result =
-                            apiInterface?.getCityOrLocality(search, "", "city")?.body()
+                            try { apiInterface?.getCityOrLocality(search, "", "city")?.body() } catch (e: IOException) { null }
                         withContext(Dispatchers.Main) {
                             if (result?.isJsonArray == true) {
                                 result.asJsonArray.forEach {
@@ -782,7 +783,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result =
-                            apiInterface?.getInventoryUnits(search, 20)?.body()
+                            try { apiInterface?.getInventoryUnits(search, 20)?.body() } catch (e: IOException) { null }
                                 ?: arrayListOf()
                         withContext(Dispatchers.Main) {
                             result.forEach {
@@ -803,7 +804,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                         // The locality lookup mirrors the city lookup, with the search text in the
                         // locality slot instead.
                         val result =
-                            apiInterface?.getCityOrLocality("", search, "locality")?.body()
+                            try { apiInterface?.getCityOrLocality("", search, "locality")?.body() } catch (e: IOException) { null }
                         withContext(Dispatchers.Main) {
                             if (result?.isJsonArray == true) {
                                 result.asJsonArray.forEach {

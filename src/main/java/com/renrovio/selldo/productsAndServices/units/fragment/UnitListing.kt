@@ -72,7 +72,7 @@ class UnitListing : Fragment(), ApiListener {
                     else
                         AppUtils.hide(binding.buttonBackToTop)
                     // isLoading stops repeated scroll events from firing overlapping requests. It
-                    // is cleared in onSuccess.
+                    // is cleared in onSuccess and onFailure.
                     if (!isLoading) {
                         // The next page is requested once the last visible row is within 5 of the
                         // end. For example, 20 items with row 15 visible gives 15 + 5 >= 20.
@@ -234,10 +234,13 @@ class UnitListing : Fragment(), ApiListener {
     }
 
     /**
-     * On failure the shown list is kept, and the shimmer stops so the placeholder does not keep
-     * animating.
+     * On failure the shown list is kept, the failed page is asked for again on the next scroll,
+     * and the shimmer stops so the placeholder does not keep animating.
      */
     override fun onFailure(message: String, requestCode: Int) {
+        isLoading = false
+        page--
+        AppUtils.hide(binding.progressBar)
         binding.imageEmpty.setImageDrawable(
             ContextCompat.getDrawable(
                 requireActivity(),

@@ -108,5 +108,12 @@ class CustomReportListFragmentTest {
         assertTrue(TestApp.waitFor { Backend.requests().count { it == "GET /client/api/v1/reporting/custom-reports.json" } > loads })
         // sorted by the sheet's choice: newest created first
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).let { it.indexOf("Leads by stage") in 0 until it.indexOf("Team leads by stage") } })
+        // sorted oldest first, then the sort cleared: newest first again
+        val ascending = sheet(R.id.frame_sort, "bottomSheet")
+        ascending.findViewById<AutoCompleteTextView>(R.id.input_sorting_order).onItemClickListener.onItemClick(null, null, 1, 0)
+        ascending.findViewById<View>(R.id.button_apply).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).let { it.indexOf("Team leads by stage") in 0 until it.indexOf("Leads by stage") } })
+        sheet(R.id.frame_sort, "bottomSheet").findViewById<View>(R.id.button_clear_all).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).let { it.indexOf("Leads by stage") in 0 until it.indexOf("Team leads by stage") } })
     }
 }

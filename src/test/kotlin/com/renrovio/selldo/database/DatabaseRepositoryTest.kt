@@ -46,4 +46,18 @@ class DatabaseRepositoryTest {
         TestApp.follow(home)
         assertTrue(TestApp.waitFor { names().isEmpty() && messages().isEmpty() })
     }
+
+    @Test
+    fun searchHistoryKeepsTheTenNewestLeads() {
+        val home = TestApp.signIn()
+        val repository = DatabaseRepository(home)
+        val history = repository.searchHistoryList!!.also { it.observeForever { } }
+        fun names() = history.value.orEmpty().map { it.leadName }
+
+        for (i in 1..11) runBlocking { repository.addSearchHistory(SearchHistory(0, "h$i", "h$i", "Lead $i")) }
+        // The eleventh lead opened pushes out the first, not itself.
+        val newest = (2..11).map { "Lead $it" }
+        TestApp.waitFor { names() == newest }
+        assertEquals(newest, names())
+    }
 }

@@ -31,6 +31,13 @@ class ConversationsCallsFilterModalFragmentTest {
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Vikram Joshi") })
         assertFalse(TestApp.texts(home).any { it.contains("Neha Kulkarni") })
         assertEquals(2, fab.count)
+        // reopened and applied without touching the Lead Id field, the filter stays
+        fab.performClick()
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        modal().findViewById<View>(R.id.button_apply).performClick()
+        TestApp.waitFor(1500) { false }
+        assertEquals(2, fab.count)
+        assertFalse(TestApp.texts(home).any { it.contains("Neha Kulkarni") })
 
         fab.performClick()
         TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -61,6 +68,12 @@ class ConversationsCallsFilterModalFragmentTest {
             assertTrue(home.getString(item), TestApp.waitFor {
                 home.findViewById<View>(R.id.view_list_empty).isShown && TestApp.texts(home).none { it.contains(row) } })
             assertEquals(home.getString(item), before + 1, fab.count)
+            fab.performClick()
+            TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            modal().findViewById<View>(R.id.button_apply).performClick()
+            TestApp.waitFor(1500) { false }
+            assertEquals(home.getString(item), before + 1, fab.count)
+            assertTrue(home.getString(item), TestApp.texts(home).none { it.contains(row) })
             fab.performClick()
             TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             modal().findViewById<View>(R.id.button_clear_all).performClick()

@@ -24,6 +24,14 @@ class ConversationsFollowupsFragmentTest {
     }
 
     @Test
+    fun aFollowupWithoutALeadCrmIdIsListed() {
+        val home = TestApp.signIn() as HomeActivity
+        Backend.liveRecord("followups", "64b000000000000000003201").remove("lead_crm_id")
+        TestApp.openDrawerItem(home, R.string.menu_followup_conversation)
+        assertTrue(TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Neha Kulkarni") } })
+    }
+
+    @Test
     fun rowCancelFollowupOpensItsScreen() {
         val home = openList(R.string.menu_followup_conversation, "Neha Kulkarni")
         rowAction(home, R.id.list_conversation_followups, 0, R.id.image_conversation_followup_option, "Cancel Followup")

@@ -8,12 +8,17 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.tapRow
+import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.OffsetDateTime
@@ -50,5 +55,30 @@ class TodaysAgendaFragmentTest {
         home.window.decorView.requestLayout(); TestApp.waitFor(300) { false }
         val fab = home.findViewById<View>(R.id.fab_filter_todays_agenda)
         assertTrue("filter button ${fab.width}x${fab.height}", fab.isShown && fab.height > 0 && IntArray(2).also { fab.getLocationInWindow(it) }[1] + fab.height <= home.window.decorView.height)
+    }
+
+    @Test
+    fun aSiteVisitsRescheduleOpensWithItsLead() {
+        val home = TestApp.signIn() as HomeActivity
+        // The seed's dates are fixed: move Vikram Joshi's site visit to later today (IST) first.
+        val today = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)
+        val auth = "user_email=${TestApp.EMAIL}&user_token=${SharedPrefConsts.getStringPref(home, "AuthToken")}"
+        (URL("${TestApp.backendUrl}client/leads/$LEAD/site_visits/64b000000000000000003301.json?$auth")
+            .openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"site_visit":{"scheduled_on":"$today"}}""".toByteArray())
+            check(responseCode == 200)
+        }
+        TestApp.waitFor(1500) { false }
+        shadowOf(home).clickMenuItem(R.id.action_refresh)
+        TestApp.waitFor(1500) { false }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
+        assertTrue(TestApp.waitFor { "Vikram Joshi" in TestApp.texts(TestApp.laidOut(home)) })
+        tapRow(home.findViewById(R.id.list_todays_agenda), "Vikram Joshi")
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_option)?.isShown == true }
+        TestApp.click(ShadowDialog.getLatestDialog().window!!.decorView, "Reschedule")
+        // the reschedule screen gets the tapped visit's lead
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(LEAD, (next?.getSerializableExtra("key_obj_basic_response") as? LeadDetailBasicResponse)?.id)
     }
 }

@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.tapRow
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
+import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +92,18 @@ class BookingListActivityTest {
         fab.performClick()
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list_data), "Without Inventory")
         assertTrue(TestApp.follow(again) is SelectProjectActivity)
+    }
+
+    @Test
+    fun aBookingCancelsWhenNoCancellationReasonIsEnabled() {
+        val lead = openLead(TestApp.signIn(), BOOKED_LEAD)
+        val constants = ConstantUtils.getConstantsPreference(lead)!!
+        constants.constants!!.bookingCancellationReasons.forEach { it.enabled = false }
+        SharedPrefConsts.setObjectPref(lead, SharedPrefConsts.KEY_CONSTANTS, constants)
+        val screen = bookingList(lead)
+        bookingAction(screen, "Cancel Booking")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_add).performClick()
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(screen)).contains("Cancelled") })
+        assertEquals("cancelled", Backend.record("booking_details", BOOKING).get("stage").asString)
     }
 }

@@ -40,7 +40,11 @@ class CoApplicantActivityTest {
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         val list = TestApp.follow(form)
         assertTrue(list is ShowCoApplicantActivity)
-        assertEquals(BOOKING, Backend.last("applicants").get("booking_detail_id").asString)
+        val applicant = Backend.last("applicants")
+        assertEquals(BOOKING, applicant.get("booking_detail_id").asString)
+        // the default types go out as their values, not their labels
+        assertEquals("personal", applicant.getAsJsonObject("primary_email").get("email_type").asString)
+        assertEquals("mobile", applicant.getAsJsonObject("primary_phone").get("phone_type").asString)
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(list)).any { it.contains("Rahul") } })
     }
 }

@@ -61,4 +61,31 @@ class LogOfflineCallActivityTest {
         assertEquals("2", call.get("direction").asString)
         assertEquals("Asked for the floor plan", call.get("notes").asString)
     }
+
+    @Test
+    fun backingOutOfTheFollowUpStillClosesWithTheLoggedCall() {
+        val lead = openLead(TestApp.signIn())
+        val screen = Robolectric.buildActivity(
+            LogOfflineCallActivity::class.java,
+            Intent(lead, LogOfflineCallActivity::class.java).putExtra("key_lead_id", LEAD)
+                .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        screen.findViewById<View>(R.id.input_direction).performClick()
+        pick("Outbound")
+        screen.findViewById<View>(R.id.input_status).performClick()
+        pick("Answered")
+        val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
+        screen.findViewById<EditText>(R.id.input_date).setText(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(yesterday))
+        screen.findViewById<EditText>(R.id.input_time).setText("10:30 AM")
+        screen.findViewById<EditText>(R.id.input_duration).setText("5")
+        screen.findViewById<View>(R.id.cbx_schedule_follow_up).performClick()
+        screen.findViewById<View>(R.id.button_save).performClick()
+        var followUp: Intent? = null // the follow-up screen, opened for its result
+        assertTrue(TestApp.waitFor { generateSequence { shadowOf(screen).nextStartedActivityForResult }.map { it.intent }
+            .firstOrNull { it.component?.className == FollowUpActivity::class.java.name }?.also { followUp = it } != null })
+        shadowOf(screen).receiveResult(followUp!!, Activity.RESULT_CANCELED, null) // back, no follow-up
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Offline call logged.", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+    }
 }

@@ -8,6 +8,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.customField
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.leadDetails.pick
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +44,18 @@ class SearchPropertiesActivityTest {
         assertTrue(TestApp.texts(units).toString(), TestApp.waitFor { TestApp.texts(units).contains("1 of 1 Units") })
         val list = TestApp.laidOut(units).findViewById<RecyclerView>(R.id.list_units)
         assertEquals(listOf("B-1203"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_name).text.toString().substringBefore(" - ") })
+    }
+
+    @Test
+    fun theAmenitiesPickerOffersTheStoredAmenities() {
+        val lead = openLead(TestApp.signIn())
+        openTab(lead, "Requirement")
+        lead.findViewById<View>(R.id.fab_search_property).performClick()
+        val search = TestApp.follow(lead)
+        val amenities = search.findViewById<TextView>(R.id.input_amenities)
+        amenities.performClick()
+        pick("Swimming Pool")
+        assertEquals("Swimming Pool", amenities.text.toString())
+        assertEquals("swimming_pool", amenities.getTag(R.id.TAG_ID)) // the key is what the search sends
     }
 }

@@ -35,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,29 @@ class AddLeadActivityTest {
         // the lead's custom field comes back in its General Info
         openTab(detail, "General Info")
         assertTrue(TestApp.waitFor { TestApp.texts(detail).contains("Weekends") })
+    }
+
+    @Test
+    fun editingALeadTheServerNoLongerHasSaysSoInsteadOfCrashing() {
+        val home = TestApp.signIn()
+        val edit = Robolectric.buildActivity(AddLeadActivity::class.java,
+            Intent(home, AddLeadActivity::class.java).putExtra("key_lead_id", "64b0000000000000000029ff")).setup().get()
+        assertTrue(TestApp.waitFor { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.error_add_lead) })
+    }
+
+    @Test
+    fun aNewLeadsFurnishingIsPickedAndSent() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        add.findViewById<EditText>(R.id.input_first_name).setText("Kiran")
+        add.findViewById<EditText>(R.id.input_phone).setText("9822007777")
+        // the options come from the furnishing pick list once it has loaded
+        TestApp.waitFor { add.findViewById<View>(R.id.input_furnishing).performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        pick("Semi furnished")
+        add.findViewById<View>(R.id.button_add_lead).performClick()
+        assertTrue(TestApp.waitFor { Backend.last("leads")!!.get("first_name")?.asString == "Kiran" })
+        assertEquals("semi_furnished", Backend.last("leads")!!.getAsJsonObject("requirement").getAsJsonArray("furnishing")[0].asString)
     }
 
     @Test

@@ -45,4 +45,31 @@ class LeadDetailActivityFragmentTest {
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list().adapter!!.itemCount == 1 && TestApp.texts(lead).any { it.startsWith("You answered the Lead's call") } })
         assertTrue(list().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_date).text.isNotEmpty())
     }
+
+    @Test
+    fun cancelFollowupOnAFollowupRowCancelsThatFollowup() {
+        val home = TestApp.signIn()
+        // a second followup of the lead, beside its next one (3201)
+        Backend.liveCollection("followups").add(com.google.gson.JsonParser.parseString("""{"_id": "64b000000000000000003299",
+            "_type": "Followup", "lead_id": "64b000000000000000002002", "lead_crm_id": 1002, "sales_id": "64b000000000000000000101",
+            "extras": {"sales_id": {"id": "64b000000000000000000101", "text": "Asha Verma"}}, "followup_type": "email",
+            "subject": "Send the brochure", "scheduled_on": "2026-12-28T11:00:00.000+05:30", "status": "scheduled",
+            "created_at": "2026-12-14T09:00:00.000+05:30"}"""))
+        val lead = openLead(home, "64b000000000000000002002")
+        openTab(lead, "Activities")
+        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        val row = (0 until list().adapter!!.itemCount).first { pos ->
+            list().scrollToPosition(pos); TestApp.laidOut(lead)
+            list().findViewHolderForAdapterPosition(pos)?.itemView?.let { TestApp.allTexts(it) }?.any { it.startsWith("A followup email") } == true
+        }
+        list().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        TestApp.waitFor(500) { false }
+        val actions = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_option)
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        actions.layout(0, 0, 1080, 1920)
+        (0 until actions.childCount).map { actions.getChildAt(it) }.first { TestApp.allTexts(it).contains("Cancel Followup") }.performClick()
+        val cancel = org.robolectric.Shadows.shadowOf(lead).nextStartedActivity
+        assertEquals("64b000000000000000003299", (cancel.getSerializableExtra("key_scheduled_followup") as Map<*, *>)["_id"])
+    }
 }

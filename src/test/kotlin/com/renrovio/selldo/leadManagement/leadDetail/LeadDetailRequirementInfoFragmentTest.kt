@@ -28,4 +28,14 @@ class LeadDetailRequirementInfoFragmentTest {
         assertEquals(SearchPropertiesActivity::class.java.name, search.component!!.className)
         assertTrue(search.hasExtra("key_total_properties"))
     }
+
+    @Test
+    fun aBudgetWithOnlyAMinimumShowsJustThatMinimum() {
+        val home = TestApp.signIn()
+        backend.Backend.liveRecord("leads", "64b000000000000000002001").getAsJsonObject("requirement").remove("max_budget")
+        val lead = openLead(home)
+        openTab(lead, "Requirement")
+        val budget = TestApp.texts(lead).first { it.startsWith("Starting from") }
+        assertTrue(budget, " To " !in budget)
+    }
 }

@@ -47,4 +47,22 @@ class LeadTagsEditFragmentTest {
         assertEquals(listOf("vip"), saved)
         assertTrue(lead.supportFragmentManager.findFragmentByTag("tag_lead_tags_edit_fragment") == null)
     }
+
+    @Test
+    fun generalInfoShowsEachRowOnceAndTagsWithoutAStrayComma() {
+        // the lead has the user tag "nri" and no system tag
+        val lead = openLead(TestApp.signIn(), "64b000000000000000002003")
+        assertTrue(openTab(lead, "General Info") is LeadDetailGeneralInfoFragment)
+        val rows = lead.findViewById<RecyclerView>(R.id.list_general_info)
+        val tags = (0 until rows.adapter!!.itemCount).first { rows.scrollToPosition(it); TestApp.laidOut(lead)
+            rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.text_label)?.text == "Tags" }
+        assertEquals("nri", rows.findViewHolderForAdapterPosition(tags)!!.itemView.findViewById<TextView>(R.id.text_value).text.toString())
+        // the lead is loaded again, as after a stage change: each row still shows once
+        val count = rows.adapter!!.itemCount
+        val loaded = lead.viewModel.leadBasicDetailResponse.value
+        lead.viewModel.getLeadDetails("64b000000000000000002003")
+        assertTrue(TestApp.waitFor { lead.viewModel.leadBasicDetailResponse.value !== loaded })
+        TestApp.laidOut(lead)
+        assertEquals(count, rows.adapter!!.itemCount)
+    }
 }

@@ -74,6 +74,16 @@ class LeadFragmentTest {
     }
 
     @Test
+    fun aLeadWithoutANameIsListedWhenTheScoreColumnIsOff() {
+        val home = TestApp.signIn()
+        // the card's badge then shows the name's initial; this lead is known only by its number
+        SharedPrefConsts.setStringPref(home, LeadIndexingModelFragment.SELECTED_ITEMS, "created_at,sales_name")
+        Backend.liveRecord("leads", NEHA).apply { addProperty("first_name", ""); addProperty("last_name", ""); addProperty("name", "") }
+        val list = openLeads(home)
+        assertTrue(TestApp.waitFor { names(home, list).size == 4 })
+    }
+
+    @Test
     fun cardIconsCallAndOpenTheComposeScreensWhoseMessageShows() {
         val home = TestApp.signIn()
         // the card's quick-action row and call icon, as chosen in the fields sheet

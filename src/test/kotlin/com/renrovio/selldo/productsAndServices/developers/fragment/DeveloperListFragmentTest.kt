@@ -9,12 +9,14 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class DeveloperListFragmentTest {
@@ -62,5 +64,43 @@ class DeveloperListFragmentTest {
         list.scrollToPosition(0) // back up to the first row
         TestApp.waitFor { TestApp.texts(home).any { it.contains("Skyline Developers") } }
         assertTrue(TestApp.texts(home).any { it.contains("Skyline Developers") })
+    }
+
+    @Test
+    fun aFilterThatMatchesNoDeveloperShowsOnlyTheEmptyMessage() {
+        val home = TestApp.signIn() as HomeActivity
+        home.changeFragment(DeveloperListFragment(), "tag_developer_List_fragment")
+        TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
+        fun modal() = ShadowDialog.getLatestDialog().window!!.decorView
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        modal().findViewWithTag<View>("rating").performClick()
+        TestApp.click(modal(), "4") // no seed developer is rated
+        modal().findViewById<View>(R.id.button_apply).performClick()
+        TestApp.waitFor { home.findViewById<View>(R.id.no_data).isShown }
+        assertTrue(home.findViewById<View>(R.id.no_data).isShown)
+        assertFalse(home.findViewById<View>(R.id.developer_list).isShown)
+    }
+
+    @Test
+    fun aPageThatFailedToLoadComesOnTheNextScroll() {
+        val home = TestApp.signIn() as HomeActivity
+        fun addDevelopers() = (1..25).forEach { i -> Backend.liveCollection("developers").add(JsonObject().apply {
+            addProperty("_id", "dev$i"); addProperty("name", "Builder $i") }) }
+        addDevelopers()
+        home.changeFragment(DeveloperListFragment(), "tag_developer_List_fragment")
+        TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
+        val list = home.findViewById<RecyclerView>(R.id.developer_list)
+        assertEquals(20, list.adapter!!.itemCount)
+        val port = URI(Backend.url()).port
+        Backend.stop() // the network drops while page 2 is asked for
+        list.scrollBy(0, 100000)
+        TestApp.waitFor(3000) { !home.findViewById<View>(R.id.progress_bar).isShown }
+        Backend.start(port)
+        addDevelopers()
+        list.scrollBy(0, -300)
+        list.scrollBy(0, 100000)
+        TestApp.waitFor(3000) { list.adapter!!.itemCount > 20 }
+        assertEquals(Backend.liveCollection("developers").size(), list.adapter!!.itemCount)
     }
 }

@@ -116,13 +116,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             // still reports the saved call and closes this activity.
             this.onBackPressed()
         } else {
-            val intent = Intent()
-            intent.putExtra(
-                "arg_message",
-                getString(R.string.success_added_log_offline)
-            )
-            setResult(RESULT_OK, intent)
-            this.onBackPressed()
+            finishWithLoggedCall()
         }
     }
 
@@ -408,10 +402,25 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
     }
 
     override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
+    private fun releasePlayer() {
         if (::playAudio.isInitialized) {
             playAudio.release()
         }
-        super.onDestroy()
+    }
+
+    // Reports the saved call to the caller and closes this screen.
+    private fun finishWithLoggedCall() {
+        val intent = Intent()
+        intent.putExtra(
+            "arg_message",
+            getString(R.string.success_added_log_offline)
+        )
+        setResult(RESULT_OK, intent)
+        this.onBackPressed()
     }
 
     /**
@@ -740,9 +749,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this, R.color.color_heritage
                 )
             )
-            if (::playAudio.isInitialized) {
-                playAudio.release()
-            }
+            releasePlayer()
             audioFilePath = ""
             dataBind.linearLayout.visibility = View.GONE
         }
@@ -828,13 +835,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
                     }
                 } else {
-                    val intent = Intent()
-                    intent.putExtra(
-                        "arg_message",
-                        getString(R.string.success_added_log_offline)
-                    )
-                    setResult(RESULT_OK, intent)
-                    this.onBackPressed()
+                    finishWithLoggedCall()
                 }
             }
         }
@@ -881,9 +882,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 dataBind.textFileName.text =
                     fileUtils.getNameFromURI(this, uri).toString()
                 try {
-                    if (::playAudio.isInitialized) {
-                        playAudio.release()
-                    }
+                    releasePlayer()
                     playAudio = MediaPlayer()
                     playAudio.setDataSource(audioFilePath)
                     // A file that cannot be prepared is rejected here. The path is cleared so Save

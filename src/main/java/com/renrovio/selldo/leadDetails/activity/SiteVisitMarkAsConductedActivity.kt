@@ -91,7 +91,6 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
     private var otpEnable: Boolean = false
     private var skipOtpVerification: Boolean = false
     private var otpLevel = 0
-    private var fieldType: String = ""
     private val mapOtpVerificationCode = HashMap<String, String>()
     private val pendingOtpTypes = ArrayDeque<String>()
     private val otpTimers = ArrayList<CountDownTimer>()
@@ -708,7 +707,6 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
     private fun setApiDataForOtp(type: String) {
         // Each request queues the resend link that made it. The OTP response handler takes them
         // in order to choose which link counts down.
-        fieldType = type
         pendingOtpTypes.addLast(type)
         // The map is reused, so each call overwrites the previous resend target.
         mapOtpVerificationCode["site_visit[resend_to]"] = type
@@ -785,7 +783,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 GifProgress.getInstance().dismissProgress()
                 when (response) {
                     is OtpVerificationCodeResponse -> {
-                        val type = pendingOtpTypes.removeFirstOrNull() ?: fieldType
+                        val type = pendingOtpTypes.removeFirstOrNull().orEmpty()
                         if (!type.isBlank()) {
                             // A 30-second countdown that ticks each second, with whole seconds
                             // from integer division; 29999 ms shows "29". The link stays

@@ -26,23 +26,28 @@ import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 class TodaysAgendaFragmentTest {
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun aFollowupDueTodayIsOnTheAgendaTab() {
-        val home = TestApp.signIn() as HomeActivity
-        // The seed's dates are fixed: move Neha Kulkarni's follow-up to later today (IST) first.
+    // The seed's dates are fixed: the record is moved to later today (IST), the dashboard
+    // refreshed and the agenda tab opened.
+    private fun moveToTonightAndOpenAgenda(home: HomeActivity, record: String, key: String) {
         val today = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)
         val auth = "user_email=${TestApp.EMAIL}&user_token=${SharedPrefConsts.getStringPref(home, "AuthToken")}"
-        (URL("${TestApp.backendUrl}client/leads/64b000000000000000002002/followups/64b000000000000000003201.json?$auth")
+        (URL("${TestApp.backendUrl}client/leads/$record.json?$auth")
             .openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"followup":{"scheduled_on":"$today"}}""".toByteArray())
+            outputStream.write("""{"$key":{"scheduled_on":"$today"}}""".toByteArray())
             check(responseCode == 200)
         }
         TestApp.waitFor(1500) { false }
         shadowOf(home).clickMenuItem(R.id.action_refresh)
         TestApp.waitFor(1500) { false }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aFollowupDueTodayIsOnTheAgendaTab() {
+        val home = TestApp.signIn() as HomeActivity
+        moveToTonightAndOpenAgenda(home, "64b000000000000000002002/followups/64b000000000000000003201", "followup") // Neha Kulkarni's follow-up
         assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(TestApp.laidOut(home)) })
         val list = home.findViewById<RecyclerView>(R.id.list_todays_agenda)
         assertTrue("row ${list.getChildAt(0).height} of ${list.height}", list.getChildAt(0).height < list.height)
@@ -60,19 +65,7 @@ class TodaysAgendaFragmentTest {
     @Test
     fun aSiteVisitsRescheduleOpensWithItsLead() {
         val home = TestApp.signIn() as HomeActivity
-        // The seed's dates are fixed: move Vikram Joshi's site visit to later today (IST) first.
-        val today = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)
-        val auth = "user_email=${TestApp.EMAIL}&user_token=${SharedPrefConsts.getStringPref(home, "AuthToken")}"
-        (URL("${TestApp.backendUrl}client/leads/$LEAD/site_visits/64b000000000000000003301.json?$auth")
-            .openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"site_visit":{"scheduled_on":"$today"}}""".toByteArray())
-            check(responseCode == 200)
-        }
-        TestApp.waitFor(1500) { false }
-        shadowOf(home).clickMenuItem(R.id.action_refresh)
-        TestApp.waitFor(1500) { false }
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
+        moveToTonightAndOpenAgenda(home, "$LEAD/site_visits/64b000000000000000003301", "site_visit") // Vikram Joshi's site visit
         assertTrue(TestApp.waitFor { "Vikram Joshi" in TestApp.texts(TestApp.laidOut(home)) })
         tapRow(home.findViewById(R.id.list_todays_agenda), "Vikram Joshi")
         TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_option)?.isShown == true }

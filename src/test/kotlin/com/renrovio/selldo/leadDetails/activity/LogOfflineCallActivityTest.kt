@@ -41,14 +41,7 @@ class LogOfflineCallActivityTest {
                 .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()
         assertFalse(screen.findViewById<View>(R.id.text_file_name).isShown) // no recording picked, no recording row
-        screen.findViewById<View>(R.id.input_direction).performClick()
-        pick("Outbound")
-        screen.findViewById<View>(R.id.input_status).performClick()
-        pick("Answered")
-        val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
-        screen.findViewById<EditText>(R.id.input_date).setText(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(yesterday))
-        screen.findViewById<EditText>(R.id.input_time).setText("10:30 AM")
-        screen.findViewById<EditText>(R.id.input_duration).setText("5")
+        fillAnsweredOutboundCall(screen)
         screen.findViewById<EditText>(R.id.input_note).setText("Asked for the floor plan")
         val save = screen.findViewById<View>(R.id.button_save)
         assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(save) }) // whole on the phone's screen
@@ -70,14 +63,7 @@ class LogOfflineCallActivityTest {
             Intent(lead, LogOfflineCallActivity::class.java).putExtra("key_lead_id", LEAD)
                 .putExtra("key_lead_response", lead.viewModel.leadBasicDetailResponse.value)
         ).setup().get()
-        screen.findViewById<View>(R.id.input_direction).performClick()
-        pick("Outbound")
-        screen.findViewById<View>(R.id.input_status).performClick()
-        pick("Answered")
-        val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
-        screen.findViewById<EditText>(R.id.input_date).setText(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(yesterday))
-        screen.findViewById<EditText>(R.id.input_time).setText("10:30 AM")
-        screen.findViewById<EditText>(R.id.input_duration).setText("5")
+        fillAnsweredOutboundCall(screen)
         screen.findViewById<View>(R.id.cbx_schedule_follow_up).performClick()
         screen.findViewById<View>(R.id.button_save).performClick()
         var followUp: Intent? = null // the follow-up screen, opened for its result
@@ -87,5 +73,17 @@ class LogOfflineCallActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Offline call logged.", shadowOf(screen).resultIntent.getStringExtra("arg_message"))
+    }
+
+    // An outbound call, answered yesterday at 10:30 AM, 5 minutes long.
+    private fun fillAnsweredOutboundCall(screen: Activity) {
+        screen.findViewById<View>(R.id.input_direction).performClick()
+        pick("Outbound")
+        screen.findViewById<View>(R.id.input_status).performClick()
+        pick("Answered")
+        val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
+        screen.findViewById<EditText>(R.id.input_date).setText(SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(yesterday))
+        screen.findViewById<EditText>(R.id.input_time).setText("10:30 AM")
+        screen.findViewById<EditText>(R.id.input_duration).setText("5")
     }
 }

@@ -29,6 +29,9 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
     private var apiInterface: ApiInterface? = ApiClient.getClient()?.create(ApiInterface::class.java)
     var appliedFilter = hashMapOf<String, String>()
     var page = 0
+    private var isLoading = false
+    private var isLastPage = false
+    private var requestGeneration = 0
     private lateinit var projectTowerListAdapter: ProjectTowerListAdapter
     var towerList: ArrayList<ModelProjectTower> = ArrayList()
     override fun onCreateView(
@@ -68,7 +71,7 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
                     }
 
                     // Load the next page when within five items of the end
-                    if (totalItemCount + 5 >= visibleItemCount) {
+                    if (!isLoading && !isLastPage && totalItemCount + 5 >= visibleItemCount) {
                         loadMore()
                     }
                 } else {
@@ -95,6 +98,8 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
                 // appended to old results.
                 fragment.appliedFilter = param
                 fragment.page = 0
+                fragment.isLastPage = false
+                fragment.requestGeneration++
                 fragment.towerList.clear()
                 fragment.loadMore()
                 binding.fabConversationCallFilter.setCount(
@@ -112,7 +117,21 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         // Incremented before the request, so the first call asks for page 1, and a reset to 0
         // makes the next call ask for page 1 again.
         page++
-        ApiCall(this).getProjectTowerList(towerListRepository, appliedFilter, page)
+        isLoading = true
+        val generation = requestGeneration
+        ApiCall(object : ApiListener {
+            override fun onStarted(requestCode: Int, vararg param: Any?) {
+                if (generation == requestGeneration) this@ProjectTowerListingFragment.onStarted(requestCode, *param)
+            }
+
+            override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
+                if (generation == requestGeneration) this@ProjectTowerListingFragment.onSuccess(response, requestCode, *param)
+            }
+
+            override fun onFailure(message: String, requestCode: Int) {
+                if (generation == requestGeneration) this@ProjectTowerListingFragment.onFailure(message, requestCode)
+            }
+        }).getProjectTowerList(towerListRepository, appliedFilter, page)
     }
 
     /**
@@ -133,6 +152,8 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
                 binding.shimmer.isVisible = false
                 AppUtils.show(binding.projectTowerList)
                 val towerArr = response as ArrayList<ModelProjectTower>
+                isLoading = false
+                if (towerArr.isEmpty()) isLastPage = true
                 // Results are appended, so successive pages accumulate in towerList.
                 towerList.addAll(towerArr)
                 projectTowerListAdapter.notifyDataSetChanged()
@@ -150,6 +171,10 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         binding.textEmpty.text = requireActivity().getString(R.string.no_project_tower_found)
         binding.shimmer.stopShimmer()
         AppUtils.hide(binding.shimmer)
+        isLoading = false
+        if (page > 0) page--
+        AppUtils.show(binding.projectTowerList)
+        if (towerList.isEmpty()) AppUtils.show(binding.noData)
         SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
     }
 

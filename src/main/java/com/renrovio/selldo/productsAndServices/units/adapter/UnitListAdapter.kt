@@ -72,6 +72,8 @@ class UnitListAdapter(
             } else {
                 showMoreLess.visibility = View.GONE
             }
+            showMoreLess.text = "...more"
+            AppUtils.hide(dynamicLayoutMore)
 
             // The toggle decides by comparing the current label, so "...more" and "...less" must
             // match these literals exactly.

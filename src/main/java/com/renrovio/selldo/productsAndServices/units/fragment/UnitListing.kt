@@ -30,6 +30,7 @@ class UnitListing : Fragment(), ApiListener {
     lateinit var unitListAdapter: UnitListAdapter
     internal var unitList: ArrayList<ModelUnitListResp> = arrayListOf()
     private var isLoading: Boolean = false
+    private var requestGeneration: Int = 0
     private var apiInterface: ApiInterface? = null
     var appliedFilter: HashMap<String, String> = HashMap()
     private lateinit var unitListRepository: UnitListRepository
@@ -179,6 +180,9 @@ class UnitListing : Fragment(), ApiListener {
                 // The list is cleared before the request so filtered results are not appended to
                 // the old ones.
                 page = 0
+                requestGeneration++
+                isLoading = false
+                AppUtils.hide(binding.progressBar)
                 unitList.clear()
                 binding.shimmer.visibility = View.VISIBLE
                 binding.shimmer.startShimmer()
@@ -196,7 +200,20 @@ class UnitListing : Fragment(), ApiListener {
         // The page number is incremented before the request, so the first call asks for page 1.
         // Resetting page to 0 makes the next call start again at page 1.
         Log.d("TAG", "loadMore: ${++page}")
-        ApiCall(this).getUnitLIst(unitListRepository, appliedFilter, page)
+        val generation = requestGeneration
+        ApiCall(object : ApiListener {
+            override fun onStarted(requestCode: Int, vararg param: Any?) {
+                if (generation == requestGeneration) this@UnitListing.onStarted(requestCode, *param)
+            }
+
+            override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
+                if (generation == requestGeneration) this@UnitListing.onSuccess(response, requestCode, *param)
+            }
+
+            override fun onFailure(message: String, requestCode: Int) {
+                if (generation == requestGeneration) this@UnitListing.onFailure(message, requestCode)
+            }
+        }).getUnitLIst(unitListRepository, appliedFilter, page)
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
@@ -250,6 +267,7 @@ class UnitListing : Fragment(), ApiListener {
         binding.textEmpty.text = requireActivity().getString(R.string.no_units_found)
         binding.shimmer.stopShimmer()
         AppUtils.hide(binding.shimmer)
+        if (unitList.isEmpty()) AppUtils.show(binding.noData)
         SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
     }
 

@@ -20,8 +20,8 @@ import com.renrovio.selldo.utils.ConstantUtils
 class UserProfileFragment : Fragment(), View.OnClickListener {
 
     /**
-     * Held for the fragment's lifetime and returned by the adapter, so the edit click reaches the
-     * same personal page instance the pager shows.
+     * Held for the fragment's lifetime and returned by the adapter. The edit click prefers the
+     * personal page instance attached to the child fragment manager, which may be a restored one.
      */
     private val userProfilePersonalFragment = UserProfilePersonalFragment()
     private val userProfileAccountFragment = UserProfileAccountFragment()
@@ -57,7 +57,8 @@ class UserProfileFragment : Fragment(), View.OnClickListener {
             R.id.image_drawer ->
                 (activity as HomeActivity).dataBind.drawerLayout.openDrawer(GravityCompat.START)
             R.id.image_edit_profile ->
-                userProfilePersonalFragment.setFieldEnability(true)
+                (childFragmentManager.fragments.filterIsInstance<UserProfilePersonalFragment>()
+                    .firstOrNull() ?: userProfilePersonalFragment).setFieldEnability(true)
         }
     }
 

@@ -168,6 +168,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
         val salesId = ConstantUtils.getCurrentUserSalesId(activity)
         // first() below throws NoSuchElementException if the R.array.CountryCodes resource is
         // empty or activity is null, so the list must have at least one entry.
+        countryCodeList.clear()
         activity?.resources?.getStringArray(R.array.CountryCodes)?.toList()
             ?.let { ccList -> countryCodeList.addAll(ccList) }
         dataBind.inputCountryCode.setText("+${countryCodeList.first().substringBefore(",")}")
@@ -345,11 +346,12 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                 dataBind.inputPhoneNumber.filters = arrayOf(InputFilter.LengthFilter(13))
             }
         }
-        // The country code is not part of this check; it only picks the phone length limit above.
+        // The country code is not part of this check; it picks the phone length limit above, and
+        // with "+91" a number over 10 digits keeps the button off below.
         flag = !(firstName.isBlank() || lastName.isBlank() || email.isBlank() || phone.isBlank())
         // Filling the fields from the profile response fires these watchers too; the isEnabled
         // check keeps the button off while the fields are locked.
-        if (flag && dataBind.inputFirstName.isEnabled) dataBind.buttonEditDetail.isEnabled = true
+        if (flag && dataBind.inputFirstName.isEnabled && !(countryCode == "+91" && phone.length > 10)) dataBind.buttonEditDetail.isEnabled = true
     }
 
     private fun observeGetUserProfileDetailLiveData() {

@@ -71,7 +71,7 @@ class UserProfileViewModel(private val repository: UserProfileRepository, privat
             } catch(e: ApiException) {
                 withContext(Dispatchers.Main) {
                     // An exception without a message produces no failure callback; the same holds
-                    // in the two handlers below.
+                    // in the NoInternetException handler below.
                     e.message?.let { apiListener.onFailure(it, requestCode) }
                 }
             } catch (e: NoInternetException) {
@@ -80,7 +80,7 @@ class UserProfileViewModel(private val repository: UserProfileRepository, privat
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    e.message?.let { apiListener.onFailure(it, requestCode) }
+                    apiListener.onFailure(e.message ?: e.toString(), requestCode)
                 }
             }
         }

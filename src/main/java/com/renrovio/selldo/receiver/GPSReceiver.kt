@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.renrovio.selldo.constants.AppConsts
@@ -31,9 +32,14 @@ class GPSReceiver : BroadcastReceiver() {
 
     fun startBackgroundTask(context: Context?) {
         // Initialise Locationtracking service
+        val locationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        } else {
+            Manifest.permission.ACCESS_FINE_LOCATION
+        }
         if (context != null && ContextCompat.checkSelfPermission(
                 context,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                locationPermission
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             jobScheduler =

@@ -14,21 +14,28 @@ import com.renrovio.selldo.webservice.ApiInterface
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class SilentNotificationHandlerService : JobIntentService() {
 
     private val pref = SharedPrefConsts
 
+    private val work = SupervisorJob()
+
     override fun onHandleWork(intent: Intent) {
         getConstants()
+        runBlocking {
+            while (work.children.any()) work.children.toList().joinAll()
+        }
     }
 
     private fun getConstants() {
-        // The requests run on their own IO scope, so onHandleWork returns as soon as they are
-        // launched, not when they finish.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The requests run on their own IO scope; onHandleWork waits until they finish.
+        CoroutineScope(Dispatchers.IO + work).launch {
             try {
                 val mResponse = repository.getConstantsApi()
                 withContext(Dispatchers.Main) {
@@ -50,7 +57,7 @@ class SilentNotificationHandlerService : JobIntentService() {
     }
 
     internal fun getInventoryConstants() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + work).launch {
             try {
                 val mResponse = repository.getInventoryConstantsApi()
                 withContext(Dispatchers.Main) {

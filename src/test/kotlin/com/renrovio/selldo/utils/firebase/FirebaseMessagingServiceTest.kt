@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
@@ -83,11 +84,13 @@ class FirebaseMessagingServiceTest {
         val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(420)
         assertEquals(SilentNotificationHandlerService::class.java.name, job.service.className)
 
-        // The scheduler hands the queued work to the service (JobIntentService runs it on its own thread).
+        // The scheduler hands the queued work to the service (JobIntentService runs it on its own thread),
+        // and the work ends only once both constants are stored.
         val service = Robolectric.buildService(SilentNotificationHandlerService::class.java).create().get()
-        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, Intent())
-        assertTrue(TestApp.waitFor { SharedPrefConsts.getStringPref(app, "InventoryConstants").isNotBlank() })
+        val work = thread { JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service, Intent()) }
+        assertTrue(TestApp.waitFor { !work.isAlive })
+        assertTrue(SharedPrefConsts.getStringPref(app, "InventoryConstants").isNotBlank())
         assertTrue(SharedPrefConsts.getStringPref(app, "Constants").isNotBlank())
         assertTrue(Backend.requests().drop(before)
             .containsAll(listOf("GET /client/constants.json", "GET /client/inventory_constants.json")))

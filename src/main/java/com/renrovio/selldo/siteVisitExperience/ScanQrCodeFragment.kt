@@ -45,6 +45,7 @@ class ScanQrCodeFragment : BaseFragment() {
     private var flashEnabled: Boolean = false
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    private var orientationListener: OrientationEventListener? = null
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -77,7 +78,9 @@ class ScanQrCodeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraExecutor.shutdown()
+        orientationListener?.disable()
+        orientationListener = null
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
     }
 
     override fun layoutId(): Int {
@@ -134,6 +137,8 @@ class ScanQrCodeFragment : BaseFragment() {
                 imageAnalysis.targetRotation = rotation
             }
         }
+        orientationListener?.disable()
+        orientationListener = orientationEventListener
         orientationEventListener.enable()
 
         val mlKitAnalyzer = MLKitBarcodeAnalyzer { qrCodeScanString ->

@@ -58,6 +58,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
     var project: Pair<String, String>? = null
     private var siteVisitLeadAdapter: SiteVisitLeadAdapter? = null
     var stageAlertDialog: AlertDialog? = null
+    private var lastLeadPage: Any? = null
     private var apiInterface: ApiInterface? =
         ApiClient.getClient()?.create(ApiInterface::class.java)
 
@@ -118,6 +119,8 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
 
         project?.let {
             it.first?.let { projectId ->
+                // A new view loads from the first page; leads may still hold pages of an earlier view.
+                viewModel.resetSvLeadList()
                 viewModel.getLeadListByProjectSiteVisit(projectId)
             }
         }
@@ -216,21 +219,26 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
 
                 // Any page other than the first drops the last entry of leads before appending, so
                 // leads must hold a trailing entry by then. A first page clears the list instead.
+                // A page already merged into leads and replayed to a new view is not merged again.
+                val isNewPage = projectLead !== lastLeadPage
+                lastLeadPage = projectLead
                 val isLoadMore = viewModel.page != 1
-                if (isLoadMore) {
+                if (isNewPage && isLoadMore) {
                     viewModel.leads.removeAt(viewModel.leads.size - 1)
                     dataBind.siteVisitLeadList.adapter?.notifyItemRemoved(viewModel.leads.size)
-                } else {
+                } else if (isNewPage) {
                     viewModel.leads.clear()
                     dataBind.siteVisitLeadList.adapter?.notifyDataSetChanged()
                 }
 
-                viewModel.leads.addAll(list)
-                // Leads are loaded in pages of 15
-                dataBind.siteVisitLeadList.adapter?.notifyItemRangeInserted(
-                    (viewModel.page - 1) * 15,
-                    list.size
-                )
+                if (isNewPage) {
+                    viewModel.leads.addAll(list)
+                    // Leads are loaded in pages of 15
+                    dataBind.siteVisitLeadList.adapter?.notifyItemRangeInserted(
+                        (viewModel.page - 1) * 15,
+                        list.size
+                    )
+                }
 
                 // The shimmer is stopped only for the first page, matching onStarted, which starts
                 // it only when page is 1.
@@ -383,7 +391,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
     }
 
     private fun observeQrCodeScanResponse() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.qrCodeScanResponse.collect {
                 it?.let { qrCodeScanResponse ->
                     viewModel.getSiteVisitDetails(

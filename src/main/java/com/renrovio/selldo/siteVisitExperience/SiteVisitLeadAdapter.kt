@@ -76,13 +76,13 @@ class SiteVisitLeadAdapter(
                     if (it.isNullOrBlank()) "Customer" else it
                 }
                 dataBind.textStage.text= leadResult.leadStage
-                dataBind.textLeadId.text = ("#" + leadResult?.siteVisit?.leadCrmId).let {
+                dataBind.textLeadId.text = leadResult?.siteVisit?.leadCrmId?.let { "#$it" }.let {
                     if (it.isNullOrBlank()) "" else it
                 }
 
                 // A missing score puts the progress bar at zero.
                 dataBind.progressLeadHotness.progress = leadResult.score ?: 0
-                dataBind.textLeadHotness.text = "${leadResult.score}"
+                dataBind.textLeadHotness.text = "${leadResult.score ?: 0}"
                 // Reads timestamps with milliseconds and a zone offset, and shows them as month,
                 // day, year and 12-hour time.
                 dataBind.textConductedOn.text=context?.getString(R.string.text_conducted_on,AppUtils.changeDateFormat(leadResult?.siteVisit?.conductedOn,"MMM dd, yyyy hh:mm a",arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")))

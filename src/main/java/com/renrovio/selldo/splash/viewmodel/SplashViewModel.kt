@@ -97,9 +97,9 @@ class SplashViewModel : ViewModel {
             } catch (e: Exception) {
               Log.d("TAG", "getConstants4: " + e.message)
                 withContext(Dispatchers.Main) {
-                    // When the exception has no message, no onFailure call is made for this
+                    // When the exception has no message, its string form is reported for this
                     // request.
-                    e.message?.let { apiListener.onFailure(it, 103) }
+                    apiListener.onFailure(e.message ?: e.toString(), 103)
                 }
             }
         }
@@ -151,12 +151,7 @@ class SplashViewModel : ViewModel {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    e.message?.let {
-                        apiListener.onFailure(
-                            it,
-                            104
-                        )
-                    }
+                    apiListener.onFailure(e.message ?: e.toString(), 104)
                 }
             }
         }

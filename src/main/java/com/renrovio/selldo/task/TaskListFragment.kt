@@ -69,6 +69,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
     }
 
     private var textBadgeCount: TextView? = null
+    private var badgeLayoutListener: View.OnLayoutChangeListener? = null
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created,
@@ -339,6 +340,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
         // of notifying the old one.
         viewModel.tasks = ArrayList()
         taskAdapter = null
+        isLoading = false
         totalTasks = 0
         viewModel.page = 1
     }
@@ -418,9 +420,11 @@ class TaskListFragment : BaseFragment(), ApiListener {
 
             // The badge is attached again on each layout change of the frame so its position
             // follows the anchor's new bounds.
-            dataBind.frameFilter.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            badgeLayoutListener?.let { dataBind.frameFilter.removeOnLayoutChangeListener(it) }
+            badgeLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 attachBadge(badgeDrawable)
             }
+            dataBind.frameFilter.addOnLayoutChangeListener(badgeLayoutListener)
             attachBadge(badgeDrawable)
         }
     }
@@ -487,6 +491,13 @@ class TaskListFragment : BaseFragment(), ApiListener {
             dataBind.shimmerListTask.stopShimmer()
             hide(dataBind.shimmerListTask)
             dataBind.shimmerListTask.visibility = View.GONE
+
+            if (viewModel.tasks.isNotEmpty() && viewModel.tasks.last() == null) {
+                viewModel.tasks.removeAt(viewModel.tasks.size - 1)
+                taskAdapter?.notifyItemRemoved(viewModel.tasks.size)
+                viewModel.page--
+            }
+            isLoading = false
 
             SellDoSnackBar.showSnackBar(
                 context, dataBind.constraintRootTask,

@@ -23,6 +23,8 @@ abstract class BaseModalFragment : BottomSheetDialogFragment() {
 
     abstract fun layoutId(): Int
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before onCreateView, so setupBindings cannot use viewDataBinding yet.
@@ -82,7 +84,8 @@ abstract class BaseModalFragment : BottomSheetDialogFragment() {
             val expandedPercent = 0.12
             val expandPixels = (requireContext().resources.displayMetrics.heightPixels * expandedPercent).toInt()
             behaviour.expandedOffset = expandPixels
-            behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            sheetCallback?.let { behaviour.removeBottomSheetCallback(it) }
+            sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Dragging the sheet collapses it instead of letting it move freely
                     if (newState == BottomSheetBehavior.STATE_DRAGGING){
@@ -92,7 +95,7 @@ abstract class BaseModalFragment : BottomSheetDialogFragment() {
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
-            })
+            }.also { behaviour.addBottomSheetCallback(it) }
 
             // Asks for a new layout pass so the changed sheet height is applied.
             view?.requestLayout()

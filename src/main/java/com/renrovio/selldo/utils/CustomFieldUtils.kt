@@ -46,8 +46,8 @@ class CustomFieldUtils(
 ) {
 
     /**
-     * Collects checkbox values for this instance. The list object itself is set as TAG_VALUE on
-     * checkbox labels.
+     * The saved values populateCustomFieldData last set as TAG_VALUE on a checkbox label; each
+     * label gets a list of its own.
      */
     private var checkedCheckBoxList = arrayListOf<String>()
 
@@ -282,7 +282,7 @@ class CustomFieldUtils(
         )
 
         editText.setOnClickListener {
-            if (sourceValue.split(",").isNotEmpty()) {
+            if (sourceValue.isNotBlank()) {
                 selectData(
                     it as EditText,
                     sourceValue.split(",").associateBy { it },
@@ -444,6 +444,9 @@ class CustomFieldUtils(
 
             if (checked) {
                 myCheckBox.isChecked = true
+                val fieldCheckedList = checkedListOf(myTextView)
+                fieldCheckedList.add(it.trim())
+                myTextView.setTag(R.id.TAG_VALUE, fieldCheckedList)
             }
 
             myCheckBox.layoutParams = params
@@ -464,15 +467,17 @@ class CustomFieldUtils(
             val position = index
             itemView.setOnClickListener {
 
+                val fieldCheckedList = checkedListOf(myTextView)
                 if ((it as CheckBox).isChecked) {
-                    checkedCheckBoxList.add(list[position])
+                    fieldCheckedList.add(list[position])
                 } else {
-                    checkedCheckBoxList.remove(list[position])
+                    fieldCheckedList.remove(list[position])
                 }
 
-                // The label, not the boxes, holds the value, and it is only set on a click. A
-                // checkbox field that was never clicked or populated therefore has no TAG_VALUE.
-                myTextView.setTag(R.id.TAG_VALUE, checkedCheckBoxList)
+                // The label, not the boxes, holds the value, and it is set on a click or when the
+                // field starts checked. A checkbox field that was never clicked, pre-checked or
+                // populated therefore has no TAG_VALUE.
+                myTextView.setTag(R.id.TAG_VALUE, fieldCheckedList)
             }
             index++
         }
@@ -703,6 +708,7 @@ class CustomFieldUtils(
                     inputEditText.setText(adapter.getSelectedItems()[0])
                     val selectedDataTag =
                         map[adapter.getSelectedItemPosition().toString()]
+                    clientPickedFields.add(selectedDataFor)
                     // selectedDataFor is getReadableName(hint), so these labels must match the
                     // readable form of the field label.
                     when (selectedDataFor) {
@@ -724,7 +730,7 @@ class CustomFieldUtils(
                     }
                 } else {
                     inputEditText.setTag(R.id.TAG_VALUE, adapter.getSelectedItems()[0])
-                    inputEditText.setText(adapter.getSelectedItems()[0])
+                    inputEditText.setText(map[adapter.getSelectedItems()[0].toString()] ?: adapter.getSelectedItems()[0])
                     val selectedDataTag =
                         map[adapter.getSelectedItemPosition().toString()]
                 }
@@ -792,8 +798,8 @@ class CustomFieldUtils(
                     }
                 }
                 is TextView -> {
-                    // Labels are judged only on whether a TAG_VALUE was ever set.
-                    if (it.getTag(R.id.TAG_VALUE) == null) {
+                    // Labels are judged on whether a TAG_VALUE was set and, for a list, holds an item.
+                    if (it.getTag(R.id.TAG_VALUE) == null || (it.getTag(R.id.TAG_VALUE) as? Collection<*>)?.isEmpty() == true) {
 
                         // The required flag is a Boolean when set in this class. A String form is
                         // also accepted with its first letter lowered, so "True" and "true" both
@@ -889,7 +895,7 @@ class CustomFieldUtils(
                         // This keeps the text between the first "[" and the next "]", e.g. "[a,b]"
                         // becomes "a,b". Without brackets the whole string is kept.
                         val valueToCheck = value.substringAfter("[").substringBefore("]")
-                        val list = valueToCheck.split(",").toList()
+                        val list = valueToCheck.split(",").map { it.trim() }
 
                         list.forEach {
                             if (view.text.toString().lowercase() == it) {
@@ -902,7 +908,8 @@ class CustomFieldUtils(
 
             is TextView -> {
                 // Fills a checkbox label with saved values, so validation and mapping see them
-                // without clicks. Items are appended to checkedCheckBoxList.
+                // without clicks. Each label gets a fresh checkedCheckBoxList for its items.
+                checkedCheckBoxList = arrayListOf()
                 when (value) {
                     is ArrayList<*> -> {
                         value.forEach {
@@ -914,7 +921,7 @@ class CustomFieldUtils(
                     is String -> {
                         val valueToCheck =
                             value.toString().substringAfter("[").substringBefore("]")
-                        val list = valueToCheck.split(",").toList()
+                        val list = valueToCheck.split(",").map { it.trim() }
 
                         list.forEach {
                             checkedCheckBoxList.add(it)
@@ -932,6 +939,9 @@ class CustomFieldUtils(
      */
     var isClientSpecificUpdate = false
     var updatedBudgetValue = "0"
+
+    // Readable labels of fields picked through the client-specific dialog path of this instance.
+    private val clientPickedFields = mutableSetOf<String>()
 
     fun mapCustomField(map: HashMap<String, Any>, key: String = ""): HashMap<String, Any> {
         linearCustomFields.children.forEach {
@@ -997,22 +1007,23 @@ class CustomFieldUtils(
             }
         }
 
-        // These overwrite what the field showed with the value last chosen in the matching dialog.
+        // These overwrite what the field showed with the value last chosen in the matching
+        // client-specific dialog of this form.
         // As companion fields they keep their value across instances, starting from "N/A", "Hot"
         // or "".
-        if(map.containsKey("custom_marital_status")){
+        if(map.containsKey("custom_marital_status") && "Marital Status" in clientPickedFields){
             map["custom_marital_status"] = maritalValueForAparna
         }
 
-        if(map.containsKey("custom_bp_category_type")){
+        if(map.containsKey("custom_bp_category_type") && "Bp Category Type" in clientPickedFields){
             map["custom_bp_category_type"] = bpCategoryType
         }
 
-        if(map.containsKey("custom_sales_type")){
+        if(map.containsKey("custom_sales_type") && "Sales Type" in clientPickedFields){
             map["custom_sales_type"] = salesType
         }
 
-        if(map.containsKey("custom_nationality")){
+        if(map.containsKey("custom_nationality") && "Nationality" in clientPickedFields){
             map["custom_nationality"] = nationality
         }
 
@@ -1032,6 +1043,10 @@ class CustomFieldUtils(
         }
         return false
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun checkedListOf(label: TextView): ArrayList<String> =
+        (label.getTag(R.id.TAG_VALUE) as? ArrayList<String>) ?: arrayListOf()
 
     // top margin for every field except the first one
     private fun setMargins(params: LinearLayout.LayoutParams) {

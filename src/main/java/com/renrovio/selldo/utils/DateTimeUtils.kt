@@ -60,7 +60,7 @@ object DateTimeUtils {
     fun compareDates(dateString1: String, dateString2: String): Int {
         // Both strings are parsed with the device's default zone, so they are compared on equal
         // terms.
-        val dateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a")
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
 
         // Parse the first date
         val date1: Date
@@ -99,12 +99,16 @@ object DateTimeUtils {
 
     fun convertToUtcDateTime(dubaiTime: String, timeZone: String): String {
         // Create SimpleDateFormat for the input date string
-        val inputDateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a")
+        val inputDateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
         // The input has no zone of its own; it is read as local time in timeZone.
         inputDateFormat.timeZone = TimeZone.getTimeZone(timeZone)
 
         // Parse the input date string to a Date object
-        val date: Date? = inputDateFormat.parse(dubaiTime)
+        val date: Date? = try {
+            inputDateFormat.parse(dubaiTime)
+        } catch (e: Exception) {
+            null
+        }
         if (date == null) {
             return "Invalid format" // Handle invalid date error
         }

@@ -18,7 +18,8 @@ class FileUtils(private val context: Context?) {
     fun getPath(uri: Uri): String? {
         if (uri.scheme == "file") return uri.path
         val ctx = context ?: return null
-        val name = getNameFromURI(ctx, uri) ?: "file_${System.currentTimeMillis()}"
+        val name = File(getNameFromURI(ctx, uri) ?: "").name.takeUnless { it.isEmpty() || it == "." || it == ".." }
+            ?: "file_${System.currentTimeMillis()}"
         val file = File(ctx.cacheDir, name)
         val input = ctx.contentResolver.openInputStream(uri) ?: return null
         input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }

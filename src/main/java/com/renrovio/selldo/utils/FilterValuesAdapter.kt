@@ -70,6 +70,7 @@ class FilterValuesAdapter(
             // Tapping the row flips the button by hand; setting isChecked does not run the
             // button's click listener, so selectedItem is updated here too.
             listItemFilterValueBinding.constraintRootFilterList.setOnClickListener {
+                if (isSingleSelection) onItemClick?.invoke(value)
                 val view = if (isSingleSelection) listItemFilterValueBinding.radioSelect else listItemFilterValueBinding.checkboxSelect
                 view.isChecked = !view.isChecked
                 if (view.isChecked) {

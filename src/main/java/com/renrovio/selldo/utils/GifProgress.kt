@@ -36,6 +36,7 @@ class GifProgress {
 
         // A null context leaves dialog null and the !! lookups below then throw, so callers must
         // pass a context.
+        dismissProgress()
         dialog = context?.let { Dialog(it) }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

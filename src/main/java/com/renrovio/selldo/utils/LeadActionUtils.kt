@@ -486,7 +486,7 @@ object LeadActionUtils {
         ) {
             if (uiPhones.size == 1) {
                 // With a single number, the SMS screen opens in WhatsApp mode only when the
-                // WhatsApp setting is on. Otherwise nothing is launched.
+                // WhatsApp setting is on. Otherwise the number opens in native WhatsApp.
                 if (constantsResponse?.constants?.whatsappSettingAvailable == true) {
                     redirectToSmsWhatsapp(
                         context,
@@ -498,6 +498,17 @@ object LeadActionUtils {
                         "action_whatsapp",
                         screenName = screenName
                     )
+                } else {
+                    val phone = uiPhones[0]
+                    if (AppUtils.isAppInstalled(context, "com.whatsapp.w4b")){
+                        showWhatsappBottomSheet(
+                            "${phone.dialCode}${phone.phNumber}",rootView, context!!)
+                    } else {
+                        redirectToWhatsApp(
+                            "${phone.dialCode}${phone.phNumber}",
+                            isWhatsappBusiness = false, rootView, context!!
+                        )
+                    }
                 }
             } else {
                 val title = context?.getString(R.string.text_select_number) ?: "Select Number"
@@ -773,7 +784,12 @@ if (isAllowVoiceRecording){
                         )
                     )
                     fileRecordingStatus = false
-                    mMediaRecorder.stop()
+                    try {
+                        mMediaRecorder.stop()
+                    } catch (e: RuntimeException) {
+                        // stop() throws when no audio data was captured yet.
+                    }
+                    mMediaRecorder.release()
                     playRecordingView.visibility = View.VISIBLE
                     handler.removeCallbacks(runnable)
                     audioTimerRunning = false
@@ -917,9 +933,10 @@ if (isAllowVoiceRecording){
 
             }
 
-            // Outside taps are ignored, so only the close button, with its recording checks, can
-            // dismiss this dialog.
+            // Outside taps and the back key are ignored, so only the close button, with its
+            // recording checks, can dismiss this dialog.
             alertDialog?.setCanceledOnTouchOutside(false)
+            alertDialog?.setCancelable(false)
             alertDialog?.show()
         }
 

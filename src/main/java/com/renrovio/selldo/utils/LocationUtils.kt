@@ -134,9 +134,11 @@ object LocationUtils {
     }
 
     fun hasLocationPermission(context: Context):Boolean {
-        // Only background location permission counts as granted here, and a grant also dismisses
-        // any open SellDoAlertDialog.
-        if ((context.checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        // Only background location permission counts as granted here (fine location before API 29,
+        // which has no background permission), and a grant also dismisses any open SellDoAlertDialog.
+        val locationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION else Manifest.permission.ACCESS_FINE_LOCATION
+        if ((context.checkSelfPermission(locationPermission) == PackageManager.PERMISSION_GRANTED)
         ) {
             SellDoAlertDialog.dismissDialog()
             return true
@@ -175,7 +177,6 @@ object LocationUtils {
                 }
             } else {
                 // isGpsEnabled has already shown its own dialog by this point.
-                allowPermissionDialogBox(context)
             }
         } else {
             allowPermissionDialogBox(context)
@@ -226,9 +227,13 @@ object LocationUtils {
                                     map["rankby"] =   "distance"
                                     map["key"] =   googleMapKey
                                     map["page_token"] =  "1"
-                                val nearByPlaces = apiInterface?.getCurrentLocationAddress(
-                                   ApiClient.PLACES_NEARBY_SEARCH_URL, map
-                                )?.body()
+                                val nearByPlaces = try {
+                                    apiInterface?.getCurrentLocationAddress(
+                                       ApiClient.PLACES_NEARBY_SEARCH_URL, map
+                                    )?.body()
+                                } catch (e: Exception) {
+                                    null
+                                }
 
                                 // A missing or empty Places response falls back to the device
                                 // geocoder.
@@ -241,7 +246,7 @@ object LocationUtils {
                                     // Name and vicinity are joined by a comma, so "Cafe" and "MG
                                     // Road" give "Cafe, MG Road".
                                     val address = (if (nearByPlaces.results[0].name.isNullOrEmpty())
-                                        null else nearByPlaces.results[0].name) +
+                                        "" else nearByPlaces.results[0].name) +
                                             ", " + (if (nearByPlaces.results[0].vicinity == null) "" else
                                         nearByPlaces.results[0].vicinity)
                                     siteVisit.address = address

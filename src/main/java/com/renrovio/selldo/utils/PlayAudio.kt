@@ -91,8 +91,8 @@ class PlayAudio {
         dialogView.ivDownloadAudio.setOnClickListener {
             if(player.isPlaying){
                 player.stop()
-                player.release()
             }
+            player.release()
             alertDialog.dismiss()
             alertDialog.hide()
             // This button is visible only when the name is non-empty, so toString() passes the
@@ -104,8 +104,8 @@ class PlayAudio {
             alertDialog.dismiss()
             if(player.isPlaying){
                 player.stop()
-                player.release()
             }
+            player.release()
         }
 
         alertDialog.show()
@@ -138,8 +138,8 @@ class PlayAudio {
         var factory: HttpDataSource.Factory? = null
         val cronetEngine = CronetUtil.buildCronetEngine(context)
         if (cronetEngine != null) {
-            // Cronet callbacks run on a new single-thread executor created for each call.
-            factory = CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor())
+            // Cronet callbacks run on a single-thread executor shared by all calls.
+            factory = CronetDataSource.Factory(cronetEngine, cronetExecutor)
         }
         if (factory == null) {
             val cookieManager = CookieManager()
@@ -150,5 +150,9 @@ class PlayAudio {
             factory = DefaultHttpDataSource.Factory()
         }
         return factory
+    }
+
+    private companion object {
+        private val cronetExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -157,7 +157,7 @@ object SellDoAlertDialog {
                 )
                 labelParam.setMargins(0, AppUtils.convertDpToPx(4), 0, 0)
 
-                tvLabel.layoutParams = linerParam
+                tvLabel.layoutParams = LinearLayout.LayoutParams(linerParam)
                 tvLabel.text = AppUtils.getReadableName(field.label)
                 it.addView(tvLabel)
 

@@ -97,7 +97,7 @@ object SellDoSnackBar {
 // Apply updated layout params
             snackBar.view.layoutParams = layoutParams
 
-            // If the layout's view types differ, these casts throw, the outer catch swallows the
+            // If the layout's view types differ, these casts throw, the outer catch logs the
             // error, and nothing is shown.
             val layout = snackView.findViewById<View>(R.id.root_layout) as ConstraintLayout
             val icon = snackView.findViewById<View>(R.id.image_snackbar_icon) as ImageView
@@ -177,7 +177,9 @@ object SellDoSnackBar {
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 snackBar.show()
             }
-        }catch (e: Exception){}
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
     }
 
 

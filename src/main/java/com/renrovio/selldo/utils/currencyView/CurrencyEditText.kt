@@ -8,6 +8,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * An amount field: the text is shown with grouping separators after the currency symbol set by
@@ -21,7 +23,7 @@ class CurrencyEditText @JvmOverloads constructor(
 
     private var currencySymbol: String = ""
     private var isFormatting = false
-    private val formatter = DecimalFormat("#,##0")
+    private val formatter = DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US))
 
     init {
         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

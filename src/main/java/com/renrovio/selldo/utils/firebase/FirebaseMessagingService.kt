@@ -120,7 +120,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 startActivity(intent)
                             }
                         } catch (e: Exception) {
-
+                            Log.e("TAG", "onMessageReceived: ${e.localizedMessage}", e)
                         }
                     }
                     listOf(
@@ -135,6 +135,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 startActivity(smsIntent)
                             }
                         } catch (e: Exception) {
+                            Log.e("TAG", "onMessageReceived: ${e.localizedMessage}", e)
                         }
                     }
                 }
@@ -155,6 +156,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     startActivity(smsIntent)
                 }
             } catch (e: Exception) {
+                Log.e("TAG", "sendNotification: ${e.localizedMessage}", e)
             }
 
         } else if (collapseKey == AppConsts.CollapseKey.DIAL_NUMBER.toString()) {
@@ -175,7 +177,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         } else {
 
-            val currentTimeStamp = (Date().time / 1000) % Int.MAX_VALUE
+            val currentTimeStamp = Date().time % Int.MAX_VALUE
             val notificationId = currentTimeStamp.toInt()
             val notificationIntent =
                 Intent(this, com.renrovio.selldo.splash.activity.SplashActivity::class.java)

@@ -17,13 +17,17 @@ class MLKitBarcodeAnalyzer(private val listener: (qrCodeBody: String) -> Unit) :
 
     private var isScanning = false
 
+    private val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
+
     override fun analyze(imageProxy: ImageProxy) {
-        val mediaImage = imageProxy.image ?: return
+        val mediaImage = imageProxy.image ?: run {
+            imageProxy.close()
+            return
+        }
 
         // Only one frame is analysed at a time; the flag is reset in both listeners.
         if (!isScanning) {
             val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
-            val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
 
             isScanning = true
             barcodeScanner.process(inputImage)
@@ -41,6 +45,8 @@ class MLKitBarcodeAnalyzer(private val listener: (qrCodeBody: String) -> Unit) :
                         isScanning = false
                         imageProxy.close()
                     }
+        } else {
+            imageProxy.close()
         }
     }
 }

@@ -1167,10 +1167,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         constantsResponse: ConstantsResponse,
         clientConfiguration: Constants.ClientConfiguration?
     ) {
-        // Tracking alarms and the interval are set up only when background location is granted and
-        // the GPS flag is on. In every other case all of this app's scheduled jobs are cancelled.
+        // Tracking alarms and the interval are set up only when background location (fine location
+        // before API 29) is granted and the GPS flag is on. In every other case all of this app's
+        // scheduled jobs are cancelled.
         if (ContextCompat.checkSelfPermission(
-                this, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                else Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
             if (LocationUtils.isGpsFlagEnabled(this)) {
                 permissionsToRequest?.let { permissions ->
@@ -1230,11 +1232,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     override fun onResume() {
         super.onResume()
         try {
-            if (hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                // Dismisses the permission dialog once background location has been granted from
-                // settings.
-                SellDoAlertDialog.dismissDialog()
-            }
+            // Dismisses the permission dialog once background location (fine location before API
+            // 29) has been granted from settings.
+            LocationUtils.hasLocationPermission(this)
         } catch (e: Exception) {
 
         }

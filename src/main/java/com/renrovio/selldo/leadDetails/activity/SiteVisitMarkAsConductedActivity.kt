@@ -165,7 +165,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                 setApiData()
                             }
                         } else {
-                            LocationUtils.allowPermissionDialogBox(this)
+                            // isGpsEnabled has already shown its own dialog by this point.
                         }
                     } else {
                         LocationUtils.allowPermissionDialogBox(this)

@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
+import java.util.Locale
 
 /**
  * Screen for recording a site visit that has already taken place. It posts the visit with status
@@ -344,7 +345,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
 
         // Must match the source format used in validateFields() and setApiData(), or the prefilled
         // time will not convert.
-        val simpleDateFormatDisplay = SimpleDateFormat("dd-MM-yyyy, hh:mm a")
+        val simpleDateFormatDisplay = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
 
         dataBind.imageClose.setOnClickListener(this@AddConductedSiteVisitActivity)
         dataBind.inputProject.setOnClickListener(this@AddConductedSiteVisitActivity)

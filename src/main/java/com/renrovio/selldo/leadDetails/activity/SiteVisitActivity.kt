@@ -992,7 +992,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
         try {
             // Only full "date, time" text parses. Pick-up text such as "09:30 AM" fails and is
             // ignored, so the picker keeps the current time.
-            val recDate = SimpleDateFormat("dd-MM-yyyy, hh:mm a").parse(text)
+            val recDate = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH).parse(text)
             recDate?.let { timePickerDialog.updateTime(it.hours, it.minutes) }
         } catch (error: Exception) {
         }
@@ -1045,7 +1045,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
             val cal = Calendar.getInstance()
             if (editText.id == R.id.input_schedule_on) {
-                val dateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a")
+                val dateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
                 val selectedDatetime = AppUtils.handleException { dateFormat.parse(selectedDate) } as Date?
                 if (selectedDatetime != null) {
                     cal.time = selectedDatetime

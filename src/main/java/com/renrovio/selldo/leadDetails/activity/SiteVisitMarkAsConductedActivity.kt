@@ -63,6 +63,7 @@ import java.io.Serializable
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
@@ -276,7 +277,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
 
         // This pattern must stay identical to the one passed to changeDateFormat in validateFields
         // and setApiData, or the prefilled time will not parse.
-        val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a")
+        val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy, hh:mm a", Locale.ENGLISH)
         val date = Date()
 
         dataBind.imageClose.setOnClickListener(this)

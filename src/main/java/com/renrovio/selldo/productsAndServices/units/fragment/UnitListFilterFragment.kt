@@ -310,7 +310,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                 // The amenities string form is expected as braces around comma-separated key=value
                 // entries. Removing the braces leaves text that splitString turns into value/label
                 // pairs.
-                val s = (inventoryResponse?.amenities?.toString() as String).replace("{", "")
+                val s = (inventoryResponse?.amenities?.toString() ?: "").replace("{", "")
                     .replace("}", "")
                 list.addAll(splitString(s).toList())
             }

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.siteVisitExperience
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.ImageFormat
 import android.media.Image
 import android.os.Looper
@@ -128,5 +129,24 @@ class ScanQrCodeFragmentTest {
         var next: android.content.Intent? = null
         assertTrue(TestApp.waitFor { shadowOf(home).nextStartedActivity?.also { next = it } != null })
         assertEquals(SiteVisitMarkAsConductedActivity::class.java.name, next!!.component?.className)
+    }
+
+    @Test
+    fun turningTheDeviceAfterTheCameraIsRefusedKeepsTheAppRunning() {
+        val home = TestApp.signIn() as HomeActivity
+        TestApp.waitFor(1500) { false }
+        TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)
+        val dialog = ShadowDialog.getLatestDialog()
+        val projects = dialog.findViewById<RecyclerView>(R.id.list_data)
+        TestApp.waitFor { projects.childCount > 0 }
+        projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
+        dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
+        assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
+        home.findViewById<View>(R.id.fab_scan_qr_code).performClick()
+        assertTrue(TestApp.waitFor { shadowOf(home).lastRequestedPermission != null })
+        val asked = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        home.recreate() // the device turns: the screen and its fragments are destroyed and built again
+        assertTrue(TestApp.waitFor { home.isDestroyed })
     }
 }

@@ -7,10 +7,13 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
+import com.renrovio.selldo.utils.GifProgress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,5 +49,15 @@ class TaskListFragmentTest {
         assertTrue(TestApp.waitFor { edit.isFinishing })
         shadowOf(home).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertTrue(TestApp.waitFor { "Send final quote to Arjun" in TestApp.texts(TestApp.laidOut(home)) })
+    }
+
+    @Test
+    fun aSecondProgressReplacesTheFirstSoOneDismissClearsIt() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        GifProgress.getInstance().showProgress(activity)
+        val first = ShadowDialog.getLatestDialog()
+        GifProgress.getInstance().showProgress(activity)
+        GifProgress.getInstance().dismissProgress()
+        assertFalse(first.isShowing)
     }
 }

@@ -1,9 +1,14 @@
 package com.renrovio.selldo.utils
 
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.view.children
 import com.google.gson.Gson
+import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
 import com.renrovio.selldo.model.leadModel.Requirement
 import com.renrovio.selldo.utils.AppUtils.toFlagEmoji
@@ -100,6 +105,19 @@ class AppUtilsTest {
         assertEquals(listOf(false, true, true, false),
             listOf(showsNumbers("sales", "sales"), showsNumbers("pre_sales", "pre_sales"),
                 showsNumbers("sales", "manager"), showsNumbers("pre_sales", "manager")))
+    }
+
+    @Test
+    fun eachSavedCheckboxFieldSendsOnlyItsOwnValues() {
+        val form = LinearLayout(app)
+        val fields = CustomFieldUtils(app, form, form)
+        fun boxes(name: String, values: String) = Constants.CustomField(fieldType = "checkbox", name = name, label = name, sourceValues = values)
+        fields.addCustomFields(arrayListOf(boxes("custom_a", "red,blue"), boxes("custom_b", "x,y")))
+        val saved = mapOf("custom_a" to "[red, blue]", "custom_b" to "[x]") // as the screens pass a stored list
+        form.children.forEach { view -> saved[view.getTag(R.id.TAG_ID)]?.let { fields.populateCustomFieldData(it, view) } }
+        form.children.filterIsInstance<CheckBox>().first { it.text.toString() == "Blue" }.performClick()
+        val sent = fields.mapCustomField(HashMap())
+        assertEquals(listOf(listOf("red"), listOf("x")), listOf(sent["custom_a"], sent["custom_b"]))
     }
 
     @Test

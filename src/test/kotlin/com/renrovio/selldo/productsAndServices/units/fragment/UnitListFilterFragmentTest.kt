@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,16 @@ class UnitListFilterFragmentTest {
         TestApp.waitFor { modal() != null }
         assertEquals(listOf("Saleable Area"), checked("sort_by"))
         assertEquals(listOf("Descending"), checked("order_by"))
+    }
+
+    @Test
+    fun amenitiesOpenWithoutInventoryConstants() {
+        val home = openList(R.string.menu_units, "A-101")
+        SharedPrefConsts.removePref(home, SharedPrefConsts.KEY_INVENTORY_CONSTANTS)
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        fun modal() = sheetOf<UnitListFilterFragment>(home)
+        TestApp.waitFor { modal() != null }
+        modal()!!.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>("amenities").performClick()
+        assertNotNull(modal()!!.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>("amenities"))
     }
 }

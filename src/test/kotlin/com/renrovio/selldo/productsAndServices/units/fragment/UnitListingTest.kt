@@ -1,13 +1,19 @@
 package com.renrovio.selldo.productsAndServices.units.fragment
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
+import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class UnitListingTest {
@@ -19,5 +25,27 @@ class UnitListingTest {
         assertFalse(TestApp.texts(home).toString(), TestApp.texts(home).any { it.startsWith("Interested Leads:") })
         TestApp.click(home, "...more")
         assertTrue(TestApp.texts(home).toString(), TestApp.texts(home).any { it.contains("Saleable: ") && !it.contains("null") })
+    }
+
+    @Test
+    fun aPageThatFailedToLoadComesOnTheNextScroll() {
+        fun addUnits() = Backend.liveCollection("project_units").let { units ->
+            (1..25).forEach { i -> units.add(units[0].deepCopy().asJsonObject.apply { addProperty("_id", "u$i"); addProperty("name", "U-$i") }) } }
+        val home = TestApp.signIn() as HomeActivity
+        addUnits()
+        TestApp.openDrawerItem(home, R.string.menu_units)
+        TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("A-101") } }
+        val list = home.findViewById<RecyclerView>(R.id.unit_list)
+        assertEquals(20, list.adapter!!.itemCount)
+        val port = URI(Backend.url()).port
+        Backend.stop() // the network drops while page 2 is asked for
+        list.scrollBy(0, 100000)
+        TestApp.waitFor(3000) { !home.findViewById<View>(R.id.progress_bar).isShown }
+        Backend.start(port)
+        addUnits()
+        list.scrollBy(0, -300)
+        list.scrollBy(0, 100000)
+        TestApp.waitFor(3000) { list.adapter!!.itemCount > 20 }
+        assertEquals(Backend.liveCollection("project_units").size(), list.adapter!!.itemCount)
     }
 }

@@ -90,6 +90,18 @@ class ScanQrCodeFragmentTest {
         }
     }
 
+    private fun openTheFirstProjectsExperience(): HomeActivity {
+        val home = TestApp.signIn() as HomeActivity
+        TestApp.waitFor(1500) { false }
+        TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)
+        val dialog = ShadowDialog.getLatestDialog()
+        val projects = dialog.findViewById<RecyclerView>(R.id.list_data)
+        TestApp.waitFor { projects.childCount > 0 }
+        projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
+        dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
+        return home
+    }
+
     @After
     fun releaseTheCamera() {
         PrintedCodeScanning.printed = null
@@ -100,15 +112,8 @@ class ScanQrCodeFragmentTest {
     fun aScannedVisitCodeOpensTheVisitOnTheExperienceScreen() {
         // the device starts ML Kit's provider with the process; Robolectric starts it when asked
         Robolectric.setupContentProvider(MlKitInitProvider::class.java)
-        val home = TestApp.signIn() as HomeActivity
+        val home = openTheFirstProjectsExperience()
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
-        TestApp.waitFor(1500) { false }
-        TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)
-        val dialog = ShadowDialog.getLatestDialog()
-        val projects = dialog.findViewById<RecyclerView>(R.id.list_data)
-        TestApp.waitFor { projects.childCount > 0 }
-        projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
-        dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(home)).contains("Vikram Joshi") })
 
         assertTrue(home.findViewById<View>(R.id.fab_scan_qr_code).height > 0) // on screen below the list, not squeezed out
@@ -133,14 +138,7 @@ class ScanQrCodeFragmentTest {
 
     @Test
     fun turningTheDeviceAfterTheCameraIsRefusedKeepsTheAppRunning() {
-        val home = TestApp.signIn() as HomeActivity
-        TestApp.waitFor(1500) { false }
-        TestApp.openDrawerItem(home, R.string.menu_site_visit_experience)
-        val dialog = ShadowDialog.getLatestDialog()
-        val projects = dialog.findViewById<RecyclerView>(R.id.list_data)
-        TestApp.waitFor { projects.childCount > 0 }
-        projects.getChildAt(0).findViewById<View>(R.id.constraint_root_dialog_list).performClick()
-        dialog.findViewById<View>(R.id.positive_button_dialog).performClick()
+        val home = openTheFirstProjectsExperience()
         assertTrue(TestApp.waitFor { home.supportFragmentManager.findFragmentById(R.id.frame_drawer_content) is SiteVisitExperienceFragment })
         home.findViewById<View>(R.id.fab_scan_qr_code).performClick()
         assertTrue(TestApp.waitFor { shadowOf(home).lastRequestedPermission != null })

@@ -23,3 +23,21 @@ interface ApiListener {
      */
     fun onFailure(message: String, requestCode: Int)
 }
+
+/**
+ * Hands each callback on to [listener] only while [isCurrent] holds, so the reply to a request
+ * that a newer one replaced (a page asked for before a filter was applied, say) is dropped.
+ */
+class CurrentRequestListener(private val listener: ApiListener, private val isCurrent: () -> Boolean) : ApiListener {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
+        if (isCurrent()) listener.onStarted(requestCode, *param)
+    }
+
+    override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
+        if (isCurrent()) listener.onSuccess(response, requestCode, *param)
+    }
+
+    override fun onFailure(message: String, requestCode: Int) {
+        if (isCurrent()) listener.onFailure(message, requestCode)
+    }
+}

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.data.network.ApiListener
+import com.renrovio.selldo.data.network.CurrentRequestListener
 import com.renrovio.selldo.databinding.FragmentProjectTowerListingBinding
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.productsAndServices.towers.adapter.ProjectTowerListAdapter
@@ -119,19 +120,8 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         page++
         isLoading = true
         val generation = requestGeneration
-        ApiCall(object : ApiListener {
-            override fun onStarted(requestCode: Int, vararg param: Any?) {
-                if (generation == requestGeneration) this@ProjectTowerListingFragment.onStarted(requestCode, *param)
-            }
-
-            override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
-                if (generation == requestGeneration) this@ProjectTowerListingFragment.onSuccess(response, requestCode, *param)
-            }
-
-            override fun onFailure(message: String, requestCode: Int) {
-                if (generation == requestGeneration) this@ProjectTowerListingFragment.onFailure(message, requestCode)
-            }
-        }).getProjectTowerList(towerListRepository, appliedFilter, page)
+        ApiCall(CurrentRequestListener(this) { generation == requestGeneration })
+            .getProjectTowerList(towerListRepository, appliedFilter, page)
     }
 
     /**

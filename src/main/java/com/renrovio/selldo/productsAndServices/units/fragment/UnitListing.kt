@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.data.network.ApiListener
+import com.renrovio.selldo.data.network.CurrentRequestListener
 import com.renrovio.selldo.databinding.FragmentUnitListingBinding
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.productsAndServices.units.adapter.UnitListAdapter
@@ -201,19 +202,8 @@ class UnitListing : Fragment(), ApiListener {
         // Resetting page to 0 makes the next call start again at page 1.
         Log.d("TAG", "loadMore: ${++page}")
         val generation = requestGeneration
-        ApiCall(object : ApiListener {
-            override fun onStarted(requestCode: Int, vararg param: Any?) {
-                if (generation == requestGeneration) this@UnitListing.onStarted(requestCode, *param)
-            }
-
-            override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
-                if (generation == requestGeneration) this@UnitListing.onSuccess(response, requestCode, *param)
-            }
-
-            override fun onFailure(message: String, requestCode: Int) {
-                if (generation == requestGeneration) this@UnitListing.onFailure(message, requestCode)
-            }
-        }).getUnitLIst(unitListRepository, appliedFilter, page)
+        ApiCall(CurrentRequestListener(this) { generation == requestGeneration })
+            .getUnitLIst(unitListRepository, appliedFilter, page)
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {

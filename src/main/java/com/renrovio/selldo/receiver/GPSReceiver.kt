@@ -1,6 +1,5 @@
 package com.renrovio.selldo.receiver
 
-import android.Manifest
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.BroadcastReceiver
@@ -8,11 +7,11 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.service.GpsTrackingService
+import com.renrovio.selldo.utils.LocationUtils
 
 class GPSReceiver : BroadcastReceiver() {
 
@@ -32,14 +31,9 @@ class GPSReceiver : BroadcastReceiver() {
 
     fun startBackgroundTask(context: Context?) {
         // Initialise Locationtracking service
-        val locationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION
-        } else {
-            Manifest.permission.ACCESS_FINE_LOCATION
-        }
         if (context != null && ContextCompat.checkSelfPermission(
                 context,
-                locationPermission
+                LocationUtils.trackingPermission
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             jobScheduler =

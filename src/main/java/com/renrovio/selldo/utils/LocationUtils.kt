@@ -29,6 +29,9 @@ import org.json.JSONObject
 
 object LocationUtils {
 
+    /** The permission location tracking needs: background location, or fine location before API 29. */
+    val trackingPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION else Manifest.permission.ACCESS_FINE_LOCATION
 
     fun getAddressFrmLatLngs(context: Context, location: LatLng, callback: (String) -> Unit) {
         val geocoder = Geocoder(context)
@@ -136,9 +139,7 @@ object LocationUtils {
     fun hasLocationPermission(context: Context):Boolean {
         // Only background location permission counts as granted here (fine location before API 29,
         // which has no background permission), and a grant also dismisses any open SellDoAlertDialog.
-        val locationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION else Manifest.permission.ACCESS_FINE_LOCATION
-        if ((context.checkSelfPermission(locationPermission) == PackageManager.PERMISSION_GRANTED)
+        if ((context.checkSelfPermission(trackingPermission) == PackageManager.PERMISSION_GRANTED)
         ) {
             SellDoAlertDialog.dismissDialog()
             return true

@@ -1171,8 +1171,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         // before API 29) is granted and the GPS flag is on. In every other case all of this app's
         // scheduled jobs are cancelled.
         if (ContextCompat.checkSelfPermission(
-                this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.ACCESS_BACKGROUND_LOCATION
-                else Manifest.permission.ACCESS_FINE_LOCATION
+                this, LocationUtils.trackingPermission
             ) == PackageManager.PERMISSION_GRANTED) {
             if (LocationUtils.isGpsFlagEnabled(this)) {
                 permissionsToRequest?.let { permissions ->

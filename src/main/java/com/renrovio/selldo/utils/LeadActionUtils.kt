@@ -499,16 +499,7 @@ object LeadActionUtils {
                         screenName = screenName
                     )
                 } else {
-                    val phone = uiPhones[0]
-                    if (AppUtils.isAppInstalled(context, "com.whatsapp.w4b")){
-                        showWhatsappBottomSheet(
-                            "${phone.dialCode}${phone.phNumber}",rootView, context!!)
-                    } else {
-                        redirectToWhatsApp(
-                            "${phone.dialCode}${phone.phNumber}",
-                            isWhatsappBusiness = false, rootView, context!!
-                        )
-                    }
+                    openNativeWhatsapp(uiPhones[0], rootView, context)
                 }
             } else {
                 val title = context?.getString(R.string.text_select_number) ?: "Select Number"
@@ -533,21 +524,23 @@ object LeadActionUtils {
                                 screenName = screenName
                             )
                             } else {
-                                // The context!! assertions throw if context is null. If package
-                                // com.whatsapp.w4b is installed, the user picks between two
-                                // options in a sheet. Otherwise the number opens directly with
-                                // isWhatsappBusiness = false.
-                                if (AppUtils.isAppInstalled(context, "com.whatsapp.w4b")){
-                                    showWhatsappBottomSheet(
-                                        "${phone.dialCode}${phone.phNumber}",rootView, context!!)
-                                } else {
-                                    redirectToWhatsApp(
-                                        "${phone.dialCode}${phone.phNumber}",
-                                        isWhatsappBusiness = false, rootView, context!!
-                                    )
-                                }
+                                openNativeWhatsapp(phone, rootView, context)
                             }
                         }),
+                )
+            }
+        }
+        private fun openNativeWhatsapp(phone: LeadDetailBasicResponse.UiPhone, rootView: View, context: Context?) {
+            // The context!! assertions throw if context is null. If package com.whatsapp.w4b is
+            // installed, the user picks between two options in a sheet. Otherwise the number opens
+            // directly with isWhatsappBusiness = false.
+            if (AppUtils.isAppInstalled(context, "com.whatsapp.w4b")){
+                showWhatsappBottomSheet(
+                    "${phone.dialCode}${phone.phNumber}",rootView, context!!)
+            } else {
+                redirectToWhatsApp(
+                    "${phone.dialCode}${phone.phNumber}",
+                    isWhatsappBusiness = false, rootView, context!!
                 )
             }
         }

@@ -45,12 +45,6 @@ class CustomFieldUtils(
     private val rootView: View
 ) {
 
-    /**
-     * The saved values populateCustomFieldData last set as TAG_VALUE on a checkbox label; each
-     * label gets a list of its own.
-     */
-    private var checkedCheckBoxList = arrayListOf<String>()
-
     fun addCustomFields(customFieldList: ArrayList<Constants.CustomField>) {
         // Field types not listed add nothing. CHECKBOX and RADIO need a comma-separated String in
         // sourceValues, or the cast throws.
@@ -908,8 +902,8 @@ class CustomFieldUtils(
 
             is TextView -> {
                 // Fills a checkbox label with saved values, so validation and mapping see them
-                // without clicks. Each label gets a fresh checkedCheckBoxList for its items.
-                checkedCheckBoxList = arrayListOf()
+                // without clicks. Each label gets a list of its own.
+                val checkedCheckBoxList = arrayListOf<String>()
                 when (value) {
                     is ArrayList<*> -> {
                         value.forEach {

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URI
 
 /**
  * Runs the app as the device would: the backend stand-in once per JVM (ApiClient reads
@@ -151,6 +152,23 @@ object TestApp {
 
     /** Whether [v] lies whole on the screen (none of it cut off or scrolled away). */
     fun wholeOnScreen(v: View): Boolean = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+
+    /**
+     * Drops the network while [list] asks for its next page, then brings the stand-in back (on the
+     * same port), lets [refill] put its records back and scrolls to the end again.
+     */
+    fun failTheNextPageThenScrollAgain(activity: Activity, list: RecyclerView, refill: () -> Unit) {
+        val shown = list.adapter!!.itemCount
+        val port = URI(Backend.url()).port
+        Backend.stop()
+        list.scrollBy(0, 100000)
+        waitFor(3000) { !activity.findViewById<View>(R.id.progress_bar).isShown }
+        Backend.start(port)
+        refill()
+        list.scrollBy(0, -300)
+        list.scrollBy(0, 100000)
+        waitFor(3000) { list.adapter!!.itemCount > shown }
+    }
 
     /** Lays the window out tall, so that lists bind every row a test reads. */
     fun laidOut(activity: Activity): Activity = activity.also {

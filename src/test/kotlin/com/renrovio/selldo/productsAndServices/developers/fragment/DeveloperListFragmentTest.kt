@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class DeveloperListFragmentTest {
@@ -92,15 +91,7 @@ class DeveloperListFragmentTest {
         TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
         val list = home.findViewById<RecyclerView>(R.id.developer_list)
         assertEquals(20, list.adapter!!.itemCount)
-        val port = URI(Backend.url()).port
-        Backend.stop() // the network drops while page 2 is asked for
-        list.scrollBy(0, 100000)
-        TestApp.waitFor(3000) { !home.findViewById<View>(R.id.progress_bar).isShown }
-        Backend.start(port)
-        addDevelopers()
-        list.scrollBy(0, -300)
-        list.scrollBy(0, 100000)
-        TestApp.waitFor(3000) { list.adapter!!.itemCount > 20 }
+        TestApp.failTheNextPageThenScrollAgain(home, list) { addDevelopers() }
         assertEquals(Backend.liveCollection("developers").size(), list.adapter!!.itemCount)
     }
 }

@@ -1,6 +1,5 @@
 package com.renrovio.selldo.productsAndServices.units.fragment
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.renrovio.selldo.R
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class UnitListingTest {
@@ -37,15 +35,7 @@ class UnitListingTest {
         TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("A-101") } }
         val list = home.findViewById<RecyclerView>(R.id.unit_list)
         assertEquals(20, list.adapter!!.itemCount)
-        val port = URI(Backend.url()).port
-        Backend.stop() // the network drops while page 2 is asked for
-        list.scrollBy(0, 100000)
-        TestApp.waitFor(3000) { !home.findViewById<View>(R.id.progress_bar).isShown }
-        Backend.start(port)
-        addUnits()
-        list.scrollBy(0, -300)
-        list.scrollBy(0, 100000)
-        TestApp.waitFor(3000) { list.adapter!!.itemCount > 20 }
+        TestApp.failTheNextPageThenScrollAgain(home, list) { addUnits() }
         assertEquals(Backend.liveCollection("project_units").size(), list.adapter!!.itemCount)
     }
 }

@@ -395,14 +395,14 @@ class CustomReportDetailsView : AppCompatActivity(), ApiListener, SearchQueryLis
         alertBinding.inputStartDate.isEnabled = dateRangeOperator == Common.CUSTOM_DATE_RANGE
         alertBinding.inputStartDate.setOnClickListener {
             val picker = MaterialDatePicker.Builder.datePicker().setTitleText("Select Start date").build()
-            val onPicked = DateFilterDialogDatePicked5(calendar, alertBinding.inputStartDate)
+            val onPicked = DateFilterDialogDatePicked(calendar, alertBinding.inputStartDate)
             picker.addOnPositiveButtonClickListener { onPicked(it) }
             picker.show(supportFragmentManager, "start_date")
         }
         alertBinding.inputEndDate.isEnabled = dateRangeOperator == Common.CUSTOM_DATE_RANGE
         alertBinding.inputEndDate.setOnClickListener {
             val picker = MaterialDatePicker.Builder.datePicker().setTitleText("Select End date").build()
-            val onPicked = DateFilterDialogDatePicked6(calendar, alertBinding.inputEndDate)
+            val onPicked = DateFilterDialogDatePicked(calendar, alertBinding.inputEndDate)
             picker.addOnPositiveButtonClickListener { onPicked(it) }
             picker.show(supportFragmentManager, "end_date")
         }

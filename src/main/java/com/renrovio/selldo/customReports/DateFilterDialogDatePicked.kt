@@ -4,7 +4,7 @@ import com.renrovio.selldo.customReports.utils.Common
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Calendar
 
-internal class DateFilterDialogDatePicked5(
+internal class DateFilterDialogDatePicked(
     private val calendar: Calendar,
     private val textField: TextInputEditText,
 ) : (Long) -> Unit {

@@ -124,7 +124,7 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
         }
-        (inputSearch as TextView).addTextChangedListener(textWatcher)
+        inputSearch.addTextChangedListener(textWatcher)
         return textWatcher
     }
 

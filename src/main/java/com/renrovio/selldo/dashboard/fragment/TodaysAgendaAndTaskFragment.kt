@@ -1,6 +1,5 @@
 package com.renrovio.selldo.dashboard.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +35,7 @@ class TodaysAgendaAndTaskFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsConsts.setCurrentScreen(activity as Activity?, javaClass.simpleName)
+        AnalyticsConsts.setCurrentScreen(activity, javaClass.simpleName)
         init()
     }
 

@@ -258,7 +258,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         super.onViewCreated(view, savedInstanceState)
 
         AnalyticsConsts.setCurrentScreen(
-            activity as Activity?,
+            activity,
             javaClass.simpleName
         )
         init()
@@ -518,7 +518,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         }
 
         dataBind.listTodaysAgenda.addOnItemTouchListener(
-            RecyclerTouchListener(activity as Context?,
+            RecyclerTouchListener(activity,
                 dataBind.listTodaysAgenda, object : RecyclerTouchListener.ClickListener {
                     override fun onClick(view: View?, position: Int) {
 
@@ -681,7 +681,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
     }
 
     private fun redirectToLeadDetail(leadId: String?) {
-        val intent = Intent(activity as Context?, LeadDetailActivity::class.java)
+        val intent = Intent(activity, LeadDetailActivity::class.java)
         intent.putExtra("key_lead_id", leadId)
         startActivity(intent)
     }

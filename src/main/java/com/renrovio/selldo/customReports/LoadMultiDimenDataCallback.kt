@@ -34,7 +34,7 @@ internal class LoadMultiDimenDataCallback(
                     // example three selected values give ("3", key).
                     dimenDataCount.add(
                         Pair(
-                            (view.customReportMultiDSelectedValue[index] as ArrayList<*>?)?.size.toString(),
+                            view.customReportMultiDSelectedValue[index]?.size.toString(),
                             dimeKeys[index]
                         )
                     )

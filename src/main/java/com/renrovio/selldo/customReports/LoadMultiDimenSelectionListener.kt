@@ -13,12 +13,12 @@ internal class LoadMultiDimenSelectionListener(
      * when no filter dialog opens.
      */
     override fun invoke(multiDPos: Int) {
-        val dimenValues = (view.dimenStateHashMap[multiDPos] as ArrayList<String>?)?.distinct()
+        val dimenValues = view.dimenStateHashMap[multiDPos]?.distinct()
         view.SELECTED_DIMEN = multiDPos
         Log.d("TAG", "loadOneDimenReport: " + view.SELECTED_DIMEN)
         // The snackbar shows unless this dimension has distinct values and dimension 0 also has at
         // least one value.
-        if (dimenValues.isNullOrEmpty() || ((view.dimenStateHashMap[multiDPos] as ArrayList<String>?)?.size ?: 0) <= 0 || ((view.dimenStateHashMap[0] as ArrayList<String>?)?.size ?: 0) <= 0) {
+        if (dimenValues.isNullOrEmpty() || (view.dimenStateHashMap[multiDPos]?.size ?: 0) <= 0 || (view.dimenStateHashMap[0]?.size ?: 0) <= 0) {
             SellDoSnackBar.showSnackBar(
                 recyclerView.context,
                 view.binding.root,
@@ -31,7 +31,7 @@ internal class LoadMultiDimenSelectionListener(
 
             // Pair up the values already selected for this dimension
             val selectedValuesPair =
-                (view.customReportMultiDSelectedValue[multiDPos] as ArrayList<String>?)?.map { Pair(it, it) }
+                view.customReportMultiDSelectedValue[multiDPos]?.map { Pair(it, it) }
             view.setDialogListAdapter(
                 listItems, selectedValuesPair,
                 isMultiSelection = false

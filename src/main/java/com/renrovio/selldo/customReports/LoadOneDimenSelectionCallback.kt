@@ -12,7 +12,7 @@ internal class LoadOneDimenSelectionCallback(
      * marked.
      */
     override fun invoke(multiDPos: Int) {
-        val dimenValues = (view.dimenStateHashMap[multiDPos] as ArrayList<String>?)?.distinct()
+        val dimenValues = view.dimenStateHashMap[multiDPos]?.distinct()
         // A missing entry and an empty list both show the snackbar instead of a dialog.
         if (dimenValues.isNullOrEmpty()) {
             SellDoSnackBar.showSnackBar(
@@ -27,7 +27,7 @@ internal class LoadOneDimenSelectionCallback(
 
             // Pair up the values already selected for this dimension
             val selectedValuesPair =
-                (view.customReportMultiDSelectedValue[multiDPos] as ArrayList<String>?)?.map { Pair(it, it) }
+                view.customReportMultiDSelectedValue[multiDPos]?.map { Pair(it, it) }
             view.setDialogListAdapter(
                 listItems, selectedValuesPair,
                 isMultiSelection = false

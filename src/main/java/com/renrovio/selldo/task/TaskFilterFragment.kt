@@ -182,7 +182,7 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
             inflateFilterValuesLayout(it)
         }
 
-        viewModel.getTaskCreatorList_2()
+        viewModel.getTaskCreatorList()
         constants = ConstantUtils.getConstantsPreference(context)
         viewModel.getAssigneeList(constants)
     }

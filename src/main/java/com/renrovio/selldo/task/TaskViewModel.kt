@@ -420,7 +420,7 @@ class TaskViewModel(
             })
     }
 
-    fun getTaskCreatorList_2() {
+    fun getTaskCreatorList() {
         apiCall(1107,
             call = {
                 taskRepository.getTaskCreator()

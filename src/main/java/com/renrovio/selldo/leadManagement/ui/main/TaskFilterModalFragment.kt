@@ -55,7 +55,7 @@ class TaskFilterModalFragment :
         dataBind = setDataBinding(dataBind)
         constants = ConstantUtils.getConstantsPreference(context)
 
-        viewModel.getTaskCreatorList_2()
+        viewModel.getTaskCreatorList()
         viewModel.getAssigneeList(constants)
 
         // One row per label; a later entry with a duplicate label is dropped.

@@ -455,8 +455,6 @@ object Common {
     }
 
     private fun getLastQuarterStartDateAndEndDate(): Pair<LocalDate, LocalDate> {
-        val today = LocalDate.now()
-
         // The quarter before the current one, e.g. February gives October 1st of last year.
         val startDate = getCurrentQuarterStartDate().minusMonths(3)
         // Every branch starts on the first of a month, so adding three months and removing one day
@@ -466,8 +464,7 @@ object Common {
     }
 
     private fun getCurrentMonthDate(today: LocalDate): List<LocalDate> {
-        val today1 = today.minusMonths(0)
-        val firstDayOfCurrentMonth = today1.withDayOfMonth(1)
+        val firstDayOfCurrentMonth = today.withDayOfMonth(1)
         // The first of the month plus one month minus one day gives the true last day, including
         // February 29th in leap years.
         val lastDayOfCurrentMonth = firstDayOfCurrentMonth.plusMonths(1).minusDays(1)

@@ -178,53 +178,45 @@ class TodaysPerformanceFragment : Fragment(), ApiListener {
             val count = json1.asJsonObject.get("total_calls").asInt
             val progressCount = getProgressCount(TodayPerformanceConts.TOTAL_CALLS.metric())
             // The flags are positional: isTalktimeOrCallbackTime, isShowTime, isShowProgress.
-            val u1 = TodaysPerformance(title, count, progressCount, false, false, true)
-            performanceList.add(u1)
+            performanceList.add(TodaysPerformance(title, count, progressCount, false, false, true))
 
             val title1 = TodayPerformanceConts.TOTAL_TALKTIME.text(department)
             val count1 = json1.asJsonObject.get("total_talktime").asInt
             val progressCount1 = getProgressCount(TodayPerformanceConts.TOTAL_TALKTIME.metric())
-            val u2 = TodaysPerformance(title1, count1, progressCount1, true, true, true)
-            performanceList.add(u2)
+            performanceList.add(TodaysPerformance(title1, count1, progressCount1, true, true, true))
 
             val title2 = TodayPerformanceConts.AVERAGE_CALL_DURATION.text(department)
             val count2 = json1.asJsonObject.get("avg_call_duration").asInt
             val progressCount2 = getProgressCount(TodayPerformanceConts.AVERAGE_CALL_DURATION.metric())
-            val u3 = TodaysPerformance(title2, count2, progressCount2, false, true, false)
-            performanceList.add(u3)
+            performanceList.add(TodaysPerformance(title2, count2, progressCount2, false, true, false))
 
             val title3 = TodayPerformanceConts.AVERAGE_CALLBACK_TIME.text(department)
             val count3 = json1.asJsonObject.get("avg_callback_time").asInt
             val progressCount3 = getProgressCount(TodayPerformanceConts.AVERAGE_CALLBACK_TIME.metric())
-            val u4 = TodaysPerformance(title3, count3, progressCount3, true, true, true)
-            performanceList.add(u4)
+            performanceList.add(TodaysPerformance(title3, count3, progressCount3, true, true, true))
 
             val title4 = TodayPerformanceConts.TIME_TO_FIRST_CONTACT.text(department)
             val count4 = json1.asJsonObject.get("time_to_first_contact").asInt
             // This metric is never looked up in todaysPerformanceList, so its progress is fixed at
             // 0 with the progress display off.
-            val u5 = TodaysPerformance(title4, count4, 0, false, true, false)
-            performanceList.add(u5)
+            performanceList.add(TodaysPerformance(title4, count4, 0, false, true, false))
 
             // The replacement ignores case. If siteVisitTitle were "MEETING", a text of "Site
             // visits created" would become "MEETINGs created".
             val title5 = TodayPerformanceConts.SITE_VISITS_CREATED.text(department).replace("site visit", siteVisitTitle, true)
             val count5 = json1.asJsonObject.get("sv_created").asInt
             val progressCount5 = getProgressCount(TodayPerformanceConts.SITE_VISITS_CREATED.metric())
-            val u6 = TodaysPerformance(title5, count5, progressCount5, false, false, true)
-            performanceList.add(u6)
+            performanceList.add(TodaysPerformance(title5, count5, progressCount5, false, false, true))
 
             val title6 = TodayPerformanceConts.SITE_VISITS_SCHEDULED.text(department).replace("site visit", siteVisitTitle, true)
             val count6 = json1.asJsonObject.get("sv_scheduled").asInt
             val progressCount6 = getProgressCount(TodayPerformanceConts.SITE_VISITS_SCHEDULED.metric())
-            val u7 = TodaysPerformance(title6, count6, progressCount6, false, false, true)
-            performanceList.add(u7)
+            performanceList.add(TodaysPerformance(title6, count6, progressCount6, false, false, true))
 
             val title7 = TodayPerformanceConts.SITE_VISITS_CONDUCTED.text(department).replace("site visit", siteVisitTitle, true)
             val count7 = json1.asJsonObject.get("sv_conducted").asInt
             val progressCount7 = getProgressCount(TodayPerformanceConts.SITE_VISITS_CONDUCTED.metric())
-            val u8 = TodaysPerformance(title7, count7, progressCount7, false, false, true)
-            performanceList.add(u8)
+            performanceList.add(TodaysPerformance(title7, count7, progressCount7, false, false, true))
 
             // The follow-up card is added only when call or email communication is enabled. A null
             // value hides it, so the list holds 9 or 10 cards.
@@ -232,15 +224,13 @@ class TodaysPerformanceFragment : Fragment(), ApiListener {
                 val title8 = TodayPerformanceConts.FOLLOWUP_SCHEDULED.text(department)
                 val count8 = json1.asJsonObject.get("followup_scheduled").asInt
                 val progressCount8 = getProgressCount(TodayPerformanceConts.FOLLOWUP_SCHEDULED.metric())
-                val u9 = TodaysPerformance(title8, count8, progressCount8, false, false, true)
-                performanceList.add(u9)
+                performanceList.add(TodaysPerformance(title8, count8, progressCount8, false, false, true))
             }
 
             val title9 = TodayPerformanceConts.LEADS_FROM_PRE_SALES.text(department).replace("lead", leadTitle, true)
             val count9 = json1.asJsonObject.get("pushed_to_sales").asInt
             val progressCount9 = getProgressCount(TodayPerformanceConts.LEADS_FROM_PRE_SALES.metric())
-            val u10 = TodaysPerformance(title9, count9, progressCount9, false, false, true)
-            performanceList.add(u10)
+            performanceList.add(TodaysPerformance(title9, count9, progressCount9, false, false, true))
 
             todaysPerformanceAdapter.notifyDataSetChanged()
         }

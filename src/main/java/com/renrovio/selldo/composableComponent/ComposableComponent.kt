@@ -101,7 +101,7 @@ class ComposableComponent {
 
     @Composable
     fun TopAppBarFooterIconContent() {
-        ComposableSingletonsComposableComponentKt.lambda1()
+        ComposableSingletonsComposableComponentKt.searchIcon()
     }
 
 

@@ -12,7 +12,7 @@ import com.renrovio.selldo.R
 internal object ComposableSingletonsComposableComponentKt {
 
   // Tinted search icon
-  val lambda1: @Composable () -> Unit = {
+  val searchIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_search),
       contentDescription = null,
@@ -21,5 +21,5 @@ internal object ComposableSingletonsComposableComponentKt {
   }
 
   // Empty content slot
-  val lambda2: @Composable () -> Unit = {}
+  val emptyContent: @Composable () -> Unit = {}
 }

@@ -13,10 +13,10 @@ class SvReportListItemContent(
     private val component: ComposableComponent
 ) {
     @Composable
-    fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 is the row index supplied by the lazy list; it must lie within items, or this lookup
+    fun invoke(itemScope: LazyItemScope, index: Int) {
+        // index is the row index supplied by the lazy list; it must lie within items, or this lookup
         // throws.
-        val serviceRequest = items[p2]
+        val serviceRequest = items[index]
         component.SvReportNotScannedListItem(serviceRequest)
         // Drawn after every row, the last one included.
         Divider(color = Color(color = 0xffcccccc), thickness = 0.7.dp)

@@ -39,11 +39,11 @@ class FilterBottomSheetDialog(
         listFragment = CustomReportListFragment()
         filterNamesAdapter = setArrayAdapter(Common.triplets.toList())
         // Restore the previously applied filters, if any
-        var array1 = SharedPrefConsts.getStringPref(requireActivity(), "filter_array")
+        var savedPositions = SharedPrefConsts.getStringPref(requireActivity(), "filter_array")
         // The stored value is a comma-joined list of positions in Common.triplets, for example
         // "0,4,6". The saved map is read only when at least one position was saved.
-        if (array1.isNotEmpty()){
-            array1.split(",").forEach { array.add(it.toInt())}
+        if (savedPositions.isNotEmpty()){
+            savedPositions.split(",").forEach { array.add(it.toInt())}
             val appliedFilterStr = SharedPrefConsts.getStringPref(requireActivity(), "filter_map")
             if (appliedFilterStr.isNotEmpty()){
                 // The map holds the field values keyed by their filterParams[...] names. It is

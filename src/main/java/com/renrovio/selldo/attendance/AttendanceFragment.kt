@@ -291,7 +291,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
             }
             SellDoSnackBar.showSnackBar(
                     context, dataBind.constraintRootAttendance, message,
-                    3
+                    SellDoSnackBar.ERROR
             )
         }
     }

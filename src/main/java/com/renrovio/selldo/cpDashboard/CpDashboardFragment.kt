@@ -313,7 +313,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
         binding.refreshDashboard.isRefreshing = false
-        SellDoSnackBar.showSnackBar(binding.root.context,binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(binding.root.context,binding.root, message, SellDoSnackBar.ERROR)
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
@@ -404,7 +404,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root,
-                        "No project available", 2
+                        "No project available", SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -422,7 +422,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root,
-                        getString(R.string.warning_no_source), 2
+                        getString(R.string.warning_no_source), SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -440,7 +440,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root,
-                        getString(R.string.warning_no_sales_user), 2
+                        getString(R.string.warning_no_sales_user), SellDoSnackBar.WARNING
                     )
                 }
             }

@@ -267,7 +267,7 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, SellDoSnackBar.ERROR)
     }
 
     fun redirectToLeadDetail(leadId:String?){

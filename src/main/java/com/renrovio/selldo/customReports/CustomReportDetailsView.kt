@@ -479,6 +479,6 @@ class CustomReportDetailsView : AppCompatActivity(), ApiListener, SearchQueryLis
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(this, binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(this, binding.root, message, SellDoSnackBar.ERROR)
     }
 }

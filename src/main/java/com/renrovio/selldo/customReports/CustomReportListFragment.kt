@@ -90,7 +90,7 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
         binding.customReportListView.layoutManager = LinearLayoutManager(requireActivity())
         customReportListAdapter = CustomReportListAdapter(customReportList, usersArrayList,::loadMore ,{ reportId, reportType ->
             if(reportType == "Goal Vs Achievement"){
-                SellDoSnackBar.showSnackBar(requireActivity(), binding.root, "Goal Vs Achievement will be available soon. Stay tuned!. ", 4)
+                SellDoSnackBar.showSnackBar(requireActivity(), binding.root, "Goal Vs Achievement will be available soon. Stay tuned!. ", SellDoSnackBar.MESSAGE)
             }else{
                 requireActivity().startActivity(
                     Intent(requireActivity(), CustomReportDetailsView::class.java).putExtra(
@@ -189,7 +189,7 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
                 requireActivity(),
                 binding.root,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

@@ -23,7 +23,7 @@ internal class LoadMultiDimenSelectionListener(
                 recyclerView.context,
                 view.binding.root,
                 "No filter available.",
-                2
+                SellDoSnackBar.WARNING
             )
         } else {
             view.selectQueryListData()

@@ -19,7 +19,7 @@ internal class LoadOneDimenSelectionCallback(
                 recyclerView.context,
                 view.binding.root,
                 "No filter available.",
-                2
+                SellDoSnackBar.WARNING
             )
         } else {
             view.selectQueryListData()

@@ -106,7 +106,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
             SellDoSnackBar.showSnackBar(
                 this, dataBind.root,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

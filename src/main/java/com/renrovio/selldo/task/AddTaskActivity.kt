@@ -180,6 +180,6 @@ class AddTaskActivity : AppCompatActivity(), ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(this, dataBind.rootAddTask, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.rootAddTask, message, SellDoSnackBar.ERROR)
     }
 }

@@ -309,7 +309,7 @@ class TaskDetailActivity : AppCompatActivity(), ApiListener {
         runOnUiThread {
             GifProgress.getInstance().dismissProgress()
             SellDoAlertDialog.isShowLoader(false)
-            SellDoSnackBar.showSnackBar(this, dataBind.constraintRootTaskDetail, message, 3)
+            SellDoSnackBar.showSnackBar(this, dataBind.constraintRootTaskDetail, message, SellDoSnackBar.ERROR)
         }
     }
 }

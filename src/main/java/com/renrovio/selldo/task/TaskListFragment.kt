@@ -501,7 +501,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
 
             SellDoSnackBar.showSnackBar(
                 context, dataBind.constraintRootTask,
-                message, 3
+                message, SellDoSnackBar.ERROR
             )
         }
     }

@@ -364,7 +364,7 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
                 context,
                 dataBind.rootFilterModal,
                 getString(R.string.warning_add_dates),
-                2
+                SellDoSnackBar.WARNING
             )
             // Reselects the date range column so the user sees the fields that still need a value.
             view.tag?.let { tag -> selectedFilterColumnId.postValue(tag.toString()) }
@@ -611,7 +611,7 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
         activity?.runOnUiThread {
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(
-                context, dataBind.rootFilterModal, message, 3
+                context, dataBind.rootFilterModal, message, SellDoSnackBar.ERROR
             )
         }
     }

@@ -100,7 +100,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                     context,
                     dataBind.root,
                     getString(R.string.allow_call_phone_permission),
-                    4
+                    SellDoSnackBar.MESSAGE
                 )
             }
         }
@@ -226,7 +226,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                         context,
                         dataBind.constraintRootConversationCall,
                         getString(R.string.success_submitted_call_feedback),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                     // conversationCallItemPosition was stored when "Submit Feedback" opened the
                     // dialog. The response's feedback and notes are copied onto that same item.
@@ -259,7 +259,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                     context,
                     dataBind.constraintRootConversationCall,
                     getString(R.string.success_call_placed),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
             }
         }
@@ -288,7 +288,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                 context,
                 dataBind.constraintRootConversationCall,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }
@@ -711,7 +711,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                     requireContext(),
                     constraintRoot,
                     getString(R.string.error_add_feedback_note),
-                    3
+                    SellDoSnackBar.ERROR
                 )
             } else {
                 // The dialog closes before the request. Success or failure is reported by snackbar

@@ -332,14 +332,14 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         } else if ((from == null || from.isBlank()).not() && (to == null || to.isBlank())) {
             // 2 is the snack bar type used for this warning
             SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, getString(R.string.warning_add_dates),
-                2)
+                SellDoSnackBar.WARNING)
             // postValue delivers on the main thread later, so the highlight changes after this
             // method has returned null.
             childView?.tag?.toString()?.let { selectedFilterColumnId.postValue(it) }
             return null
         } else if ((to == null || to.isBlank()).not() && (from == null || from.isBlank())) {
             SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, getString(R.string.warning_add_dates),
-                2)
+                SellDoSnackBar.WARNING)
             childView?.tag?.toString()?.let { selectedFilterColumnId.postValue(it) }
 
             return null
@@ -591,7 +591,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
         // The progress dialog is dismissed for a failure of any request code.
         GifProgress.getInstance().dismissProgress()
         // 3 is the snack bar type used for failures
-        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, SellDoSnackBar.ERROR)
     }
 
 }

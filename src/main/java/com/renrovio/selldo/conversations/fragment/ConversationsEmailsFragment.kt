@@ -71,7 +71,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
                             context,
                             dataBind.constraintRootConversationEmails,
                             message,
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -214,7 +214,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
                 context,
                 dataBind.constraintRootConversationEmails,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

@@ -375,7 +375,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
                 context,
                 dataBind.rootFilterModal,
                 getString(R.string.warning_add_dates),
-                2
+                SellDoSnackBar.WARNING
             )
             // Switches the modal back to the date range field so the user sees which inputs to
             // complete.
@@ -658,7 +658,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
             context,
             dataBind.rootFilterModal,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 }

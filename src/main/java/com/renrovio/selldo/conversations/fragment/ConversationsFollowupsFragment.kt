@@ -127,7 +127,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
             }
             107 -> {
                 val conductedResult = response as ConversationFollowupsResponse.ConductedFollowupResult
-                SellDoSnackBar.showSnackBar(context, dataBind.root, conductedResult.message, 1)
+                SellDoSnackBar.showSnackBar(context, dataBind.root, conductedResult.message, SellDoSnackBar.SUCCESS)
                 // After a follow-up is marked conducted, the whole list reloads from page 1 so
                 // statuses match the server.
                 resetConversationFollowupList()
@@ -152,7 +152,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
                 isLoading = false
             }
 
-            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationFollowups, message, 3)
+            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationFollowups, message, SellDoSnackBar.ERROR)
         }
     }
 
@@ -167,7 +167,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             intent?.getStringExtra("arg_message")?.let {
-                SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationFollowups, it, 1)
+                SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationFollowups, it, SellDoSnackBar.SUCCESS)
             }
 
             intent?.getSerializableExtra("arg_scheduled_followup")?.let {

@@ -412,7 +412,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
         else if (from.isNullOrBlank() || to.isNullOrBlank()) {
             SellDoSnackBar.showSnackBar(
                 context, dataBind.rootFilterModal, getString(R.string.warning_add_dates),
-                2
+                SellDoSnackBar.WARNING
             )
             // Switches the visible criteria to the date range column so the warning is shown next
             // to the empty date.
@@ -751,6 +751,6 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, SellDoSnackBar.ERROR)
     }
 }

@@ -172,7 +172,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
                         context,
                         dataBind.constraintRootConversationSiteVisits,
                         getString(R.string.success_updated_site_visit),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                     // sitVisitStatus and the row position were both saved when the note dialog
                     // opened. This response applies them to that same row.
@@ -208,7 +208,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
                 context,
                 dataBind.constraintRootConversationSiteVisits,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }
@@ -347,7 +347,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
                             context,
                             dataBind.constraintRootConversationSiteVisits,
                             it,
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
 

@@ -308,7 +308,7 @@ class ConversationsSmsFilterModalFragment : BaseModalFragment(), FilterFieldUtil
             }
         } else {
             // Only one of the two dates was entered
-            SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, getString(R.string.warning_add_dates), 2)
+            SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, getString(R.string.warning_add_dates), SellDoSnackBar.WARNING)
             view?.tag?.toString()?.let {
                 this.selectedFilterColumnId.postValue(it)
             }

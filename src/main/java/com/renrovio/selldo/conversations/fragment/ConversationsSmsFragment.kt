@@ -171,7 +171,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
                     resetConversationSmsList()
                 }
             }
-            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationSms, message, 3)
+            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationSms, message, SellDoSnackBar.ERROR)
         }
     }
 

@@ -229,7 +229,7 @@ class ConversationsWhatsappsFilterModalFragment : BaseModalFragment(),
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 // Switches to the date tab so the incomplete fields are shown beside the warning.
                 viewGroup?.tag?.toString()?.apply {

@@ -167,7 +167,7 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
                 page--
             }
             isLoading = false
-            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationWhatsapp, message, 3)
+            SellDoSnackBar.showSnackBar(context, dataBind.constraintRootConversationWhatsapp, message, SellDoSnackBar.ERROR)
         }
     }
 

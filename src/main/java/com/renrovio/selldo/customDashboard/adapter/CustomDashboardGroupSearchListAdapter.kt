@@ -41,7 +41,7 @@ class CustomDashboardGroupSearchListAdapter(private var ctx: Activity, private v
             // A null or empty name means the list can't be opened. A snackbar is shown and the
             // callback is skipped.
             if (category.name.isNullOrEmpty()) {
-                SellDoSnackBar.showSnackBar(ctx, binding.root, "Sorry, you don't have access or the search list might have been deleted", 3)
+                SellDoSnackBar.showSnackBar(ctx, binding.root, "Sorry, you don't have access or the search list might have been deleted", SellDoSnackBar.ERROR)
                 return@setOnClickListener
             }
             // Past the check, name is neither null nor empty. It goes in the first argument and

@@ -41,7 +41,7 @@ class CustomDashboardSearchListAdapter(var ctx: Activity, var searchList: ArrayL
             // Categories without a name get a snackbar instead of a callback, so onDashletClick
             // never sees an empty name.
             if (category.name.isNullOrEmpty()) {
-                SellDoSnackBar.showSnackBar(ctx, binding.root, "Sorry, you don't have access or the search list might have been deleted", 3)
+                SellDoSnackBar.showSnackBar(ctx, binding.root, "Sorry, you don't have access or the search list might have been deleted", SellDoSnackBar.ERROR)
                 return@setOnClickListener
             }
             // The first argument is the category name and the second its id.

@@ -480,7 +480,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
                 requireActivity(),
                 binding.root,
                 "($requestCode) - $message",
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

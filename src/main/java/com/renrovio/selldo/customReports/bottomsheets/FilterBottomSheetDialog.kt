@@ -85,7 +85,7 @@ class FilterBottomSheetDialog(
                         myAdapter.notifyDataSetChanged()
                     }else{
                         SellDoSnackBar.showSnackBar(requireActivity(),binding.reportFilterView.rootView,
-                            "${Common.triplets[position].second} Filter already added.", 3)
+                            "${Common.triplets[position].second} Filter already added.", SellDoSnackBar.ERROR)
                     }
 
                 }
@@ -226,7 +226,7 @@ class FilterBottomSheetDialog(
     private fun showErrorMsg(msg: String? = "") {
         SellDoSnackBar.showSnackBar(
             requireActivity(),
-            binding.root, msg ?: "Invalid Data", 3
+            binding.root, msg ?: "Invalid Data", SellDoSnackBar.ERROR
         )
     }
 

@@ -943,7 +943,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
     override fun onFailure(message: String, apiMethodIdentifier: Int) {
         activity?.runOnUiThread {
             GifProgress.getInstance().dismissProgress()
-            SellDoSnackBar.showSnackBar(requireActivity(), dataBind.root, message, 3)
+            SellDoSnackBar.showSnackBar(requireActivity(), dataBind.root, message, SellDoSnackBar.ERROR)
         }
         if (apiMethodIdentifier == 1105) {
             todaysAgendaAndTaskFragment.dashboardTaskFragment.dataBind?.shimmerListTask?.stopShimmer()

@@ -420,7 +420,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
             // The message is shown only while the view exists, and any error from showing it is
             // swallowed.
             dataBind?.root?.let {
-                SellDoSnackBar.showSnackBar(context, it, message, 3)
+                SellDoSnackBar.showSnackBar(context, it, message, SellDoSnackBar.ERROR)
             }
 
         } catch (e: Exception) {

@@ -276,7 +276,7 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 view.tag?.toString()?.let {
                     // Switches the visible panel to the date field so the user sees which inputs

@@ -263,7 +263,7 @@ class PipelineStagesFragment : BaseFragment(), ApiListener {
         // The dialog and the snackbar are view work, so they run on the UI thread.
         activity?.runOnUiThread {
             GifProgress.getInstance().dismissProgress()
-            SellDoSnackBar.showSnackBar(requireActivity(), dataBind.root, message, 3)
+            SellDoSnackBar.showSnackBar(requireActivity(), dataBind.root, message, SellDoSnackBar.ERROR)
         }
     }
 

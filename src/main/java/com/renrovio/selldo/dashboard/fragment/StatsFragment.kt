@@ -342,7 +342,7 @@ class StatsFragment:Fragment(),ApiListener {
                 requireContext(),
                 dataBind.root,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

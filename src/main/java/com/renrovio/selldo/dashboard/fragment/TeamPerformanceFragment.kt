@@ -152,13 +152,13 @@ class TeamPerformanceFragment : Fragment(), SearchQueryListDataDialog {
                     context,
                     dashboardFragment.dataBind.rootDashboard,
                     getString(R.string.dialog_warning_message_team_performance),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 it.selectedItems.size > 6 -> SellDoSnackBar.showSnackBar(
                     context,
                     dashboardFragment.dataBind.rootDashboard,
                     getString(R.string.dialog_error_message_max_checkbox_select),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 else -> {
                     dialog?.dismiss()

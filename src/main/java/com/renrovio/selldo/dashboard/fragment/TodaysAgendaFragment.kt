@@ -199,7 +199,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                         SellDoSnackBar.showSnackBar(
                             context,
                             dashboardFragment.dataBind.rootDashboard,
-                            message, 1
+                            message, SellDoSnackBar.SUCCESS
                         )
                 }
                 if (intent != null) {
@@ -945,7 +945,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                 SellDoSnackBar.showSnackBar(
                     context,
                     dataBind.root,
-                    followupModel.message, 1
+                    followupModel.message, SellDoSnackBar.SUCCESS
                 )
                 refreshDashboardData()
             }
@@ -959,7 +959,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                         context,
                         dashboardFragment.dataBind.rootDashboard,
                         getString(R.string.success_call_placed),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -973,7 +973,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
                     SellDoSnackBar.showSnackBar(
                         context,
                         dashboardFragment.dataBind.rootDashboard,
-                        getString(R.string.success_updated_site_visit), 1
+                        getString(R.string.success_updated_site_visit), SellDoSnackBar.SUCCESS
                     )
                     refreshDashboardData()
                 }
@@ -987,7 +987,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
         activity?.runOnUiThread {
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(
-                context, dashboardFragment.dataBind.rootDashboard, message, 3
+                context, dashboardFragment.dataBind.rootDashboard, message, SellDoSnackBar.ERROR
             )
         }
     }

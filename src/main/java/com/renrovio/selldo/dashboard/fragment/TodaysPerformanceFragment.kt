@@ -243,7 +243,7 @@ class TodaysPerformanceFragment : Fragment(), ApiListener {
     override fun onFailure(message: String, requestCode: Int) {
         (activity as? HomeActivity)?.runOnUiThread {
             GifProgress.getInstance().dismissProgress()
-            SellDoSnackBar.showSnackBar(activity as? HomeActivity, dataBind.root, message, 3)
+            SellDoSnackBar.showSnackBar(activity as? HomeActivity, dataBind.root, message, SellDoSnackBar.ERROR)
         }
     }
 }

@@ -267,25 +267,25 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
-            1001 -> {
+            CpDashboardRepository.GET_CP_PROJECTS -> {
                 // Only the ArrayList type is checked at runtime. Element types are erased and go
                 // unchecked until an element is used.
                 cpProjectList = response as ArrayList<ModelCpProjects>
             }
 
-            1002 -> {
+            CpDashboardRepository.GET_CP_SOURCES -> {
                 cpSourceList = response as ArrayList<ModelCpSources>
             }
 
-            1003 -> {
+            CpDashboardRepository.GET_CP_SALES -> {
                 cpSalesPersonList = response as ArrayList<ModelCpUsers>
             }
 
-            1006 -> {
+            CpDashboardRepository.GET_CP_CONFIGURATION -> {
                 cpConfigResp = response as ArrayList<ModelCustomReportConfigResp>?
             }
 
-            1004 -> {
+            CpDashboardRepository.GET_CP_STATS_OVERVIEW -> {
                 binding.refreshDashboard.isRefreshing = false
                 response as ModelStatsOverviewResp
 
@@ -297,7 +297,7 @@ class CpDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDialog, 
                 }
             }
 
-            1005 -> {
+            CpDashboardRepository.GET_CP_STATS -> {
                 binding.refreshDashboard.isRefreshing = false
                 response as ArrayList<*>
                 binding.expandableStatsList.apply {

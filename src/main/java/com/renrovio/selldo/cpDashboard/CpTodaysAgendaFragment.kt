@@ -209,19 +209,19 @@ class CpTodaysAgendaFragment : Fragment(), ApiListener {
         // The first successful response of any request code hides the progress shown in init.
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
-            1001 -> {
+            CpAgendaRepository.GET_ACTIVITY_COUNT -> {
                 val agenda = response as getCpActivityCount
                 binding.siteVisit.text = "Site Visits (${agenda.siteVisit})"
                 binding.followup.text = "Follow Ups (${agenda.followup})"
             }
-            1002 -> {
+            CpAgendaRepository.GET_TASKS -> {
                 val taskResponsse = response as TaskListResponse
                 binding.tasks.text = "Tasks (${taskResponsse.total})"
                 // Cached so the Tasks tab can render without another request.
                 taskListResponse = taskResponsse
                 if (selectedKlass == "task") binding.tasks.performClick()
             }
-            1003 -> {
+            CpAgendaRepository.GET_TODAY_AGENDA -> {
                 // Unchecked cast; the element type is assumed from request code 1003.
                 val list = response as ArrayList<TodaysAgendaResponse>
                 if (list.size > 0) {

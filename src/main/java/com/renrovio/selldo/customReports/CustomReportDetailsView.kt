@@ -444,19 +444,19 @@ class CustomReportDetailsView : AppCompatActivity(), ApiListener, SearchQueryLis
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            101 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT_CONFIGS -> {
                 customReportConfigResp = response as ArrayList<ModelCustomReportConfigResp>
                 GifProgress.getInstance().showProgress(this)
                 ApiCall(this).getCustomReport(customReportRepository, customReportId)
             }
-            102 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT -> {
                 GifProgress.getInstance().dismissProgress()
                 customReport = (response as ModelGetCustomReportResp).customReport
                 binding.textReportName.text = customReport?.name
                 showDateRangeLabel()
                 loadPreview()
             }
-            103 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT_PREVIEW -> {
                 GifProgress.getInstance().dismissProgress()
                 val json = Gson().toJson(response)
                 if (customReport?.reportType == Common.MULTI_DIMENSIONAL) {
@@ -468,7 +468,7 @@ class CustomReportDetailsView : AppCompatActivity(), ApiListener, SearchQueryLis
                 showDateRangeLabel()
                 showReport()
             }
-            104 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT_DELETE -> {
                 GifProgress.getInstance().dismissProgress()
                 // The list screen reloads when it sees this.
                 CustomReportListFragment.shouldRefreshList?.postValue(true)

@@ -149,7 +149,7 @@ class CustomReportListFragment : BaseFragment(), ApiListener, View.OnClickListen
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            100 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT_LISTING -> {
                 binding.reloadCRList.isRefreshing = false
                 binding.shimmerListLead.stopShimmer()
                 binding.shimmerListLead.visibility = View.GONE

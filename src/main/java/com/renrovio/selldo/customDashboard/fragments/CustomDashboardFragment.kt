@@ -209,7 +209,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
         val allReports = ArrayList<String>()
         when (requestCode) {
             // lead categories of the search list dashlets
-            2003 -> {
+            CustomDashboardRepository.GET_DASHBOARD_SEARCH_LIST -> {
                 val role = constants?.constants?.currentUser?.role
                 // Only non-admin users can open the lead list from a tile. Taps by an admin do
                 // nothing.
@@ -327,7 +327,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             }
 
             // list of custom dashboards
-            2001 -> {
+            CustomDashboardRepository.GET_DASHBOARD_LIST -> {
                 customDashboardList = response as ModelCustomDashboardList
                 val primaryDashboardDetails =
                     constants?.constants?.currentUser?.primaryDashboardDetails
@@ -343,7 +343,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             }
 
             // loaded or refreshed custom dashboard
-            2002, 2005 -> {
+            CustomDashboardRepository.GET_DASHBOARD, CustomDashboardRepository.GET_REFRESHED_DASHBOARD -> {
                 // The shimmer started by init or loadCustomDashboard ends here, once dashboard
                 // data is in.
                 binding.statsShimmer.visibility = View.GONE
@@ -430,7 +430,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             }
 
             // single report of the dashboard
-            2004 -> {
+            CustomDashboardRepository.GET_DASHBOARD_REPORT -> {
                 val allData = Gson().toJson(response)
                 val reportData = Gson().fromJson(
                     allData,
@@ -462,7 +462,7 @@ class CustomDashboardFragment : Fragment(), ApiListener, SearchQueryListDataDial
             }
 
             // custom report configurations
-            101 -> {
+            CustomReportRepository.GET_CUSTOM_REPORT_CONFIGS -> {
                 // Report configurations are requested first, and the dashboard list only once they
                 // arrive, so customReportConfigResp is already set when a report response builds
                 // CustomDashboardReportsAdapter.

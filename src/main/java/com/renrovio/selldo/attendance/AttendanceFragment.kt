@@ -247,7 +247,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            1114 -> {
+            TaskRepository.API_GET_ATTENDANCE -> {
                 // Only the first page shows the shimmer; later pages show the trailing null row
                 // instead. The isInitialized check covers a callback that arrives before init has
                 // bound the views.
@@ -265,7 +265,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            1114 -> {
+            TaskRepository.API_GET_ATTENDANCE -> {
                 GifProgress.getInstance().dismissProgress()
             }
         }
@@ -277,7 +277,7 @@ class AttendanceFragment : BaseFragment(),ApiListener,OnItemClick {
             dataBind.shimmerListAttendance.stopShimmer()
             AppUtils.hide(dataBind.shimmerListAttendance)
             dataBind.shimmerListAttendance.visibility = View.GONE
-            if (requestCode == 1114) {
+            if (requestCode == TaskRepository.API_GET_ATTENDANCE) {
                 // A failed next page drops its trailing null row and steps the page back so it
                 // can be asked for again.
                 if (viewModel.users.isNotEmpty() && viewModel.users[viewModel.users.size - 1] == null) {

@@ -150,14 +150,14 @@ class AddTaskActivity : AppCompatActivity(), ApiListener {
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
-        if (requestCode == 1109 || requestCode == 1112) {
+        if (requestCode == TaskRepository.API_ADD_TASK || requestCode == TaskRepository.API_EDIT_TASK) {
             GifProgress.getInstance().showProgress(this)
         }
     }
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            1109 -> {
+            TaskRepository.API_ADD_TASK -> {
                 GifProgress.getInstance().dismissProgress()
                 if (leadId != null) {
                     setResult(Activity.RESULT_OK, Intent().putExtra("arg_added_task_detail", response as TaskDetail))
@@ -170,7 +170,7 @@ class AddTaskActivity : AppCompatActivity(), ApiListener {
                 }
                 finish()
             }
-            1112 -> {
+            TaskRepository.API_EDIT_TASK -> {
                 GifProgress.getInstance().dismissProgress()
                 setResult(Activity.RESULT_OK, Intent().putExtra("arg_task_detail", response as TaskDetail))
                 finish()

@@ -262,14 +262,14 @@ class TaskDetailActivity : AppCompatActivity(), ApiListener {
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // task detail load
-            1106 -> {
+            TaskRepository.API_GET_TASK_DETAIL -> {
                 GifProgress.getInstance().showProgress(this)
                 // The content stays hidden until the load succeeds, so a half-filled screen is
                 // never shown.
                 AppUtils.hide(dataBind.constraintRootTaskDetail)
             }
             // task status toggle
-            1108 -> {
+            TaskRepository.API_TOGGLE_TASK_STATUS -> {
                 SellDoAlertDialog.isShowLoader(true)
             }
         }
@@ -278,12 +278,12 @@ class TaskDetailActivity : AppCompatActivity(), ApiListener {
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // task detail load
-            1106 -> {
+            TaskRepository.API_GET_TASK_DETAIL -> {
                 GifProgress.getInstance().dismissProgress()
                 AppUtils.show(dataBind.constraintRootTaskDetail)
             }
             // task status toggle
-            1108 -> {
+            TaskRepository.API_TOGGLE_TASK_STATUS -> {
                 AnalyticsConsts.setAnalyticsData("action_toggles_task_status")
 
                 SellDoAlertDialog.apply {

@@ -332,13 +332,13 @@ class TaskFilterFragment : Fragment(), ApiListener, View.OnClickListener {
      * dismisses it.
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
-        if (requestCode == 1107) {
+        if (requestCode == TaskRepository.API_GET_TASK_CREATOR) {
             GifProgress.getInstance().showProgress(context)
         }
     }
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
-        if (requestCode == 1107) {
+        if (requestCode == TaskRepository.API_GET_TASK_CREATOR) {
             GifProgress.getInstance().dismissProgress()
         }
     }

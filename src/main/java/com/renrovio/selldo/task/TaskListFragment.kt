@@ -464,7 +464,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
-        if (requestCode == 1105) {
+        if (requestCode == TaskRepository.API_GET_TASKS) {
 
             // The shimmer shows only for the first page, since later pages show the loading row.
             // dataBind is lateinit and may not be set when this callback arrives.
@@ -479,7 +479,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
 
-        if (requestCode == 1107) {
+        if (requestCode == TaskRepository.API_GET_TASK_CREATOR) {
             GifProgress.getInstance().dismissProgress()
         }
     }

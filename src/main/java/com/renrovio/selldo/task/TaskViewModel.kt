@@ -376,7 +376,7 @@ class TaskViewModel(
         // order. page is updated only on success, so a failed load leaves it at the last page that
         // loaded.
         apiCall(
-            1105,
+            TaskRepository.API_GET_TASKS,
             call = {
                 loadTaskList(
                     this,
@@ -405,7 +405,7 @@ class TaskViewModel(
      * posted.
      */
     fun getTaskDetail(salesId: String?, taskId: String?) {
-        apiCall(1106,
+        apiCall(TaskRepository.API_GET_TASK_DETAIL,
             call = {
                 loadTaskDetail(
                     this,
@@ -421,7 +421,7 @@ class TaskViewModel(
     }
 
     fun getTaskCreatorList() {
-        apiCall(1107,
+        apiCall(TaskRepository.API_GET_TASK_CREATOR,
             call = {
                 taskRepository.getTaskCreator()
             }, onSuccess = { taskCreatorResponse ->
@@ -434,7 +434,7 @@ class TaskViewModel(
      * observers therefore receive the results of all four calls.
      */
     fun toggleTaskStatus(salesId: String?, taskId: String?, taskDetail: TaskDetail) {
-        apiCall(1108,
+        apiCall(TaskRepository.API_TOGGLE_TASK_STATUS,
             call = {
                 toggleTaskDetailStatus(
                     this,
@@ -449,7 +449,7 @@ class TaskViewModel(
     }
 
     fun addTask(salesId: String?, taskDetail: TaskDetail) {
-        apiCall(1109,
+        apiCall(TaskRepository.API_ADD_TASK,
             call = {
                 addTaskDetail(salesId, taskDetail)
             }, onSuccess = { taskResponse ->
@@ -459,7 +459,7 @@ class TaskViewModel(
 
     fun getAttachment(
     ) {
-        apiCall(1110,
+        apiCall(TaskRepository.API_GET_ATTACHMENT,
             call = {
                 taskRepository.getAttachment()
             }, onSuccess = { attachmentResponse ->
@@ -470,7 +470,7 @@ class TaskViewModel(
     fun getAssigneeList(
         constantsResponse: ConstantsResponse?
     ) {
-        apiCall(1113,
+        apiCall(TaskRepository.API_GET_ASSIGNEE_LIST,
             call = {
                 assigneeListFor(constantsResponse)
             }, onSuccess = { list ->
@@ -479,7 +479,7 @@ class TaskViewModel(
     }
 
     fun getAttachmentFromFolder(folder: String) {
-        apiCall(1111,
+        apiCall(TaskRepository.API_GET_ATTACHMENT_BY_FOLDER,
             call = {
                 taskRepository.getAttachmentByFolder(folder)
             },  onSuccess = { response ->
@@ -492,7 +492,7 @@ class TaskViewModel(
         taskId: String?,
         taskDetail: TaskDetail
     ) {
-        apiCall(1112,
+        apiCall(TaskRepository.API_EDIT_TASK,
             call = {
                 editTaskDetail(salesId, taskId, taskDetail)
             }, onSuccess = { taskResponse ->
@@ -511,7 +511,7 @@ class TaskViewModel(
     val fallbackUsersList: LiveData<Event<ArrayList<FallbackUserInfoResponseItem>>> get() = _fallbackUsersList
     val userAvailabilityRes: LiveData<Event<UserAvailabilitySaveResponse>> get() = _userAvailabilityRes
     fun getAttendanceUserList(pageNumber: Int) {
-        apiCall(1114,
+        apiCall(TaskRepository.API_GET_ATTENDANCE,
             call = {
                 taskRepository.getAttendanceUserList(pageNumber)
             }, onSuccess = { res ->
@@ -524,7 +524,7 @@ class TaskViewModel(
      * from the value which call produced it.
      */
     fun getFallbackUserForUserInfo(userId: String, day: String) {
-        apiCall(1115,
+        apiCall(TaskRepository.API_GET_FALLBACK_USERS,
             call = {
                 taskRepository.getFallbackUserForUserInfo(userId, day)
             }, onSuccess = { res ->

@@ -741,7 +741,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                 if (!GifProgress.getInstance().isDialogShowing)
                     GifProgress.getInstance().showProgress(activity, resources.getString(R.string.title_gif_dialog), false)
             }
-            1105 -> {
+            TaskRepository.API_GET_TASKS -> {
                 // On the first task page the list is swapped for a running shimmer and the empty
                 // view is hidden. onFailure stops the shimmer again.
                 if (taskViewModel.page == 1) {
@@ -945,7 +945,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(requireActivity(), dataBind.root, message, SellDoSnackBar.ERROR)
         }
-        if (apiMethodIdentifier == 1105) {
+        if (apiMethodIdentifier == TaskRepository.API_GET_TASKS) {
             todaysAgendaAndTaskFragment.dashboardTaskFragment.dataBind?.shimmerListTask?.stopShimmer()
             todaysAgendaAndTaskFragment.dashboardTaskFragment.dataBind?.shimmerListTask?.let { AppUtils.hide(it) }
         }

@@ -293,7 +293,7 @@ class TaskListFragment : BaseFragment(), ApiListener {
 
             } else {
                 taskAdapter?.notifyItemRangeInserted(
-                    (viewModel.page - 1) * 15,
+                    (viewModel.page - 1) * TaskRepository.PER_PAGE_TASKS,
                     response.results?.size ?: 0
                 )
                 isLoading = false

@@ -27,6 +27,7 @@ import com.renrovio.selldo.constants.TaskConstants
 import com.renrovio.selldo.dashboard.adapter.DashboardTaskAdapter
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.data.repository.DashboardRepository
+import com.renrovio.selldo.data.repository.TaskRepository
 import com.renrovio.selldo.databinding.DashboardTaskFragmentBinding
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.lead.adapter.DialogListMapAdapter
@@ -178,7 +179,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
             // Results are appended only when the list does not already hold a full page count or
             // the total. For example, on page 2 a list already holding 30 items gets nothing added
             // from a repeated emission.
-            if (viewModel.tasks.size != (viewModel.page * 15) && viewModel.tasks.size != totalTasks) {
+            if (viewModel.tasks.size != (viewModel.page * TaskRepository.PER_PAGE_TASKS) && viewModel.tasks.size != totalTasks) {
                 it.results?.let { it1 ->
                     viewModel.tasks.addAll(it1)
                 }
@@ -204,7 +205,7 @@ class DashboardTaskFragment : Fragment(), SearchQueryListDataDialog, ApiListener
                 dataBind?.listTask?.adapter = taskAdapter
                 isLoading = false
             } else {
-                taskAdapter?.notifyItemRangeInserted((viewModel.page - 1) * 15, it.results?.size ?: 0)
+                taskAdapter?.notifyItemRangeInserted((viewModel.page - 1) * TaskRepository.PER_PAGE_TASKS, it.results?.size ?: 0)
                 // Clearing the flag lets the scroll listener request the next page.
                 isLoading = false
             }

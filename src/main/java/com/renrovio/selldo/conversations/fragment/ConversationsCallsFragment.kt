@@ -198,7 +198,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            101 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_CALLS_LIST -> {
                 //Show shimmer loading animation only in fresh load.
                 if (page == 1) {
                     val position = dataBind.listConversationCalls
@@ -237,7 +237,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                 }
             }
 
-            101 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_CALLS_LIST -> {
                 if (response is ConversationCallsResponse) {
                     if (page == 1) {
                         // Ends the swipe-refresh indicator, which resetConversationCallList leaves
@@ -276,7 +276,7 @@ class ConversationsCallsFragment : BaseFragment(), ApiListener, SearchQueryListD
                 AppUtils.hide(dataBind.shimmerListConversationCall)
                 AppUtils.show(dataBind.listConversationCalls)
             }
-            if (requestCode == 101 && page > 1) {
+            if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_CALLS_LIST && page > 1) {
                 page--
                 isLoading = false
                 if (conversationCallList.isNotEmpty() && conversationCallList.last() == null) {

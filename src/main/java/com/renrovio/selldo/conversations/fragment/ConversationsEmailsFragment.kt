@@ -150,7 +150,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Conversation emails request
-            102 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_EMAILS_LIST -> {
                 // Shimmer replaces the list only for the first page. Later pages show the null
                 // placeholder row instead.
                 when (page) {
@@ -168,7 +168,7 @@ class ConversationsEmailsFragment : BaseFragment(), ApiListener {
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Only the conversation emails request is handled. Other request codes are ignored.
-            102 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_EMAILS_LIST -> {
                 if (response is ConversationEmailsResponse) {
                     when (page) {
                         1 -> {

@@ -95,7 +95,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            103 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_FOLLOWUPS_LIST -> {
                 // The shimmer replaces the list only on the first page. Later pages show the null
                 // placeholder row instead.
                 if (page == 1) {
@@ -110,7 +110,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            103 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_FOLLOWUPS_LIST -> {
                 if (response is ConversationFollowupsResponse) {
                     if (page == 1) {
                         dataBind.swipeRefreshListConversationFollowups.isRefreshing = false
@@ -125,7 +125,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
                     setAdapter(conversationFollowupsResponse.followupResults)
                 }
             }
-            107 -> {
+            ConversationsRepository.API_GET_CONDUCTED_FOLLOWUP_RESPONSE -> {
                 val conductedResult = response as ConversationFollowupsResponse.ConductedFollowupResult
                 SellDoSnackBar.showSnackBar(context, dataBind.root, conductedResult.message, SellDoSnackBar.SUCCESS)
                 // After a follow-up is marked conducted, the whole list reloads from page 1 so
@@ -145,7 +145,7 @@ class ConversationsFollowupsFragment : BaseFragment(), ApiListener {
                 dataBind.shimmerListConversationFollowups.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationFollowups)
                 AppUtils.show(dataBind.listConversationFollowups)
-            } else if (requestCode == 103) {
+            } else if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_FOLLOWUPS_LIST) {
                 conversationFollowupsList.removeAt(conversationFollowupsList.size - 1)
                 conversationFollowupsAdapter?.notifyItemRemoved(conversationFollowupsList.size)
                 page--

@@ -131,7 +131,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when(requestCode) {
-            104 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_SITE_VISITS_LIST -> {
                 if (page == 1) {
                     AppUtils.hide(dataBind.listConversationSiteVisits)
                     dataBind.shimmerListConversationSiteVisits.startShimmer()
@@ -144,7 +144,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when(requestCode) {
-            104 -> {
+            ConversationsRepository.API_GET_CONVERSATIONS_SITE_VISITS_LIST -> {
                 if (response is ConversationSiteVisitsResponse) {
                     // On the first page this stops the pull-to-refresh spinner and swaps the
                     // shimmer for the list.
@@ -196,7 +196,7 @@ class ConversationsSiteVisitsFragment : BaseFragment(), ApiListener {
                 dataBind.shimmerListConversationSiteVisits.stopShimmer()
                 AppUtils.hide(dataBind.shimmerListConversationSiteVisits)
                 AppUtils.show(dataBind.listConversationSiteVisits)
-            } else if (requestCode == 104) {
+            } else if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_SITE_VISITS_LIST) {
                 if (conversationSiteVisitsList.isNotEmpty() && conversationSiteVisitsList.last() == null) {
                     conversationSiteVisitsList.removeAt(conversationSiteVisitsList.size - 1)
                     conversationSiteVisitsAdapter?.notifyItemRemoved(conversationSiteVisitsList.size)

@@ -121,7 +121,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // Only the first page swaps the list for the shimmer; later pages show the null footer row
         // added by loadMore instead.
-        if (requestCode == 106 && page == 1) {
+        if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_SMS_LIST && page == 1) {
             AppUtils.hide(dataBind.listConversationSms)
             dataBind.shimmerListConversationSms.startShimmer()
             AppUtils.show(dataBind.shimmerListConversationSms)
@@ -130,7 +130,7 @@ class ConversationsSmsFragment : BaseFragment(), ApiListener {
     }
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
-        if (requestCode == 106 && response is ConversationSmsResponse) {
+        if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_SMS_LIST && response is ConversationSmsResponse) {
             if (isResetPending) {
                 isResetPending = false
                 isLoading = false

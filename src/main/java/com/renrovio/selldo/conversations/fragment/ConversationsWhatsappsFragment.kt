@@ -120,7 +120,7 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
-        if (requestCode == 105){
+        if (requestCode == ConversationsRepository.API_GET_CONVERSATIONS_WHATSAPP_LIST){
             // The shimmer replaces the list only on the first page; later pages show the
             // placeholder row instead.
             if (page == 1) {
@@ -136,7 +136,7 @@ class ConversationsWhatsappsFragment : BaseFragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
 
-        if(requestCode == 105){
+        if(requestCode == ConversationsRepository.API_GET_CONVERSATIONS_WHATSAPP_LIST){
             if (response is ConversationWhatsappsResponse) {
                 if (page == 1) {
                     dataBind.swipeRefreshListConversationWhatsapp.isRefreshing = false

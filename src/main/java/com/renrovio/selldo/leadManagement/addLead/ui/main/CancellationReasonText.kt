@@ -5,7 +5,7 @@ import com.renrovio.selldo.model.constantModel.Constants
 /**
  * Maps a followup cancellation reason to its text for display.
  */
-object InitReasonText2 : (Constants.FollowupCancellationReasonResponse) -> CharSequence {
+object CancellationReasonText : (Constants.FollowupCancellationReasonResponse) -> CharSequence {
     override fun invoke(it: Constants.FollowupCancellationReasonResponse): CharSequence {
         return it.text
     }

@@ -6,7 +6,7 @@ import com.renrovio.selldo.utils.AppUtils
 /**
  * Shows a property label after passing it through AppUtils.getDefaultString.
  */
-object PopulateLabelText2 : (Constants.PropertyLabelValue) -> CharSequence {
+object PropertyLabelText : (Constants.PropertyLabelValue) -> CharSequence {
     override fun invoke(it: Constants.PropertyLabelValue): CharSequence {
         return AppUtils.getDefaultString(it.label)
     }

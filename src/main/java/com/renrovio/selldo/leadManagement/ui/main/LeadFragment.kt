@@ -154,7 +154,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
             // A successful add clears the list and reloads it from page 1.
             viewModel.resetLeadList()
             leadAdapter?.notifyDataSetChanged()
-            viewModel.getLeadList_2()
+            viewModel.getLeadList()
         }
     }
 
@@ -742,7 +742,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
         dataBind.swipeRefreshListLead.setOnRefreshListener {
             viewModel.resetLeadList()
             leadAdapter?.notifyDataSetChanged()
-            viewModel.getLeadList_2()
+            viewModel.getLeadList()
         }
 
         dataBind.imageDrawer.setOnClickListener(this)
@@ -761,7 +761,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
     private fun updateLeadListColumns() {
         viewModel.resetLeadList()
         leadAdapter?.notifyDataSetChanged()
-        viewModel.getLeadList_2()
+        viewModel.getLeadList()
     }
 
     private fun handleSellerEnability() {
@@ -856,7 +856,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 // The count is fetched on tap only when ES is not on. With ES on, the list
                 // response supplies it.
                 if (isEsEnabledForClientAndUser().not()) {
-                    viewModel.getLeadCount_2()
+                    viewModel.getLeadCount()
                 }
             }
         }
@@ -989,7 +989,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 dataBind.textTitleAllLead.requestLayout()
                 viewModel.resetLeadList()
                 leadAdapter?.notifyDataSetChanged()
-                viewModel.getLeadList_2()
+                viewModel.getLeadList()
                 AppUtils.hide(dataBind.imageClose)
                 // The filter badge counts non-blank criteria other than id, name and listed_by.
                 // Criteria with id, name and stage give a badge of 1.

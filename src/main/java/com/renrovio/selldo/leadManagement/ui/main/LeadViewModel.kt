@@ -439,7 +439,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
             // page is advanced before the fetch, so the request asks for the next page. After
             // resetLeadList sets page to 1, the first load-more asks for page 2.
             page++
-            getLeadList_2()
+            getLeadList()
             // The adapter is optional. With null, the placeholder is still added but no row insert
             // is reported.
             adapter?.notifyItemInserted(leads.size - 1)
@@ -1390,7 +1390,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         }
     }
 
-    fun getLeadList_2() {
+    fun getLeadList() {
         // With no criteria value, filters is null, the purpose filter is dropped, and the
         // repository receives an empty map. Keys whose value is null are not sent.
         val filters = leadListCriteria.value?.toMap()
@@ -1412,7 +1412,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
      * Builds the same filters as getLeadList but sends no page, and publishes through a separate
      * LiveData.
      */
-    fun getLeadCount_2() {
+    fun getLeadCount() {
         val filters = leadListCriteria.value?.toMap()
         selectedPurpose?.let { filters?.put("search_criterium[listed_by]", it.key) }
         apiCall(

@@ -350,8 +350,8 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
             val list = leadDetailActivity?.currentUserAssociatedProjectsLive?.value
             if (list != null) {
                 // Keeps only the interested projects that match one of the associated projects.
-                val listy = leadDetailActivity?.leadDetailInterestedProjectList?.value
-                listy?.removeIf {
+                val interestedProjects = leadDetailActivity?.leadDetailInterestedProjectList?.value
+                interestedProjects?.removeIf {
                     it?.projectId == null || list.none { associated -> associated?.projectId == it.projectId }
                 }
             }

@@ -602,13 +602,13 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
             AppUtils.hide(dataBind.textAddChannelPartner)
         }
 
-       val s = addLeadActivity?.constantsResponse?.constants?.client?.id?:"0"
-         if(AppUtils.isArunExcello(s))
+       val clientId = addLeadActivity?.constantsResponse?.constants?.client?.id?:"0"
+         if(AppUtils.isArunExcello(clientId))
          {
              if(ConstantUtils.getCurrentUserDepartment(context)== "pre_sales")
             {
-                val s1 =ConstantUtils.getCurrentUserRole(context,addLeadActivity?.constantsResponse)
-                if(s1=="pre_sales" || s1 == "manager")
+                val userRole =ConstantUtils.getCurrentUserRole(context,addLeadActivity?.constantsResponse)
+                if(userRole=="pre_sales" || userRole == "manager")
                 {
                     dataBind.linearScheduleConductSiteVisit.visibility = (View.GONE)
                     dataBind.divider4.visibility =(View.GONE)

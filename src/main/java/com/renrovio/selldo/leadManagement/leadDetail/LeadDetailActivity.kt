@@ -249,7 +249,6 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         val data: Uri? = intent.data
         // The deep-link lead id is read first so that an explicit key_lead_id extra, read in
         // getIntentValues, overrides it.

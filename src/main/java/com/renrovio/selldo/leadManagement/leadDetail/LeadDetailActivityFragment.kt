@@ -1030,16 +1030,15 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
         Log.d("TAG", "onSuccess: "+response+" \t "+requestCode)
         when (requestCode) {
             102 -> if (response is LeadDetailActivitiesResponse) {
-                val activitesResponse = response
                 if (activitiesPage == 1) {
                     dataBind.shimmerListActivity.stopShimmer()
                     AppUtils.hide(dataBind.shimmerListActivity)
                     AppUtils.show(dataBind.listActivity)
                 }
-                leadDetailActivitiesResponse = activitesResponse
+                leadDetailActivitiesResponse = response
                 // The server total caps paging in the scroll listener.
-                totalActivities = activitesResponse.total
-                setAdapter(activitesResponse.results)
+                totalActivities = response.total
+                setAdapter(response.results)
             }
 
             107 -> {

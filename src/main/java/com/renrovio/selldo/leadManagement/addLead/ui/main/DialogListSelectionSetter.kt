@@ -5,8 +5,7 @@ private class DialogListSelectionSetter(
     val outer: LeadBasicProfileFragment
 ) : () -> Unit? {
     override fun invoke(): Unit? {
-        val tag = selectedItem
         // Yields null when nothing is selected, the selection isn't a list, or no adapter exists.
-        return tag?.let { (it as? ArrayList<Pair<String, String>>)?.let { selectedList -> outer.dataAdapter?.setSelectedItems(selectedList) } }
+        return selectedItem?.let { (it as? ArrayList<Pair<String, String>>)?.let { selectedList -> outer.dataAdapter?.setSelectedItems(selectedList) } }
     }
 }

@@ -7,11 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PhoneContactCollector(val outer: LeadBasicProfileFragment) : FlowCollector<PhoneContactUtils.PhoneContact?> {
     override suspend fun emit(value: PhoneContactUtils.PhoneContact?) {
-        val contact = value
         // Clears first so rows from an earlier contact don't pile up; a null contact leaves the
         // form cleared.
         outer.clearPhoneContactDetails()
-        contact?.let {
+        value?.let {
             // The name splits at the first space: "Ana Maria Lee" gives first "Ana", last "Maria
             // Lee".
             outer.dataBind.inputFirstName.setText(it.name?.substringBefore(" "))

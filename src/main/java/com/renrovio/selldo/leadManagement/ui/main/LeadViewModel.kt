@@ -1400,7 +1400,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         // The request code lets apiListener tell which request started or succeeded. Each method
         // uses its own code.
         apiCall(
-            requestCode = 100,
+            requestCode = LeadRepository.API_GET_LEAD_LIST,
             call = {
                 leadRepository.getLeadList(HashMap(filters.orEmpty().filterValues { it != null }.mapValues { it.value!! }), page)
             },
@@ -1416,7 +1416,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         val filters = leadListCriteria.value?.toMap()
         selectedPurpose?.let { filters?.put("search_criterium[listed_by]", it.key) }
         apiCall(
-            requestCode = 192,
+            requestCode = LeadRepository.API_GET_LEAD_COUNT,
             call = {
                 leadRepository.getLeadCount(HashMap(filters.orEmpty().filterValues { it != null }.mapValues { it.value!! }))
             },
@@ -1426,7 +1426,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
 
     fun getFilterSubSource() {
         apiCall(
-            requestCode = 105,
+            requestCode = LeadRepository.API_FILTER_SUB_SOURCE,
             call = {
                 leadRepository.getFilterSubSource()
             },
@@ -1437,7 +1437,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
 
     fun getTeams(teamId: String) {
         apiCall(
-            requestCode = 168,
+            requestCode = LeadRepository.API_GET_TEAM_MEMBERS,
             call = {
                 leadRepository.getTeamMembersData("", teamId = teamId)
             },
@@ -1447,7 +1447,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
 
     fun getFilterMediumValues(mediumId: String) {
         apiCall(
-            requestCode = 106,
+            requestCode = LeadRepository.API_FILTER_MEDIUM_VALUE,
             call = {
                 leadRepository.getMediumValue(mediumId)
             },
@@ -1457,7 +1457,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
 
     fun addLead(leadJsonObject: JsonObject) {
         apiCall(
-            requestCode = 107,
+            requestCode = LeadRepository.API_ADD_LEAD,
             call = {
                 leadRepository.addLead(leadJsonObject)
             },
@@ -1468,7 +1468,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun editLead(leadId: String, leadJsonObject: JsonObject) {
 
         apiCall(
-            requestCode = 161,
+            requestCode = LeadRepository.API_EDIT_LEAD,
             call = { leadRepository.editLead(leadId, leadJsonObject) },
             onSuccess = { _addLeadResponse.value = it }
         )
@@ -1477,7 +1477,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun addLeadTags(leadId: String, leadTagsPostBody: LeadTagsPostBody) {
 
         apiCall(
-            requestCode = 189,
+            requestCode = LeadRepository.API_EDIT_LEAD_TAGS,
             call = { leadRepository.addLeadTags(leadId, leadTagsPostBody) },
             onSuccess = { _addLeadResponse.value = it }
         )
@@ -1487,7 +1487,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun getLeadDetails(leadId: String) {
 
         apiCall(
-            requestCode = 101,
+            requestCode = LeadRepository.API_GET_LEAD_DETAIL,
             call = { leadRepository.getLeadDetails(leadId) },
             onSuccess = { _leadBasicDetailResponse.value = it }
         )
@@ -1496,7 +1496,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun sendWhatsappReply(leadId: String, whatsappReplyPost: WhatsAppReplyPost) {
 
         apiCall(
-            requestCode = 183,
+            requestCode = LeadRepository.API_WHATSAPP_REPLY,
             call = { leadRepository.sendWhatsappReply(leadId, whatsappReplyPost) },
             onSuccess = { _whatsappReplyRes.value = Event(it) }
         )
@@ -1505,7 +1505,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun getPropertyShareUrl(leadId: String, projectUnitIds: String) {
 
         apiCall(
-            requestCode = 184,
+            requestCode = LeadRepository.API_BULK_PROPERTY_SHARE,
             call = { leadRepository.getPropertyShareUrl(leadId, projectUnitIds) },
             onSuccess = { _shortUrl.value = Event(it) }
         )
@@ -1516,7 +1516,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
         // This passes the same apiEndpoint as getPropertyShareUrl but writes to _shareUrlRes, so
         // the two results stay apart.
         apiCall(
-            requestCode = 184,
+            requestCode = LeadRepository.API_BULK_PROPERTY_SHARE,
             call = { leadRepository.shareProperties(leadId, urlId, notifyVia) },
             onSuccess = { _shareUrlRes.value = Event(it) }
         )
@@ -1526,7 +1526,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun getAnalyticsInfo(leadId: String, campaignId: String) {
 
         apiCall(
-            requestCode = 185,
+            requestCode = LeadRepository.API_ANALYTICS_INFO,
             call = { leadRepository.getAnalyticsInfo(leadId, campaignId) },
             onSuccess = { _analyticsInfo.value = Event(it) }
         )
@@ -1539,7 +1539,7 @@ class LeadViewModel(private val leadRepository: LeadRepository, internal val api
     fun getCampaignResponses(leadId: String, page: Int) {
 
         apiCall(
-            requestCode = 198,
+            requestCode = LeadRepository.API_GET_CAMPAIGN_RESPONSES,
             call = { leadRepository.getCampaignResponses(leadId, page) },
             onSuccess = { _campaignResponse.value = it; isLoading = false }
         )

@@ -94,7 +94,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 // Request code 101 must match the branches in onStarted and onFailure, or the
                 // loader never shows or never clears.
                 viewModelLogin.login(LoginRequest(user = UserModel(email = email, password = password)),
-                    101)
+                    LoginRepository.API_LOGIN)
             }
         }
     }
@@ -103,7 +103,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
 
         when (requestCode) {
 
-            101 -> {
+            LoginRepository.API_LOGIN -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSignIn, true)
             }
         }
@@ -121,8 +121,8 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
         when (requestCode) {
 
             // Every failure branch hides the loader so the Sign In button can be pressed again.
-            101,
-            102 -> {
+            LoginRepository.API_LOGIN,
+            LoginRepository.API_SEND_FIREBASE_TOKEN -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSignIn, false)
                 AppUtils.hideKeyboard(this)
                 SellDoSnackBar.showSnackBar(
@@ -133,8 +133,8 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                 )
             }
 
-            103,
-            104 -> {
+            LoginRepository.API_GET_CONSTANTS,
+            LoginRepository.API_GET_INVENTORY_CONSTANTS -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSignIn, false)
                 ConstantUtils.handledConstantsErrorResponse(
                     this, dataBind.constraintRootLogin
@@ -142,7 +142,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
             }
 
             // Shows a fixed local message instead of the message passed in.
-            503 -> {
+            LoginRepository.API_SERVER_ERROR -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSignIn, false)
                 SellDoSnackBar.showSnackBar(
                     this,

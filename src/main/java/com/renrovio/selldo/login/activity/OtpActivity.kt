@@ -124,7 +124,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                         userId = userId,
                         user = UserModel(resendOtp = true)
                     ),
-                    106)
+                    LoginRepository.API_RESEND_OTP)
             }
             R.id.button_verify_otp -> {
                 if (dataBind.otpView.isValid()){
@@ -133,7 +133,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                             userId = userId,
                             user = UserModel(password = dataBind.otpView.getOtp())
                         ),
-                        105
+                        LoginRepository.API_VERIFY_OTP
                     )
                 } else {
                     SellDoSnackBar.showSnackBar(
@@ -183,7 +183,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                             userId = userId,
                             user = UserModel(password = dataBind.otpView.getOtp())
                         ),
-                        105)
+                        LoginRepository.API_VERIFY_OTP)
                 }
             }
         }
@@ -259,7 +259,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // 105 is verify and 106 is resend; only verify shows the loader.
-        if (requestCode == 105){
+        if (requestCode == LoginRepository.API_VERIFY_OTP){
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonVerifyOtp, true)
         }
     }
@@ -276,10 +276,10 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
             3
         )
         when(requestCode){
-            105 -> {
+            LoginRepository.API_VERIFY_OTP -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonVerifyOtp, false)
             }
-            106 -> {
+            LoginRepository.API_RESEND_OTP -> {
                 // Called directly on a failed resend, so resend is enabled at once instead of
                 // after the full minute.
                 timer?.onFinish()

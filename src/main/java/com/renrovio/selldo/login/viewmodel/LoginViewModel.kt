@@ -73,12 +73,12 @@ class LoginViewModel(
     }
 
     // 102 is the request code of the firebase token call
-    private fun sendFirebaseToken(salesId: String) = apiCall(102) {
+    private fun sendFirebaseToken(salesId: String) = apiCall(LoginRepository.API_SEND_FIREBASE_TOKEN) {
         firebaseTokenResponse = repository.sendFirebaseToken(salesId, firebaseToken)
 
         withContext(Dispatchers.Main) {
             _firebaseTokenLiveData.postValue(Event(firebaseTokenResponse))
-            apiListener.onSuccess(firebaseTokenResponse, 102)
+            apiListener.onSuccess(firebaseTokenResponse, LoginRepository.API_SEND_FIREBASE_TOKEN)
         }
     }
 

@@ -117,8 +117,8 @@ class SplashActivity : AppCompatActivity(), ApiListener, ForceUpdateChecker.OnUp
 
     override fun onFailure(message: String, requestCode: Int) {
         when (requestCode) {
-            103,
-            104 -> {
+            LoginRepository.API_GET_CONSTANTS,
+            LoginRepository.API_GET_INVENTORY_CONSTANTS -> {
                 ConstantUtils.handledConstantsErrorResponse(this, findViewById(android.R.id.content))
             }
         }

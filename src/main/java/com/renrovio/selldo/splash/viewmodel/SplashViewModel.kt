@@ -53,7 +53,7 @@ class SplashViewModel : ViewModel {
 
     fun getConstants() {
         // Code 103 tags every callback of this call.
-        apiListener.onStarted(103)
+        apiListener.onStarted(LoginRepository.API_GET_CONSTANTS)
 
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -73,7 +73,7 @@ class SplashViewModel : ViewModel {
 
                     apiListener.onSuccess(
                         constantsResponse,
-                        103
+                        LoginRepository.API_GET_CONSTANTS
                     )
 
                 }
@@ -83,23 +83,23 @@ class SplashViewModel : ViewModel {
                 withContext(Dispatchers.Main) {
                     apiListener.onFailure(
                         SellDoApplication.context.getString(R.string.error_unknown_hostname),
-                        103
+                        LoginRepository.API_GET_CONSTANTS
                     )
                 }
             } catch (e: ApiException) {
                 withContext(Dispatchers.Main) {
-                    e.message?.let { apiListener.onFailure(it, 103) }
+                    e.message?.let { apiListener.onFailure(it, LoginRepository.API_GET_CONSTANTS) }
                 }
             } catch (e: NoInternetException) {
                 withContext(Dispatchers.Main) {
-                    e.message?.let { apiListener.onFailure(it, 103) }
+                    e.message?.let { apiListener.onFailure(it, LoginRepository.API_GET_CONSTANTS) }
                 }
             } catch (e: Exception) {
               Log.d("TAG", "getConstants4: " + e.message)
                 withContext(Dispatchers.Main) {
                     // When the exception has no message, its string form is reported for this
                     // request.
-                    apiListener.onFailure(e.message ?: e.toString(), 103)
+                    apiListener.onFailure(e.message ?: e.toString(), LoginRepository.API_GET_CONSTANTS)
                 }
             }
         }
@@ -110,7 +110,7 @@ class SplashViewModel : ViewModel {
      * failure is reported separately under 104 and does not change the 103 result.
      */
     private fun getInventConstants() {
-        apiListener.onStarted(104)
+        apiListener.onStarted(LoginRepository.API_GET_INVENTORY_CONSTANTS)
 
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -121,14 +121,14 @@ class SplashViewModel : ViewModel {
                     )
                     apiListener.onSuccess(
                         inventoryConstantResponse,
-                        104
+                        LoginRepository.API_GET_INVENTORY_CONSTANTS
                     )
                 }
             } catch (e: UnknownHostException) {
                 withContext(Dispatchers.Main) {
                     apiListener.onFailure(
                         SellDoApplication.context.getString(R.string.error_unknown_hostname),
-                        104
+                        LoginRepository.API_GET_INVENTORY_CONSTANTS
                     )
                 }
             } catch (e: ApiException) {
@@ -136,7 +136,7 @@ class SplashViewModel : ViewModel {
                     e.message?.let {
                         apiListener.onFailure(
                             it,
-                            104
+                            LoginRepository.API_GET_INVENTORY_CONSTANTS
                         )
                     }
                 }
@@ -145,13 +145,13 @@ class SplashViewModel : ViewModel {
                     e.message?.let {
                         apiListener.onFailure(
                             it,
-                            104
+                            LoginRepository.API_GET_INVENTORY_CONSTANTS
                         )
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    apiListener.onFailure(e.message ?: e.toString(), 104)
+                    apiListener.onFailure(e.message ?: e.toString(), LoginRepository.API_GET_INVENTORY_CONSTANTS)
                 }
             }
         }

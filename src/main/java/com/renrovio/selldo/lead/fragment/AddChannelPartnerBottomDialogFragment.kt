@@ -257,7 +257,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                                 context,
                                 dataBind.rootAddChannelPartner,
                                 getString(R.string.warning_no_salutation),
-                                2
+                                SellDoSnackBar.WARNING
                             )
                         }
 
@@ -278,7 +278,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_channel_partner_name),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -289,7 +289,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_select_salutation),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -300,7 +300,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_first_name),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -311,7 +311,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_last_name),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -322,7 +322,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_primary_phone_no),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -334,7 +334,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_correct_primary_no),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -345,7 +345,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                 context,
                 dataBind.rootAddChannelPartner,
                 getString(R.string.error_enter_primary_email),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(context)
             return false
@@ -361,7 +361,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                     context,
                     dataBind.rootAddChannelPartner,
                     getString(R.string.error_invalid_email_id),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(context)
                 return false
@@ -377,7 +377,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                     context,
                     dataBind.rootAddChannelPartner,
                     getString(R.string.error_enter_correct_alternative_no),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(context)
                 return false
@@ -396,7 +396,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
                     context,
                     dataBind.rootAddChannelPartner,
                     getString(R.string.error_pan_number_invalid),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(context)
                 return false
@@ -518,7 +518,7 @@ class AddChannelPartnerBottomDialogFragment : BaseModalFragment(), SearchQueryLi
         // This re-enables the save button so the user can retry after the message.
         AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSave, false)
         SellDoSnackBar.showSnackBar(
-            context, dataBind.rootAddChannelPartner, message, 3
+            context, dataBind.rootAddChannelPartner, message, SellDoSnackBar.ERROR
         )
     }
 

@@ -281,7 +281,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
             SellDoSnackBar.showSnackBar(
                 this@AddLeadActivity,
                 dataBind.rootAddLead,
-                getString(R.string.message_not_access_to_add_lead), 3
+                getString(R.string.message_not_access_to_add_lead), SellDoSnackBar.ERROR
             )
 
             activityScope.launch {
@@ -567,7 +567,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         SellDoSnackBar.showSnackBar(
             this@AddLeadActivity,
             dataBind.rootAddLead,
-            errorMessage, 3
+            errorMessage, SellDoSnackBar.ERROR
         )
     }
 
@@ -589,7 +589,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     this@AddLeadActivity,
                     dataBind.rootAddLead,
                     "Please allow Contacts Permission from settings!",
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }
@@ -629,7 +629,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
             SellDoSnackBar.showSnackBar(
                 this@AddLeadActivity,
                 dataBind.rootAddLead,
-                "No Contact found", 2
+                "No Contact found", SellDoSnackBar.WARNING
             )
         }
     }
@@ -682,7 +682,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                         this@AddLeadActivity,
                         dataBind.root,
                         "${result.message} Lead ID-#${result.leadId}",
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 } else {
                     lifecycleScope.launch {
@@ -696,7 +696,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                                     getString(R.string.edit_lead_successfully_lead_id_re_assigned,
                                         result.leadId.toString(), result.extras?.salesId?.text
                                             ?: "Not available"),
-                                    1
+                                    SellDoSnackBar.SUCCESS
                                 )
                             } else {
                                 SellDoSnackBar.showSnackBar(
@@ -706,7 +706,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                                         R.string.edit_lead_successfully_lead_id,
                                         result.leadId.toString()
                                     ),
-                                    1
+                                    SellDoSnackBar.SUCCESS
                                 )
                             }
                         } else {
@@ -717,7 +717,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                                     getString(R.string.new_lead_created_successfully_lead_id_re_assigned,
                                         result.leadId.toString(), result.extras?.salesId?.text
                                             ?: "Not available"),
-                                    1
+                                    SellDoSnackBar.SUCCESS
                                 )
                             } else {
                                 SellDoSnackBar.showSnackBar(
@@ -727,7 +727,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                                         R.string.new_lead_created_successfully_lead_id,
                                         result.leadId.toString()
                                     ),
-                                    1
+                                    SellDoSnackBar.SUCCESS
                                 )
                             }
                         }
@@ -772,7 +772,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     this@AddLeadActivity,
                     dataBind.rootAddLead,
                     message.ifEmpty { getString(R.string.error_add_lead) },
-                    3
+                    SellDoSnackBar.ERROR
                 )
             } else {
                 Toast.makeText(

@@ -31,7 +31,7 @@ internal suspend fun AddLeadActivity.handleLeadSuccess(model: LeadDetailBasicRes
                             R.string.edit_lead_successfully_lead_id_re_assigned,
                             model.leadId.toString(), salesUser
                         ),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
                 else -> {
@@ -39,7 +39,7 @@ internal suspend fun AddLeadActivity.handleLeadSuccess(model: LeadDetailBasicRes
                         this,
                         dataBind.root,
                         getString(R.string.edit_lead_successfully_lead_id, model.leadId.toString()),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -55,7 +55,7 @@ internal suspend fun AddLeadActivity.handleLeadSuccess(model: LeadDetailBasicRes
                             R.string.new_lead_created_successfully_lead_id_re_assigned,
                             model.leadId.toString(), salesUser
                         ),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
                 else -> {
@@ -63,7 +63,7 @@ internal suspend fun AddLeadActivity.handleLeadSuccess(model: LeadDetailBasicRes
                         this,
                         dataBind.root,
                         getString(R.string.new_lead_created_successfully_lead_id, model.leadId.toString()),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }

@@ -179,7 +179,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                 this,
                                 dataBind.rootLeadDetail,
                                 it,
-                                1
+                                SellDoSnackBar.SUCCESS
                         )
                         // A pending stage pick from the list is applied only once the launched
                         // screen returns RESULT_OK with an arg_message. Stage picks that first
@@ -292,7 +292,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                         this,
                                         dataBind.rootLeadDetail,
                                         getString(R.string.message_no_booking_available),
-                                        3
+                                        SellDoSnackBar.ERROR
                                 )
                             }
                         }
@@ -313,7 +313,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                         this,
                                         dataBind.rootLeadDetail,
                                         getString(R.string.message_no_phone),
-                                        3
+                                        SellDoSnackBar.ERROR
                                 )
                             }
                         }
@@ -379,7 +379,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                         this,
                                         dataBind.rootLeadDetail,
                                         getString(R.string.warning_no_email),
-                                        3
+                                        SellDoSnackBar.ERROR
                                 )
                             }
                         }
@@ -1106,7 +1106,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                         this@LeadDetailActivity,
                                         dataBind.rootLeadDetail,
                                         "Qualified project must not be empty.",
-                                        3
+                                        SellDoSnackBar.ERROR
                                 )
                             }
                         } else {
@@ -1138,7 +1138,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                     this@LeadDetailActivity,
                                     dataBind.rootLeadDetail,
                                     "Kindly fill in the mentioned fields to stage change to opportunity",
-                                    3
+                                    SellDoSnackBar.ERROR
                             )
                             false
                         }
@@ -1166,7 +1166,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                     this@LeadDetailActivity,
                                     dataBind.rootLeadDetail,
                                     getString(R.string.error_schedule_followup),
-                                    3
+                                    SellDoSnackBar.ERROR
                             )
                         }
                     }
@@ -1192,7 +1192,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this@LeadDetailActivity,
                             dataBind.rootLeadDetail,
                             getString(R.string.error_filed_all_necessary_fields),
-                            3
+                            SellDoSnackBar.ERROR
                     )
                     AddLeadActivity.IS_STAGE_CHANGING_TO_PRE_RESERVED_FOR_APARNA = true
 
@@ -1302,7 +1302,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                         this,
                         dataBind.rootLeadDetail,
                         getString(R.string.error_conduct_site_visit_or_follow_up),
-                        3
+                        SellDoSnackBar.ERROR
                 )
             }
         } else {
@@ -1310,7 +1310,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                     this,
                     dataBind.rootLeadDetail,
                     getString(R.string.error_conduct_site_visit_or_follow_up),
-                    3
+                    SellDoSnackBar.ERROR
             )
         }
     }
@@ -1352,7 +1352,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                             this,
                                             dataBind.rootLeadDetail,
                                             getString(R.string.warning_no_reason),
-                                            2
+                                            SellDoSnackBar.WARNING
                                     )
                                 }
                             }
@@ -1376,7 +1376,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                             this,
                                             dataBind.rootLeadDetail,
                                             getString(R.string.warning_no_reason),
-                                            2
+                                            SellDoSnackBar.WARNING
                                     )
                                 }
                             }
@@ -1398,7 +1398,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                 this,
                                 dataBind.rootLeadDetail,
                                 getString(R.string.warning_no_reason),
-                                2
+                                SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -1467,7 +1467,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                 this,
                                 dataBind.rootLeadDetail,
                                 getString(R.string.warning_no_status),
-                                2
+                                SellDoSnackBar.WARNING
                         )
                     }
                 } else
@@ -1609,7 +1609,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                         this,
                         constraintFeedback,
                         getString(R.string.error_add_feedback_note),
-                        3
+                        SellDoSnackBar.ERROR
                 )
             } else if (clientHandler?.lead?.call?.enableMandatoryFeedback == true) { // if enableMandatoryFeedback=true
                 // When this is true, submitting also needs a schedule radio selected. Otherwise
@@ -1627,7 +1627,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                                 this,
                                 constraintFeedback,
                                 getString(R.string.error_schedule_followup_or_site_visit),
-                                3
+                                SellDoSnackBar.ERROR
                         )
                     }
                 } else {
@@ -1843,7 +1843,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                         this,
                         dataBind.root,
                         getString(R.string.success_note_added),
-                        1
+                        SellDoSnackBar.SUCCESS
                 )
                 // This completes a stage change that had to wait for a note to be added first.
                 if (labelValuePairForStageChange != null) {
@@ -1863,7 +1863,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this,
                             dataBind.rootLeadDetail,
                             getString(R.string.success_updated_lead_stage),
-                            1
+                            SellDoSnackBar.SUCCESS
                     )
                     hideLeadStageList()
                 }
@@ -1878,7 +1878,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this,
                             dataBind.rootLeadDetail,
                             getString(R.string.success_updated_lead_stage),
-                            1
+                            SellDoSnackBar.SUCCESS
                     )
                     hideLeadStageList()
                 }
@@ -1910,7 +1910,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             this@LeadDetailActivity,
                             dataBind.rootLeadDetail,
                             getString(R.string.success_submitted_call_feedback),
-                            1
+                            SellDoSnackBar.SUCCESS
                     )
                     // The text is compared with the same string resources that label the radio
                     // buttons. Any other value just refreshes the activity list.
@@ -1958,7 +1958,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 if (response is LeadDetailBasicResponse) {
                     leadDetail?.userCreatedTags = response.userCreatedTags
                     GifProgress.instance.dismissProgress()
-                    SellDoSnackBar.showSnackBar(this@LeadDetailActivity, dataBind.rootLeadDetail, "Tags updated!", 1)
+                    SellDoSnackBar.showSnackBar(this@LeadDetailActivity, dataBind.rootLeadDetail, "Tags updated!", SellDoSnackBar.SUCCESS)
                     // This pops the top back-stack entry once the tags are saved.
                     supportFragmentManager.popBackStack()
                 }
@@ -1984,7 +1984,7 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                 this,
                 dataBind.rootLeadDetail,
                 message,
-                3
+                SellDoSnackBar.ERROR
         )
     }
 

@@ -124,7 +124,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                 val message = data.getStringExtra("arg_message")
                 if (message != null) {
                     leadDetailActivity?.dataBind?.rootLeadDetail?.let {
-                        SellDoSnackBar.showSnackBar(context, it, message, 1)
+                        SellDoSnackBar.showSnackBar(context, it, message, SellDoSnackBar.SUCCESS)
                     }
                 }
             }
@@ -261,7 +261,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
     private val requestCallPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
         if (!isGranted) {
             SellDoSnackBar
-                .showSnackBar(context, dataBind.root, getString(R.string.allow_call_phone_permission), 4)
+                .showSnackBar(context, dataBind.root, getString(R.string.allow_call_phone_permission), SellDoSnackBar.MESSAGE)
         }
     }
 
@@ -724,7 +724,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                     showActivitiesBottomSheetOnItemClick(bottomSheetActivitiesActions, "Site Visit Actions", position, activitiesList)
                 } else {
                     leadDetailActivity?.dataBind?.rootLeadDetail?.let { it ->
-                        SellDoSnackBar.showSnackBar(activity, it, getString(R.string.message_no_action), 4)
+                        SellDoSnackBar.showSnackBar(activity, it, getString(R.string.message_no_action), SellDoSnackBar.MESSAGE)
                     }
                 }
             }
@@ -985,14 +985,14 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                 whatsApp.setPackage(whatsappPackage)
                 startActivity(whatsApp)
             } catch (e: Exception) {
-                leadDetailActivity?.dataBind?.rootLeadDetail?.let { it1 -> SellDoSnackBar.showSnackBar(context, it1, "Error/n$e", 3) }
+                leadDetailActivity?.dataBind?.rootLeadDetail?.let { it1 -> SellDoSnackBar.showSnackBar(context, it1, "Error/n$e", SellDoSnackBar.ERROR) }
             }
         } else {
             leadDetailActivity?.dataBind?.rootLeadDetail?.let { it1 ->
                 SellDoSnackBar.showSnackBar(context,
                     it1,
                     "WhatsApp " + (if (isWhatsappBusiness) "Business" else "") + " not installed",
-                    3)
+                    SellDoSnackBar.ERROR)
             }
         }
     }
@@ -1043,7 +1043,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
 
             107 -> {
                 val followupStatusResponse = response as ConversationFollowupsResponse.ConductedFollowupResult
-                SellDoSnackBar.showSnackBar(context, dataBind.root, followupStatusResponse.message, 1)
+                SellDoSnackBar.showSnackBar(context, dataBind.root, followupStatusResponse.message, SellDoSnackBar.SUCCESS)
                 // When the conducted followup is the lead's next one, its cached copy is marked
                 // conducted so the lead's copy matches before the list reloads.
                 leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup
@@ -1053,14 +1053,14 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
 
             123 -> if (response is SiteVisitModel) {
                 leadDetailActivity?.dataBind?.rootLeadDetail?.let {
-                    SellDoSnackBar.showSnackBar(context, it, getString(R.string.success_updated_site_visit), 1)
+                    SellDoSnackBar.showSnackBar(context, it, getString(R.string.success_updated_site_visit), SellDoSnackBar.SUCCESS)
                 }
                 refreshActivityList()
             }
 
             108 -> {
                 val starResponse = response as ModelStarActivityResponse
-                SellDoSnackBar.showSnackBar(context, dataBind.root, starResponse.status.toString(), 1)
+                SellDoSnackBar.showSnackBar(context, dataBind.root, starResponse.status.toString(), SellDoSnackBar.SUCCESS)
                 refreshActivityList()
             }
 
@@ -1071,7 +1071,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                     // A placed call clears the cached next followup's status.
                     leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup?.set("status", null)
                     leadDetailActivity?.dataBind?.rootLeadDetail?.let {
-                        SellDoSnackBar.showSnackBar(context, it, getString(R.string.success_call_placed), 1)
+                        SellDoSnackBar.showSnackBar(context, it, getString(R.string.success_call_placed), SellDoSnackBar.SUCCESS)
                     }
                 }
             }
@@ -1087,7 +1087,7 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                     AppUtils.show(dataBind.listActivity)
                 }
                 leadDetailActivity?.dataBind?.rootLeadDetail?.let {
-                    SellDoSnackBar.showSnackBar(context, it, message, 3)
+                    SellDoSnackBar.showSnackBar(context, it, message, SellDoSnackBar.ERROR)
                 }
         }
     }

@@ -188,7 +188,7 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
         // The snackbar is posted to the UI thread. If the fragment is detached, activity is null
         // and no message is shown. Codes other than 185 and 198 produce an empty message.
         activity?.runOnUiThread {
-            SellDoSnackBar.showSnackBar(context, dataBind.root, msg, 3)
+            SellDoSnackBar.showSnackBar(context, dataBind.root, msg, SellDoSnackBar.ERROR)
         }
     }
 }

@@ -47,7 +47,7 @@ class LeadDetailGeneralInfoFragment : BaseFragment() {
                     context,
                     dataBind.root,
                     getString(R.string.allow_call_phone_permission),
-                    4
+                    SellDoSnackBar.MESSAGE
                 )
             }
         }

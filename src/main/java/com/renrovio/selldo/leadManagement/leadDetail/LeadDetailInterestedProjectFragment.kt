@@ -138,7 +138,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
                                             activity,
                                             it,
                                             getString(R.string.warning_nothing_is_selected),
-                                            2
+                                            SellDoSnackBar.WARNING
                                         )
                                     }
                                 }
@@ -191,7 +191,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
                                                 activity,
                                                 it,
                                                 getString(R.string.warning_nothing_is_selected),
-                                                2
+                                                SellDoSnackBar.WARNING
                                             )
                                         }
                                     }
@@ -257,7 +257,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
                             activity,
                             it,
                             getString(R.string.success_brochure_sent),
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 } else {
@@ -459,7 +459,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
                 data?.getStringExtra("arg_message")?.let {
                     leadDetailActivity?.dataBind?.rootLeadDetail?.let { view ->
                         SellDoSnackBar.showSnackBar(context,
-                            view, it, 1)
+                            view, it, SellDoSnackBar.SUCCESS)
                     }
                 }
             }
@@ -522,7 +522,7 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
                 context,
                 it,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

@@ -442,7 +442,7 @@ class LeadDetailRequirementInfoFragment : BaseFragment(), ApiListener {
                 context,
                 it,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

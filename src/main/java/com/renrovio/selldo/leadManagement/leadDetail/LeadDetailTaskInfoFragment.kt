@@ -198,7 +198,7 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
                         context,
                         dataBind.rootTaskInfo,
                         "Task marked as ${data.status}!",
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -208,7 +208,7 @@ class LeadDetailTaskInfoFragment : BaseFragment(), View.OnClickListener, ApiList
     override fun onFailure(message: String, requestCode: Int) {
         revertPendingStatus?.invoke()
         revertPendingStatus = null
-        SellDoSnackBar.showSnackBar(context, dataBind.rootTaskInfo, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.rootTaskInfo, message, SellDoSnackBar.ERROR)
     }
 
     private fun observeTaskList() {

@@ -103,7 +103,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                         SellDoSnackBar.showSnackBar(
                             context,
                             it1,
-                            (it.getStringExtra("arg_message")!!), 1
+                            (it.getStringExtra("arg_message")!!), SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -188,7 +188,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                     context,
                                     root,
                                     getString(R.string.message_no_phone),
-                                    4,
+                                    SellDoSnackBar.MESSAGE,
                                     if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                         getString(
                                             R.string.button_add
@@ -224,7 +224,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                     context,
                                     root,
                                     getString(R.string.message_no_phone),
-                                    4,
+                                    SellDoSnackBar.MESSAGE,
                                     if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                         getString(
                                             R.string.button_add
@@ -261,7 +261,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                                         context,
                                         it,
                                         getString(R.string.message_no_email),
-                                        4,
+                                        SellDoSnackBar.MESSAGE,
                                         if (leadDetailActivity?.isAllowedManageLeadToManager == true) Pair(
                                             getString(
                                                 R.string.button_add
@@ -281,7 +281,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                             context,
                             it,
                             getString(R.string.message_not_access),
-                            4
+                            SellDoSnackBar.MESSAGE
                         )
                     }
                 }
@@ -304,7 +304,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                             context,
                             it,
                             getString(R.string.message_not_access),
-                            4
+                            SellDoSnackBar.MESSAGE
                         )
                     }
                 } else {
@@ -1386,7 +1386,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                     context,
                     it,
                     getString(R.string.allow_call_phone_permission),
-                    4
+                    SellDoSnackBar.MESSAGE
                 )
             }
         }
@@ -1438,7 +1438,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                             context,
                             it,
                             getString(R.string.success_note_added),
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -1466,7 +1466,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                         context,
                         it,
                         getString(R.string.success_call_placed),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -1505,7 +1505,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                             context,
                             it,
                             getString(R.string.success_voice_note_added),
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -1539,7 +1539,7 @@ class LeadDetailWidgetFragment : BaseFragment(),
                     context,
                     it,
                     message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 LeadActionUtils.AddNote.isShowProgress(false)
                 LeadActionUtils.AddVoiceNote.isShowProgress(false)

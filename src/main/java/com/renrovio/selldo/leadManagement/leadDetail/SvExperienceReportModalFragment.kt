@@ -134,7 +134,7 @@ class SvExperienceReportModalFragment : BaseModalFragment(), View.OnClickListene
             dismiss()
             getLeadDetailActivityFragment().leadDetailActivity?.dataBind?.rootLeadDetail?.let {
                 SellDoSnackBar.showSnackBar(
-                    context, it, message, 3
+                    context, it, message, SellDoSnackBar.ERROR
                 )
             }
         }

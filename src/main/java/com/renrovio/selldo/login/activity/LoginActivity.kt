@@ -129,7 +129,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                     this,
                     dataBind.constraintRootLogin,
                     message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
 
@@ -148,7 +148,7 @@ class LoginActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                     this,
                     dataBind.constraintRootLogin,
                     getString(R.string.label_server_unreachable),
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }

@@ -140,7 +140,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                         this,
                         dataBind.constraintRootOtp,
                         "Please enter valid OTP",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -198,7 +198,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
                     this,
                     dataBind.constraintRootOtp,
                     "User Consent Error",
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }
@@ -273,7 +273,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
             this,
             dataBind.constraintRootOtp,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
         when(requestCode){
             LoginRepository.API_VERIFY_OTP -> {

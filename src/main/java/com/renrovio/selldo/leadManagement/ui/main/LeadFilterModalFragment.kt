@@ -296,7 +296,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
             SellDoSnackBar.showSnackBar(
                 context, dataBind.rootFilterModal,
                 getString(R.string.warning_add_dates),
-                2
+                SellDoSnackBar.WARNING
             )
             fieldView.tag?.toString()?.let {
                 // Switches the visible panel to the date column that needs its second date.
@@ -359,7 +359,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_select_pipeline_stage),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 // Returns before any panel is inflated, so the column shows no values until a
                 // stage is picked.
@@ -383,7 +383,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                         context,
                         dataBind.rootFilterModal,
                         getString(R.string.warning_stage_change_reason_not_available),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
                 // This key also reaches the final else below, so a panel is inflated right away
@@ -408,7 +408,7 @@ class LeadFilterModalFragment : BaseModalFragment(), FilterFieldUtils, View.OnCl
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_select_medium_type),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 return
             }

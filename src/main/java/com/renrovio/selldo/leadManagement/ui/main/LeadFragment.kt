@@ -191,7 +191,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 data.getStringExtra("arg_message")?.let {
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootLeadList, it,
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -205,7 +205,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
             SellDoSnackBar.showSnackBar(
                 context, dataBind.root,
                 getString(R.string.allow_call_phone_permission),
-                4
+                SellDoSnackBar.MESSAGE
             )
         }
     }
@@ -220,7 +220,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                             requireActivity(),
                             dataBind.rootLeadList,
                             it,
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -570,7 +570,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                                         dataBind.listLead.context,
                                         (activity as HomeActivity).dataBind.frameDrawerContent,
                                         getString(R.string.warning_no_email),
-                                        3
+                                        SellDoSnackBar.ERROR
                                     )
                                 }
                             }
@@ -595,7 +595,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                                         dataBind.listLead.context,
                                         (activity as HomeActivity).dataBind.frameDrawerContent,
                                         getString(R.string.message_no_phone),
-                                        3
+                                        SellDoSnackBar.ERROR
                                     )
                                 }
                             }
@@ -620,7 +620,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                                         dataBind.listLead.context,
                                         (activity as HomeActivity).dataBind.frameDrawerContent,
                                         getString(R.string.message_no_phone),
-                                        3
+                                        SellDoSnackBar.ERROR
                                     )
                                 }
                             }
@@ -677,7 +677,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                                         dataBind.listLead.context,
                                         (activity as HomeActivity).dataBind.frameDrawerContent,
                                         getString(R.string.message_no_phone),
-                                        3
+                                        SellDoSnackBar.ERROR
                                     )
                                 }
                             }
@@ -823,7 +823,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     } else {
                         dataBind.fabAddLead.show()
                     }
-                    SellDoSnackBar.showSnackBar(requireActivity(), dataBind.rootLeadList, "Fields updated successfully.", 1)
+                    SellDoSnackBar.showSnackBar(requireActivity(), dataBind.rootLeadList, "Fields updated successfully.", SellDoSnackBar.SUCCESS)
                 }.show(childFragmentManager, "tag_lead_sort_modal_fragment")
                 AnalyticsConsts.setAnalyticsData(
                     "action_lead_indexing_open",
@@ -843,7 +843,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     SellDoSnackBar.showSnackBar(context,
                         (activity as HomeActivity).dataBind.frameDrawerContent,
                         "Your lead balance is over. Please subscribe to create new leads.",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -1273,7 +1273,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                 context,
                 (activity as HomeActivity).dataBind.frameDrawerContent,
                 getString(R.string.message_no_phone),
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }
@@ -1333,7 +1333,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     }
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootLeadList,
-                        getString(R.string.success_call_placed), 1
+                        getString(R.string.success_call_placed), SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -1350,7 +1350,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
                     AddNote.hideLeadNoteDialog()
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootLeadList,
-                        getString(R.string.success_note_added), 1
+                        getString(R.string.success_note_added), SellDoSnackBar.SUCCESS
                     )
                 }
             }
@@ -1376,7 +1376,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
             if (::dataBind.isInitialized) {
                 SellDoSnackBar.showSnackBar(
                     context, (activity as HomeActivity).dataBind.frameDrawerContent, message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }

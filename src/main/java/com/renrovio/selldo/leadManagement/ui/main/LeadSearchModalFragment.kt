@@ -100,7 +100,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
             if (!isGranted) {
                 SellDoSnackBar.showSnackBar(
                     context, dataBind.root, getString(R.string.allow_call_phone_permission),
-                    4
+                    SellDoSnackBar.MESSAGE
                 )
             }
         }
@@ -125,7 +125,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                 // Only a non-null "arg_message" extra produces a snackbar.
                 val message = data?.getStringExtra("arg_message")
                 message?.let {
-                    SellDoSnackBar.showSnackBar(context, dataBind.rootSearchModal, it, 1)
+                    SellDoSnackBar.showSnackBar(context, dataBind.rootSearchModal, it, SellDoSnackBar.SUCCESS)
                 }
             }
         }
@@ -467,7 +467,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                 activity,
                                 dataBind.viewHeader,
                                 getString(R.string.error_find_lead),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
                     }
@@ -487,7 +487,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                                 activity,
                                 dataBind.viewHeader,
                                 getString(R.string.error_find_lead),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
 
@@ -521,7 +521,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                 activity,
                 dataBind.viewHeader,
                 getString(R.string.error_find_lead),
-                3
+                SellDoSnackBar.ERROR
             )
             GifProgress.instance.dismissProgress()
         }

@@ -270,7 +270,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                         SellDoSnackBar.showSnackBar(
                             context, dataBind.rootAddLeadBasic,
                             resources.getString(R.string.warning_no_salutation),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 })
@@ -292,7 +292,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_time_zone),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -320,7 +320,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
 
@@ -339,7 +339,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -354,7 +354,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_team),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -392,14 +392,14 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                         SellDoSnackBar.showSnackBar(
                             context, dataBind.rootAddLeadBasic,
                             resources.getString(R.string.warning_no_sales_user),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.error_select_team),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -421,7 +421,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_campaign),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -436,7 +436,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.warning_no_source),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -465,7 +465,7 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.rootAddLeadBasic,
                         resources.getString(R.string.error_no_project_available),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -1747,7 +1747,7 @@ private fun setDialogListAdapter(
                         inputCountryCode.context,
                         inputCountryCode,
                         getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -1996,7 +1996,7 @@ private fun setDialogListAdapter(
                 arguments?.getInt("section_number") ?: 2
             )
                 ?.select()
-            SellDoSnackBar.showSnackBar(activity, it, message, 3)
+            SellDoSnackBar.showSnackBar(activity, it, message, SellDoSnackBar.ERROR)
         }
     }
 

@@ -41,6 +41,7 @@ import com.renrovio.selldo.utils.AppUtils.showDateDialog
 import com.renrovio.selldo.utils.BaseFragment
 import com.renrovio.selldo.utils.ConstantUtils
 import com.renrovio.selldo.utils.SearchQueryListDataDialog
+import com.renrovio.selldo.utils.SellDoSnackBar
 import com.renrovio.selldo.utils.SellDoSnackBar.showSnackBar
 import com.renrovio.selldo.utils.currencyView.CurrencyEditText
 import com.renrovio.selldo.webservice.ApiClient
@@ -140,7 +141,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                     regionList?.addAll(ConstantUtils.getRegions(context, dataBind.inputCountry.text.toString()))
                     showRegionDropDown(v as TextInputEditText)
                 } else {
-                    showSnackBar(requireContext(), dataBind.root, "Please select the country!", 2)
+                    showSnackBar(requireContext(), dataBind.root, "Please select the country!", SellDoSnackBar.WARNING)
                 }
             }
 
@@ -513,7 +514,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
         return true
     }
     private fun handleError(fieldName: CharSequence?): Boolean {
-        addLeadActivity?.dataBind?.rootAddLead?.let { root -> showSnackBar(activity, root, "Please add $fieldName", 3) }
+        addLeadActivity?.dataBind?.rootAddLead?.let { root -> showSnackBar(activity, root, "Please add $fieldName", SellDoSnackBar.ERROR) }
         // The same section-number fallback of 2 as setupBindings, so the tab switched to is this
         // fragment's tab.
         addLeadActivity?.dataBind?.tabs?.getTabAt(arguments?.getInt(ARG_SECTION_NUMBER) ?: 2)?.select()
@@ -756,7 +757,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
             selectQueryListData()
             setDialogListAdapter(list, view?.getTag(R.id.TAG_COUNTRY))
         } else {
-            showSnackBar(context, dataBind.root, "No country available!", 2)
+            showSnackBar(context, dataBind.root, "No country available!", SellDoSnackBar.WARNING)
         }
     }
 
@@ -770,7 +771,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
             setDialogListAdapter(list, view?.getTag(R.id.TAG_STATE))
         } else {
             hideKeyboard(context)
-            showSnackBar(context, dataBind.root, "No region available!", 2)
+            showSnackBar(context, dataBind.root, "No region available!", SellDoSnackBar.WARNING)
         }
     }
 
@@ -842,7 +843,7 @@ class LeadPersonalDetailFragment : BaseFragment(), View.OnClickListener , Search
                 regionList?.addAll(ConstantUtils.getRegions(context, itemTO.findViewById<EditText>(R.id.input_country).text.toString()))
                 showRegionDropDown(inputRegion)
             } else {
-                showSnackBar(context, dataBind.root, "Please select the country!", 2)
+                showSnackBar(context, dataBind.root, "Please select the country!", SellDoSnackBar.WARNING)
             }
         }
         if (address != null) {

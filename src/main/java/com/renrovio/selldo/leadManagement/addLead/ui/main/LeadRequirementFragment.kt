@@ -113,7 +113,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_property_type),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -134,7 +134,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_possession_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -153,7 +153,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -172,7 +172,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -189,7 +189,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -207,7 +207,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -224,7 +224,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -241,7 +241,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             context,
                             rootView,
                             getString(R.string.warning_no_data_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -816,7 +816,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
         )
         if(hasTenantAppliedTemp){
             if(dataBind.radioGroupPurpose.checkedRadioButtonId==-1){
-                SellDoSnackBar.showSnackBar(activity, dataBind.root, "Please select purpose", 3)
+                SellDoSnackBar.showSnackBar(activity, dataBind.root, "Please select purpose", SellDoSnackBar.ERROR)
                 return false
             }
         }
@@ -827,7 +827,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
         addLeadActivity?.dataBind?.rootAddLead?.let {
             SellDoSnackBar.showSnackBar(
                 activity, it, "Please add $fieldName",
-                3
+                SellDoSnackBar.ERROR
             )
         }
         // Switches to this fragment's own tab. The default of 1 matches setupBindings.

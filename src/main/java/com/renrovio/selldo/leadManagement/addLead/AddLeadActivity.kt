@@ -650,7 +650,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            107, 161 -> {
+            LeadRepository.API_ADD_LEAD, LeadRepository.API_EDIT_LEAD -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonAddLead,
@@ -666,7 +666,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            107, 161 -> {
+            LeadRepository.API_ADD_LEAD, LeadRepository.API_EDIT_LEAD -> {
                 val result = response as LeadDetailBasicResponse
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar, dataBind.buttonAddLead,
@@ -749,7 +749,7 @@ class AddLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                 }
                 // Runs for both outcomes above. 107 is recorded as an add, and any other code that
                 // reaches here (161) is recorded as an edit.
-                if (requestCode == 107) {
+                if (requestCode == LeadRepository.API_ADD_LEAD) {
                     AnalyticsConsts.setAnalyticsData("action_add_lead")
                 } else {
                     AnalyticsConsts.setAnalyticsData("action_edit_lead")

@@ -240,7 +240,7 @@ class OtpActivity : AppCompatActivity(), ApiListener, View.OnClickListener {
 
     private fun startTimer() {
         // A 60-second window, ticking every second.
-        timer = object : CountDownTimer(60000,1000) {
+        timer = object : CountDownTimer(LoginViewModel.TIMER_DURATION,1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The minutes part is fixed because the count never exceeds 59 seconds, e.g. 59400
                 // ms shows "00:59".

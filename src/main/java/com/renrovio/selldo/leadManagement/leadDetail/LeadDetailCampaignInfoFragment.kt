@@ -179,8 +179,8 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
 
     override fun onFailure(message: String, requestCode: Int) {
         val msg = when (requestCode) {
-            185 -> "No Analytics Information Found"
-            198 -> {
+            LeadRepository.API_ANALYTICS_INFO -> "No Analytics Information Found"
+            LeadRepository.API_GET_CAMPAIGN_RESPONSES -> {
                 if (message.isEmpty()) "No Campaign Response Found" else message
             }
             else -> ""

@@ -1282,7 +1282,7 @@ class LeadFragment : BaseFragment(), ApiListener, View.OnClickListener, SearchQu
         when (requestCode) {
             // Code 100 drives the first-page loading state: shimmer on, list and count hidden,
             // purpose radios locked until the list or a failure arrives.
-            100 -> {
+            LeadRepository.API_GET_LEAD_LIST -> {
                 // dataBind is lateinit. The check lets the callback arrive before onCreateView
                 // without throwing.
                 if (viewModel.page == 1 && ::dataBind.isInitialized) {

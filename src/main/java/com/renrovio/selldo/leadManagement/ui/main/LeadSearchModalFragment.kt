@@ -336,7 +336,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            182 -> {
+            LeadRepository.API_GET_SEARCH_LEAD_ARRAY -> {
                 GifProgress.instance.dismissProgress()
 
                 val constant =
@@ -474,7 +474,7 @@ class LeadSearchModalFragment : BaseModalFragment(), View.OnClickListener, ApiLi
                 }
             }
 
-            181 -> {
+            LeadRepository.API_GET_SEARCH_LEAD -> {
                 GifProgress.instance.dismissProgress()
                 when (response) {
                     is SearchLeadResponse -> {

@@ -6,6 +6,6 @@ import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
 /**
  * The nullable result comes straight from the repository, so callers must handle null.
  */
-suspend fun getLeadDetails1(repository:LeadRepository, leadId: String): LeadDetailBasicResponse? {
+suspend fun getLeadDetails(repository:LeadRepository, leadId: String): LeadDetailBasicResponse? {
     return repository.getLeadDetails(leadId)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Returns the repository's list directly; an empty list passes through unchanged.
  */
-suspend fun getLeadDocuments1(repository:LeadRepository, leadId: String): ArrayList<LeadDocumentsResponse> {
+suspend fun getLeadDocuments(repository:LeadRepository, leadId: String): ArrayList<LeadDocumentsResponse> {
     return repository.getLeadDocuments(leadId)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Takes a DashboardRepository, not a LeadRepository; currentUserId is forwarded unchanged.
  */
-suspend fun getNotifications1(repository: DashboardRepository, currentUserId: String): ArrayList<ModelNotifications> {
+suspend fun getNotifications(repository: DashboardRepository, currentUserId: String): ArrayList<ModelNotifications> {
     return repository.getNotifications(currentUserId)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through: query and developerId are forwarded as is, with no checks here.
  */
-suspend fun getInventoryProjects1(repository: LeadRepository, query: String, developerId: String): ArrayList<InventoryProjectListResponse> {
+suspend fun getInventoryProjects(repository: LeadRepository, query: String, developerId: String): ArrayList<InventoryProjectListResponse> {
     return repository.getInventoryProjectsData(query, developerId)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Argument order matters: projectTowerId comes first, then schemeId, both forwarded unchanged.
  */
-suspend fun getPaymentSchedule1(repository: LeadRepository, projectTowerId: String, schemeId: String): ArrayList<PaymentScheduleResponse> {
+suspend fun getPaymentSchedule(repository: LeadRepository, projectTowerId: String, schemeId: String): ArrayList<PaymentScheduleResponse> {
     return repository.getPaymentScheduleData(projectTowerId, schemeId)
 }

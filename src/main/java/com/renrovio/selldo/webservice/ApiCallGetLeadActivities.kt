@@ -6,6 +6,6 @@ import com.renrovio.selldo.model.leadModel.LeadDetailActivitiesResponse
 /**
  * The result is nullable, so callers must handle null; the query map is forwarded as is.
  */
-suspend fun getLeadActivities1(repository: LeadRepository, leadId: String, query: Map<String, Any>): LeadDetailActivitiesResponse? {
+suspend fun getLeadActivities(repository: LeadRepository, leadId: String, query: Map<String, Any>): LeadDetailActivitiesResponse? {
     return repository.getLeadActivities(leadId, query)
 }

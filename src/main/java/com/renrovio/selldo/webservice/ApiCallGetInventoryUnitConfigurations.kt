@@ -9,6 +9,6 @@ import java.util.ArrayList
  * Suspending pass-through: the query string reaches the repository unchanged, with no validation
  * here.
  */
-suspend fun getInventoryUnitConfigurations1(repository: LeadRepository, query: String): ArrayList<InventoryUnitConfigurationListResponse> {
+suspend fun getInventoryUnitConfigurations(repository: LeadRepository, query: String): ArrayList<InventoryUnitConfigurationListResponse> {
     return repository.getInventoryUnitConfigurationsData(query)
 }

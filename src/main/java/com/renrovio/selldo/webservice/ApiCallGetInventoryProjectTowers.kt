@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through: the query reaches the repository unchanged, with no project id.
  */
-suspend fun getInventoryProjectTowers1(repository: LeadRepository, query: String): ArrayList<InventoryProjectTowerListResponse> {
+suspend fun getInventoryProjectTowers(repository: LeadRepository, query: String): ArrayList<InventoryProjectTowerListResponse> {
     return repository.getInventoryProjectTowersData(query)
 }

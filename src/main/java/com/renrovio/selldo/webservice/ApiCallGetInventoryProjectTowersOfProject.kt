@@ -6,8 +6,9 @@ import com.renrovio.selldo.model.leadModel.InventoryProjectTowerListResponse
 import java.util.ArrayList
 
 /**
- * Like getInventoryProjectTowers1, but also forwards projectId; both strings go through unchanged.
+ * Like getInventoryProjectTowers(repository, query), but also forwards projectId; both strings go
+ * through unchanged.
  */
-suspend fun getInventoryProjectTowers2(repository: LeadRepository, query: String, projectId: String): ArrayList<InventoryProjectTowerListResponse> {
+suspend fun getInventoryProjectTowers(repository: LeadRepository, query: String, projectId: String): ArrayList<InventoryProjectTowerListResponse> {
     return repository.getInventoryProjectTowersData(query, projectId)
 }

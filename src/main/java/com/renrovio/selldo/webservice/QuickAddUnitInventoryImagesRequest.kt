@@ -16,6 +16,5 @@ suspend fun quickAddUnitInventoryImagesRequest(
     imageableId: RequestBody,
     imageableClass: RequestBody
 ): QuickAddUnitInventoryImagesResp {
-    val quickUnitImageData = repository.quickAddUnitInventoryImagesData(file, imageType, imageableId, imageableClass)
-    return quickUnitImageData
+    return repository.quickAddUnitInventoryImagesData(file, imageType, imageableId, imageableClass)
 }

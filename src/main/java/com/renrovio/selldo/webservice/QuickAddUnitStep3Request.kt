@@ -12,6 +12,5 @@ suspend fun quickAddUnitStep3Request(
     unitId: String,
     parameters: Map<String, String>
 ): QuickAddUnitStep3Response {
-    val quickUnitStep3Data = repository.quickAddUnitStep3Data(projectTowerId, unitId, parameters)
-    return quickUnitStep3Data
+    return repository.quickAddUnitStep3Data(projectTowerId, unitId, parameters)
 }

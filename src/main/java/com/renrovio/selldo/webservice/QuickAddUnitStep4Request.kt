@@ -11,6 +11,5 @@ suspend fun quickAddUnitStep4Request(
     unitId: String,
     parameters: Map<String, String>
 ): QuickAddUnitStep4Response {
-    val quickUnitStep4Data = repository.quickAddUnitStep4Data(unitId, parameters)
-    return quickUnitStep4Data
+    return repository.quickAddUnitStep4Data(unitId, parameters)
 }

@@ -13,6 +13,5 @@ suspend fun reassignLeadRequest(
     projectId: String,
     salesId: String
 ): LeadDetailBasicResponse {
-    val resultd = repository.reassignLeadData(leadId, teamId, projectId, salesId)
-    return resultd
+    return repository.reassignLeadData(leadId, teamId, projectId, salesId)
 }

@@ -11,6 +11,5 @@ suspend fun refreshCustomDashboardRequest(
     customDashboardRepository: CustomDashboardRepository,
     customDashboardId: String
 ): ModelCustomDashboardResp? {
-    val masterList = customDashboardRepository.refreshCustomDashboard(customDashboardId)
-    return masterList
+    return customDashboardRepository.refreshCustomDashboard(customDashboardId)
 }

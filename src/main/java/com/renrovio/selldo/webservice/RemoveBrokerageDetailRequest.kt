@@ -11,6 +11,5 @@ suspend fun removeBrokerageDetailRequest(
     bookedId: String,
     brokerageId: String
 ): RemoveBrokerageDetailResponse {
-    val resultd = repository.removeBrokerageDetailData(bookedId, brokerageId)
-    return resultd
+    return repository.removeBrokerageDetailData(bookedId, brokerageId)
 }

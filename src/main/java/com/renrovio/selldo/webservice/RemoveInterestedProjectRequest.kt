@@ -12,6 +12,5 @@ suspend fun removeInterestedProjectRequest(
     productId: String,
     status: String
 ): LeadDetailBasicResponse.InterestedProjectsItem {
-    val resultd = repository.removeInterestedProduct(leadId, productId, status)
-    return resultd
+    return repository.removeInterestedProduct(leadId, productId, status)
 }

@@ -11,6 +11,5 @@ suspend fun scheduleFollowUpRequest(
     leadId: String,
     map: Map<String, String>
 ): ConversationFollowupsResponse.FollowupResult {
-    val scheduleFollowUp = repository.scheduleFollowUp(leadId, map)
-    return scheduleFollowUp
+    return repository.scheduleFollowUp(leadId, map)
 }

@@ -2,6 +2,7 @@ package com.renrovio.selldo.database
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.database.dao.NotificationDao
 import com.renrovio.selldo.database.dao.SearchHistoryDao
 import com.renrovio.selldo.database.entity.Notification
@@ -44,7 +45,7 @@ class DatabaseRepository(context: Context) {
     suspend fun deleteNotification(notification: Notification)
     {
         // Type 1 notifications are removed by their local id
-        if (notification.notificationType == 1)
+        if (notification.notificationType == AppConsts.LOCAL_NOTIFICATION)
             notificationDao?.deleteLocalNotification(notification.notificationId)
         else
             notificationDao?.deleteNotification(notification.deleteNotificationId)

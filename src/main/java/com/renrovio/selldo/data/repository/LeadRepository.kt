@@ -246,7 +246,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         const val API_GET_CAMPAIGN_RESPONSES = 198
         const val API_GET_CO_APPLICANTS = 199
         const val API_ADD_APPLICANT = 200
-        const val APU_UPDATE_APPLICANT = 201
+        const val API_UPDATE_APPLICANT = 201
 
         const val API_GET_ALL_PROJECTS = 202
         const val API_GET_PROJECT_FOR_CURRENT_USER = 203

@@ -112,25 +112,25 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     //Lead Details Screen
     fun addLead(leadRepository: LeadRepository, leadJsonObject: JsonObject) =
-        apiCall(107) { leadRepository.addLead(leadJsonObject) }
+        apiCall(LeadRepository.API_ADD_LEAD) { leadRepository.addLead(leadJsonObject) }
 
     fun editLead(leadRepository: LeadRepository, leadId: String, leadJsonObject: JsonObject) =
-        apiCall(161) {
+        apiCall(LeadRepository.API_EDIT_LEAD) {
             leadRepository.editLead(leadId, leadJsonObject)
         }
 
     fun getSalutations(repository: GeneralRepository) =
-        apiCall(101) { repository.getSalutations() }
+        apiCall(GeneralRepository.API_GET_SALUTATION) { repository.getSalutations() }
 
     fun getSourceBasedOnCampaigns(repository: GeneralRepository, id: String) =
-        apiCall(115) {
+        apiCall(GeneralRepository.API_GET_SOURCE_BASED_ON_CAMPAIGN) {
             repository.getSourceBasedOnCampaign(
                 id
             )
         }
 
     fun getSubSource(repository: GeneralRepository, sourceId: String) =
-        apiCall(106) {
+        apiCall(GeneralRepository.API_GET_SUB_SOURCE) {
             repository.getSubSource(sourceId)
         }
 
@@ -139,7 +139,7 @@ class ApiCall(internal val apiListener: ApiListener) {
      * apart by the response itself.
      */
     fun getLeadDetails(repository: LeadRepository, leadId: String) =
-        apiCall(101) { repository.getLeadDetails(leadId) }
+        apiCall(LeadRepository.API_GET_LEAD_DETAIL) { repository.getLeadDetails(leadId) }
 
     /**
      * isShowLoader goes only to the listener, not to the repository. The listener uses it to
@@ -152,7 +152,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         isShowLoader: Boolean = false
     ) =
         apiCall(
-            102,
+            LeadRepository.API_GET_LEAD_ACTIVITIES,
             isShowLoader
         ) { repository.getLeadActivities(leadId, map) }
 
@@ -167,7 +167,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(101) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_CALLS_LIST) {
             repository.getConversationsCalls(
                 filterType,
                 params,
@@ -183,7 +183,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(102) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_EMAILS_LIST) {
             repository.getConversationsEmails(
                 filterType,
                 params,
@@ -199,7 +199,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(104) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_SITE_VISITS_LIST) {
             repository.getConversationsSiteVisits(
                 filterType,
                 params,
@@ -215,7 +215,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(103) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_FOLLOWUPS_LIST) {
             repository.getConversationsFollowups(
                 filterType,
                 params,
@@ -231,7 +231,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(106) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_SMS_LIST) {
             repository.getConversationsSms(
                 filterType,
                 params,
@@ -247,7 +247,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         retrieveLeadData: Boolean,
         page: Int
     ) =
-        apiCall(105) {
+        apiCall(ConversationsRepository.API_GET_CONVERSATIONS_WHATSAPP_LIST) {
             repository.getConversationsWhatsapps(
                 filterType,
                 params,
@@ -257,17 +257,17 @@ class ApiCall(internal val apiListener: ApiListener) {
         }
 
     fun getLeadDocuments(repository: LeadRepository, leadId: String) =
-        apiCall(103) {
+        apiCall(LeadRepository.API_GET_LEAD_DOCUMENTS) {
             repository.getLeadDocuments(leadId)
         }
 
     fun getFilterSubSource(repository: LeadRepository) =
-        apiCall(105) {
+        apiCall(LeadRepository.API_FILTER_SUB_SOURCE) {
             repository.getFilterSubSource()
         }
 
     fun getFilterMediumValue(repository: LeadRepository) =
-        apiCall(106) {
+        apiCall(LeadRepository.API_FILTER_MEDIUM_VALUE) {
             repository.getMediumValue()
         }
 
@@ -275,13 +275,13 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository,
         leadAssetId: RequestBody,
         attachment: MultipartBody.Part
-    ) = apiCall(104) {
+    ) = apiCall(LeadRepository.API_UPLOAD_LEAD_DOCUMENTS) {
         repository.uploadLeadDocuments(leadAssetId, attachment)
     }
 
     //Dashboard
     fun getStats(repository: DashboardRepository, userId: String?, isRefresh: Boolean) =
-        apiCall(101) {
+        apiCall(DashboardRepository.API_GET_STATS) {
             // Here isRefresh picks the repository call and does not go to the listener.
             // getTodaysPerformance does the reverse.
             com.renrovio.selldo.webservice.getStats(isRefresh, repository, userId!!)
@@ -291,7 +291,7 @@ class ApiCall(internal val apiListener: ApiListener) {
      * isRefresh is passed to the listener only; the repository call does not take it.
      */
     fun getTodaysPerformance(repository: DashboardRepository, userId: String?, isRefresh: Boolean) =
-        apiCall(102, isRefresh) {
+        apiCall(DashboardRepository.API_GET_TODAYS_PERFORMANCE, isRefresh) {
             repository.getTodaysPerformance(userId!!)
         }
 
@@ -302,7 +302,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         userId: String,
         filterBy: String
     ) =
-        apiCall(103, isRefresh) {
+        apiCall(DashboardRepository.API_GET_TODAYS_AGENDA, isRefresh) {
             repository.getTodaysAgenda(page, userId, filterBy)
         }
 
@@ -312,7 +312,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         userId: String,
         filterBy: String
     ) =
-        apiCall(105, isRefresh) {
+        apiCall(DashboardRepository.API_GET_TODAYS_AGENDA_COUNT, isRefresh) {
             repository.getTodaysAgendaCount(userId, filterBy)
         }
 
@@ -320,7 +320,7 @@ class ApiCall(internal val apiListener: ApiListener) {
     fun getPipelineData(repository: DashboardRepository, userId: String, isRefresh: Boolean) {
         // Unlike apiCall, this sends onStarted with no extra values and hands this ApiCall to
         // loadPipelineData, which reports the result; nothing here calls onSuccess.
-        apiListener.onStarted(104)
+        apiListener.onStarted(DashboardRepository.API_GET_PIPELINE_DATA)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             loadPipelineData(repository, userId, this@ApiCall, isRefresh)
         }
@@ -331,7 +331,7 @@ class ApiCall(internal val apiListener: ApiListener) {
      * branch.
      */
     fun getPipeLine(repository: DashboardRepository, params: HashMap<String, String>) =
-        apiCall(104) {
+        apiCall(DashboardRepository.API_GET_PIPELINE_DATA) {
             repository.getPipelineData(params)
         }
 
@@ -341,33 +341,33 @@ class ApiCall(internal val apiListener: ApiListener) {
         leadId: String,
         map: Map<String, Any?>
     ) =
-        apiCall(116) {
+        apiCall(LeadRepository.API_PLACE_C2C_CALL) {
             leadRepository.placeC2cCall(leadId, map)
         }
 
     // Manage Leads
     fun mergeLead(repository: LeadRepository, leadId: String, map: HashMap<String, String>) =
-        apiCall(117) {
+        apiCall(LeadRepository.API_MERGE_LEAD) {
             repository.mergeLead(leadId, map)
         }
 
     fun pullToSales(repository: LeadRepository, leadId: String) =
-        apiCall(170) {
+        apiCall(LeadRepository.API_PULL_TO_SALES) {
             repository.pullToSales(leadId)
         }
 
     fun getSearchForMergeLead(repository: LeadRepository, leadId: String) =
-        apiCall(118) {
+        apiCall(LeadRepository.API_GET_SEARCH_MERGE_LEAD) {
             repository.getSearchForMergeLead(leadId)
         }
 
     fun getSearchLead(repository: LeadRepository, search: String) =
-        apiCall(181) {
+        apiCall(LeadRepository.API_GET_SEARCH_LEAD) {
             repository.getSearchLead(search)
         }
 
     fun getSearchLeadArray(repository: LeadRepository, search: String) =
-        apiCall(182) {
+        apiCall(LeadRepository.API_GET_SEARCH_LEAD_ARRAY) {
             repository.getSearchLeadArray(search)
         }
 
@@ -377,7 +377,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         page: Int,
         perPage: Int
     ) =
-        apiCall(119) {
+        apiCall(LeadRepository.API_GET_FILTER_MERGE_LEAD) {
             repository.getFilterLeadsToBeMerge(apiParams, page, perPage)
         }
 
@@ -388,14 +388,14 @@ class ApiCall(internal val apiListener: ApiListener) {
     ) {
         // Same pattern as getPipelineData under code 106: TeamPerformanceCall reports back through
         // this ApiCall.
-        apiListener.onStarted(106)
+        apiListener.onStarted(DashboardRepository.API_GET_TEAM_PERFORMANCE_DATA)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             TeamPerformanceCall(repository, apiParams, this@ApiCall, isRefresh)()
         }
     }
 
     fun addNoteData(repository: LeadRepository, leadId: String, note: String) =
-        apiCall(108) { repository.addNoteData(leadId, note) }
+        apiCall(LeadRepository.API_ADD_NOTE) { repository.addNoteData(leadId, note) }
 
     fun addVoiceNoteData(
         repository: LeadRepository,
@@ -405,7 +405,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         voiceNote: MultipartBody.Part,
         voiceNoteDuration: RequestBody
     ) =
-        apiCall(204) {
+        apiCall(LeadRepository.API_ADD_VOICE_NOTE) {
             repository.addVoiceNoteData(
                 leadId,
                 noteLeadId,
@@ -426,7 +426,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         duration: String,
         notes: String
     ) =
-        apiCall(109) {
+        apiCall(LeadRepository.API_ADD_OFFLINE_CALL_LOG) {
             repository.offlineCallCreateData(
                 recording_file,
                 total_duration,
@@ -452,7 +452,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         duration: String,
         notes: String
     ) =
-        apiCall(109) {
+        apiCall(LeadRepository.API_ADD_OFFLINE_CALL_LOG) {
             repository.offlineCallCreateData(
                 direction,
                 status,
@@ -468,17 +468,17 @@ class ApiCall(internal val apiListener: ApiListener) {
         leadId: String,
         siteVisit: JsonObject
     ) =
-        apiCall(110) {
+        apiCall(LeadRepository.API_ADD_CONDUCTED_SITE_VISIT) {
             repository.addConductedSiteVisitData(leadId, siteVisit)
         }
 
     fun getSmsTemplate(repository: LeadRepository) =
-        apiCall(111) {
+        apiCall(LeadRepository.API_GET_SMS_TEMPLATE) {
             repository.getSmsTemplateData()
         }
 
     fun getWhatsappTemplate(repository: LeadRepository) =
-        apiCall(112) {
+        apiCall(LeadRepository.API_GET_WHATSAPP_TEMPLATE) {
             repository.getWhatsappTemplateData()
         }
 
@@ -486,7 +486,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository, clientId: String,
         whatsAppMessagePreviewRequest: WhatsAppMessagePreviewRequest
     ) =
-        apiCall(205) {
+        apiCall(LeadRepository.API_GET_WHATS_APP_MESSAGE_PREVIEW) {
             repository.getWhatsAppMessagePreview(clientId, whatsAppMessagePreviewRequest)
         }
 
@@ -494,17 +494,17 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository, clientId: String,
         parameters: Map<String, Any>
     ) =
-        apiCall(206) {
+        apiCall(LeadRepository.API_GET_WHATS_APP_MESSAGE_CONTENT_PREVIEW) {
             repository.getWhatsAppPropertiesContentPreview(clientId, parameters)
         }
 
     fun sendSms(repository: LeadRepository, leadId: String, map: Map<String, String>) =
-        apiCall(113) {
+        apiCall(LeadRepository.API_SEND_SMS) {
             repository.sendSmsData(leadId, map)
         }
 
     fun sendWhatsapp(repository: LeadRepository, leadId: String, map: Map<String, String>) =
-        apiCall(114) {
+        apiCall(LeadRepository.API_SEND_WHATSAPP) {
             repository.sendWhatsappData(leadId, map)
         }
 
@@ -519,27 +519,27 @@ class ApiCall(internal val apiListener: ApiListener) {
         projectId: String? = null,
         salesId: String
     ) =
-        apiCall(115) {
+        apiCall(LeadRepository.API_REASSIGN_LEAD) {
             repository.reassignLeadData(leadId, teamId, projectId, salesId)
         }
 
     fun scheduleFollowUp(repository: LeadRepository, leadId: String, map: Map<String, String>) =
-        apiCall(120) {
+        apiCall(LeadRepository.API_SCHEDULE_FOLLOW_UP) {
             repository.scheduleFollowUp(leadId, map)
         }
 
     fun getScheduledEvents(repository: LeadRepository, type: String, scheduledOn: String, endsOn: String) =
-        apiCall(121) {
+        apiCall(LeadRepository.API_GET_SCHEDULED_EVENTS) {
             repository.getScheduledEvents(type, scheduledOn, endsOn)
         }
 
     fun getScheduledFollowupsCount(repository: LeadRepository, scheduledDate: String) =
-        apiCall(187) {
+        apiCall(LeadRepository.API_GET_FOLLOWUP_COUNT) {
             repository.getScheduledFollowupsCount(scheduledDate)
         }
 
     fun scheduleSiteVisit(repository: LeadRepository, leadId: String, siteVisit: JsonObject) =
-        apiCall(122) {
+        apiCall(LeadRepository.API_SCHEDULE_SITE_VISIT) {
             repository.scheduleSiteVisit(leadId, siteVisit)
         }
 
@@ -550,7 +550,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         siteVisitId: String,
         siteVisit: JsonObject
     ) =
-        apiCall(123) {
+        apiCall(LeadRepository.API_UPDATE_SITE_VISIT) {
             repository.updateSiteVisit(leadId, siteVisitId, siteVisit)
         }
 
@@ -560,7 +560,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         followupId: String,
         param: Map<String, String>
     ) =
-        apiCall(165) { repository.cancelFollowup(leadId, followupId, param) }
+        apiCall(LeadRepository.API_CANCEL_FOLLOWUP) { repository.cancelFollowup(leadId, followupId, param) }
 
 
     // Interested Products
@@ -570,7 +570,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         productId: String,
         status: String = "false"
     ) =
-        apiCall(146) {
+        apiCall(LeadRepository.API_REMOVE_INTERESTED_PROJECT) {
             // status defaults to the string "false", not a Boolean, and is forwarded as given.
             repository.removeInterestedProduct(
                 leadId,
@@ -587,7 +587,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         closeDate: String,
         value: String
     ) =
-        apiCall(147) {
+        apiCall(LeadRepository.API_EDIT_INTERESTED_PROJECT) {
             repository.editInterestedProduct(
                 leadId,
                 productId,
@@ -601,7 +601,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository,
         leadId: String,
         interestedPropertyIds: List<String>
-    ) = apiCall(148) {
+    ) = apiCall(LeadRepository.API_ADD_INTERESTED_PROJECTS) {
         repository.addInterestedProjects(
             leadId,
             interestedPropertyIds
@@ -620,7 +620,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         salesId: String? = null,
         salesIds: List<String>? = null
     ) =
-        apiCall(149) {
+        apiCall(LeadRepository.API_PUSH_TO_SALES) {
             repository.pushToSales(
                 leadId,
                 teamId,
@@ -642,7 +642,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         projectStatus: ArrayList<String> = arrayListOf(),
         type: ArrayList<String> = arrayListOf()
     ) =
-        apiCall(150) {
+        apiCall(LeadRepository.API_SEARCH_INVENTORY) {
             repository.searchInventory(
                 params,
                 page,
@@ -657,12 +657,12 @@ class ApiCall(internal val apiListener: ApiListener) {
         }
 
     fun getUnitInventoryDetail(repository: LeadRepository, unitId: String) =
-        apiCall(151) {
+        apiCall(LeadRepository.API_UNIT_INVENTORY_DETAIL) {
             repository.getUnitInventoryDetail(unitId)
         }
 
     fun getFloorPlanInventoryDetail(repository: LeadRepository, floorPlanId: String) =
-        apiCall(152) {
+        apiCall(LeadRepository.API_FLOOR_PLAN_INVENTORY_DETAIL) {
             repository.getFloorPlanInventoryDetail(floorPlanId)
         }
 
@@ -698,7 +698,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository,
         unitId: RequestBody,
         attachment: MultipartBody.Part
-    ) = apiCall(207) {
+    ) = apiCall(LeadRepository.API_GET_PDF_DOCUMENT) {
         repository.uploadLeadPdfDocument(unitId, attachment)
     }
 
@@ -708,22 +708,22 @@ class ApiCall(internal val apiListener: ApiListener) {
         unitId: String,
         params: ArrayList<String>
     ) =
-        apiCall(208) {
+        apiCall(LeadRepository.API_GET_UPLOAD_YOU_TUBE_URL) {
             repository.addQuickUnitYoutubeUrls(unitId, params)
         }
 
     fun getProjectUnitName(repository: LeadRepository, parameters: Map<String, String>) =
-        apiCall(209) {
+        apiCall(LeadRepository.API_GET_PROJECT_UNIT_NAME) {
             repository.getProjectUnitName(parameters)
         }
 
     fun deleteInventoryImages(repository: LeadRepository, imageId: String) =
-        apiCall(210) {
+        apiCall(LeadRepository.API_GET_DELETE_IMAGE) {
             repository.deleteInventoryImages(imageId)
         }
 
     fun deleteAsset(leadRepository: LeadRepository, assetId: String) =
-        apiCall(211){
+        apiCall(LeadRepository.API_GET_DELETE_ASSET){
             leadRepository.deleteAsset(assetId)
         }
 
@@ -736,7 +736,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         unitId: String,
         parameters: Map<String, String>
     ) =
-        apiCall(125) {
+        apiCall(LeadRepository.API_QUICK_ADD_UNIT_STEP_3) {
             repository.quickAddUnitStep3Data(
                 projectTowerId,
                 unitId,
@@ -752,7 +752,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         imageableId: RequestBody,
         imageableClass: RequestBody
     ) =
-        apiCall(126) {
+        apiCall(LeadRepository.API_QUICK_ADD_UNIT_INVENTORY_IMAGES) {
             // file may be null and is passed on as is.
             repository.quickAddUnitInventoryImagesData(
                 file,
@@ -767,17 +767,17 @@ class ApiCall(internal val apiListener: ApiListener) {
         unitId: String,
         parameters: Map<String, Any>
     ) =
-        apiCall(127) {
+        apiCall(LeadRepository.API_QUICK_ADD_UNIT_STEP_4) {
             repository.quickAddUnitStep4Data(unitId, parameters)
         }
 
     fun addDeveloper(repository: LeadRepository, map: HashMap<String, String>) =
-        apiCall(128) {
+        apiCall(LeadRepository.API_ADD_DEVELOPER) {
             repository.addDeveloperData(map)
         }
 
     fun addProject(repository: LeadRepository, parameters: Map<String, String>) =
-        apiCall(129) {
+        apiCall(LeadRepository.API_ADD_PROJECT) {
             repository.addProjectData(parameters)
         }
 
@@ -787,7 +787,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         projectTowerProjectId: String,
         projectTowerTotalFloors: String
     ) =
-        apiCall(130) {
+        apiCall(LeadRepository.API_ADD_PROJECT_TOWER) {
             repository.addProjectTowerData(
                 projectTowerName,
                 projectTowerProjectId,
@@ -805,7 +805,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         query: String,
         inputSearch: EditText?
     ) =
-        apiCall(131, arrayListOf(query, inputSearch)) {
+        apiCall(LeadRepository.API_GET_DEVELOPERS, arrayListOf(query, inputSearch)) {
             repository.getInventoryDevelopersData(query)
         }
 
@@ -818,12 +818,12 @@ class ApiCall(internal val apiListener: ApiListener) {
         developerId: String,
         inputSearch: EditText?
     ) =
-        apiCall(132, arrayListOf(query, inputSearch)) {
+        apiCall(LeadRepository.API_GET_INVENTORY_PROJECTS, arrayListOf(query, inputSearch)) {
             repository.getInventoryProjectsData(query, developerId)
         }
 
     fun getInventoryProjectDetail(repository: LeadRepository, projectId: String) =
-        apiCall(133) {
+        apiCall(LeadRepository.API_GET_PROJECT_DETAIL) {
             repository.getInventoryProjectDetailData(projectId)
         }
 
@@ -835,7 +835,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository,
         query: String
     ) =
-        apiCall(134, arrayListOf(query)) {
+        apiCall(LeadRepository.API_GET_PROJECT_TOWERS, arrayListOf(query)) {
             repository.getInventoryProjectTowersData(query)
         }
 
@@ -848,17 +848,17 @@ class ApiCall(internal val apiListener: ApiListener) {
         projectId: String,
         inputSearch: EditText
     ) =
-        apiCall(134, arrayListOf(query, inputSearch)) {
+        apiCall(LeadRepository.API_GET_PROJECT_TOWERS, arrayListOf(query, inputSearch)) {
             repository.getInventoryProjectTowersData(query, projectId)
         }
 
     fun getInventoryProjectTowerDetail(repository: LeadRepository, projectTowerId: String) =
-        apiCall(135) {
+        apiCall(LeadRepository.API_GET_PROJECT_TOWER_DETAIL) {
             repository.getInventoryProjectTowerDetailData(projectTowerId)
         }
 
     fun getBookings(repository: LeadRepository, leadId: String) =
-        apiCall(136) {
+        apiCall(LeadRepository.API_GET_BOOKINGS) {
             repository.getBookingsData(leadId)
         }
 
@@ -868,13 +868,13 @@ class ApiCall(internal val apiListener: ApiListener) {
         stageStatus: String,
         stage: String
     ) =
-        apiCall(137) {
+        apiCall(LeadRepository.API_UPDATE_CUSTOM_LEAD_STAGE) {
             repository.updateCustomLeadStageData(leadId, stageStatus, stage)
         }
 
     /*  Edit Booked Details: Will get  the data of  theBooking Parameters*/
     fun editBookedDetails(repository: LeadRepository, leadId: String, bookedId: String) =
-        apiCall(138) {
+        apiCall(LeadRepository.API_EDIT_BOOKED_DETAILS) {
             repository.editBookedDetailsData(leadId, bookedId)
         }
 
@@ -884,7 +884,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         parameters: Map<String, Any>
     ) =
-        apiCall(139) {
+        apiCall(LeadRepository.API_UPDATE_BOOKING_DETAILS) {
             repository.updateBookingDetailData(
                 leadId,
                 bookedId,
@@ -899,7 +899,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         body: BookingDetailPostBody.BookingDetail
     ) =
-        apiCall(173) {
+        apiCall(LeadRepository.API_ADD_BOOKING_AGREEMENT) {
             repository.addBookingAgreement(bookedId, body)
         }
 
@@ -909,7 +909,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         body: BookingDetailPostBody.BookingDetail
     ) =
-        apiCall(174) {
+        apiCall(LeadRepository.API_ADD_BOOKING_LOAN) {
             repository.addBookingLoan(bookedId, body)
         }
 
@@ -919,7 +919,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         body: BookingDetailPostBody.BookingDetail
     ) =
-        apiCall(174) {
+        apiCall(LeadRepository.API_ADD_BOOKING_LOAN) {
             // Same code 174 as addBookingLoan, so the listener treats add and update results
             // alike.
             repository.updateBookingLoan(bookedId, body)
@@ -931,7 +931,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         body: BookingDetailPostBody.BookingDetail
     ) =
-        apiCall(173) {
+        apiCall(LeadRepository.API_ADD_BOOKING_AGREEMENT) {
             // Same code 173 as addBookingAgreement, so add and update results arrive in one
             // branch.
             repository.updateBookingAgreement(bookedId, body)
@@ -939,18 +939,18 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     /* To get the Detail of the property Owners */
     fun getPropertyOwnerDetail(repository: LeadRepository, ownerId: String) =
-        apiCall(140) {
+        apiCall(LeadRepository.API_GET_PROPERTY_OWNER_DETAILS) {
             repository.getPropertyOwnerDetailData(ownerId)
         }
 
     fun getPropertyOwner(repository: LeadRepository, params: HashMap<String, String>) =
-        apiCall(141) {
+        apiCall(LeadRepository.API_GET_PROPERTY_OWNER) {
             repository.getPropertyOwnerData(params)
         }
 
     /*   To get the Schemes*/
     fun getSchemes(repository: LeadRepository, projectTowerId: String) =
-        apiCall(142) {
+        apiCall(LeadRepository.API_GET_SCHEMES_DATA) {
             repository.getSchemesData(projectTowerId)
         }
 
@@ -960,7 +960,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         projectTowerId: String,
         selectedSchemeId: String
     ) =
-        apiCall(143) {
+        apiCall(LeadRepository.API_GET_PAYMENT_SCHEDULE_DATA) {
             repository.getPaymentScheduleData(projectTowerId, selectedSchemeId)
         }
 
@@ -984,7 +984,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository, leadId: String, parameters: HashMap<String, Any>,
         bedroomPreferences: ArrayList<String>, costDetails: ArrayList<BookingDetailPostBody.BookingDetail.CostDetails>
     ) =
-        apiCall(144) {
+        apiCall(LeadRepository.API_ADD_BOOKING_DETAIL) {
             repository.addBookingDetailData(
                 leadId,
                 parameters,
@@ -1002,7 +1002,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         parameters: Map<String, String>,
         bedroomPreferences: ArrayList<String>
     ) =
-        apiCall(144) {
+        apiCall(LeadRepository.API_ADD_BOOKING_DETAIL) {
             repository.addBookingDetailData(leadId, parameters, bedroomPreferences)
         }
 
@@ -1011,7 +1011,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository, leadId: String, bookedId: String, parameters: Map<String, String>,
         bedroomPreferences: ArrayList<String>
     ) =
-        apiCall(145) {
+        apiCall(LeadRepository.API_UPDATE_BOOKING_DETAIL) {
             repository.updateBookingDetailData(
                 leadId,
                 bookedId,
@@ -1027,7 +1027,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         brokerageId: String,
         parameters: Map<String, String>
     ) =
-        apiCall(153) {
+        apiCall(LeadRepository.API_UPDATE_BROKERAGE_AND_TAX) {
             repository.updateBrokerageAndTaxData(bookedId, brokerageId, parameters)
         }
 
@@ -1037,7 +1037,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         parameters: Map<String, String>
     ) =
-        apiCall(154) {
+        apiCall(LeadRepository.API_ADD_BROKERAGE_AND_TAX) {
             repository.addBrokerageAndTaxData(bookedId, parameters)
         }
 
@@ -1047,7 +1047,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         page: Int,
         perPage: Int
     ) =
-        apiCall(155) {
+        apiCall(LeadRepository.API_GET_BROKERAGE_DETAIL) {
             repository.getBrokerageDetailData(bookedId, page, perPage)
         }
 
@@ -1057,12 +1057,12 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookedId: String,
         brokerageId: String
     ) =
-        apiCall(156) {
+        apiCall(LeadRepository.API_REMOVE_BROKERAGE_DETAIL) {
             repository.removeBrokerageDetailData(bookedId, brokerageId)
         }
 
     fun getCostDetailHtml(repository: LeadRepository, unitId: String, schemeId: String) =
-        apiCall(157) {
+        apiCall(LeadRepository.API_GET_COST_DETAIL_HTML) {
             repository.getCostDetailHtmlData(unitId, schemeId)
         }
 
@@ -1072,7 +1072,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         paymentScheduleId: String,
         schemeId: String
     ) =
-        apiCall(158) {
+        apiCall(LeadRepository.API_GET_PAYMENT_SCHEDULE_HTML) {
             repository.getPaymentScheduleHtmlData(unitId, paymentScheduleId, schemeId)
         }
 
@@ -1081,7 +1081,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         leadId: String,
         leadStageChangePost: LeadStageChangePost
     ) =
-        apiCall(159) {
+        apiCall(LeadRepository.API_UPDATE_LEAD_STAGE_REASON) {
             repository.updateLeadStageReasonData(leadId, leadStageChangePost)
         }
 
@@ -1092,7 +1092,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         siteVisitId: String,
         parameters: Map<String, String>
     ) =
-        apiCall(160) {
+        apiCall(LeadRepository.API_GENERATE_OTP_VERIFICATION_CODE_SV) {
             repository.generateOtpVerificationCodeSiteVisitData(leadId, siteVisitId, parameters)
         }
 
@@ -1101,7 +1101,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         params: HashMap<String, String>,
         bedrooms: ArrayList<String>
     ) =
-        apiCall(162) {
+        apiCall(LeadRepository.API_GET_MATCH_PROJECT_UNITS) {
             repository.matchProjectUnitsData(params, bedrooms)
         }
 
@@ -1117,25 +1117,25 @@ class ApiCall(internal val apiListener: ApiListener) {
         vararg listenerParams: Any?
     ) =
         apiCall(
-            163,
+            LeadRepository.API_GET_CITY_LOCALITY,
             *listenerParams
         ) { repository.getCityOrLocalityData(city, locality, localityBy) }
 
     fun changeManagerRole(repository: DashboardRepository, workAsManager: Boolean) =
-        apiCall(107) {
+        apiCall(DashboardRepository.API_CHANGE_MANAGER_ROLE) {
             repository.changeManagerRole(workAsManager)
         }
 
     fun getEmailTemplate(repository: GeneralRepository) =
-        apiCall(102) { repository.getEmailTemplate() }
+        apiCall(GeneralRepository.API_GET_EMAIL_TEMPLATE) { repository.getEmailTemplate() }
 
     fun getEmailTemplateFromProduct(repository: GeneralRepository, productId: String, type: String) =
-        apiCall(103) {
+        apiCall(GeneralRepository.API_GET_EMAIL_TEMPLATE_FROM_PRODUCT) {
             repository.getEmailTemplateFromProduct(productId, type)
         }
 
     fun getEmailTemplateDetail(repository: GeneralRepository, templateId: String) =
-        apiCall(104) {
+        apiCall(GeneralRepository.API_GET_EMAIL_TEMPLATE_DETAIL) {
             repository.getEmailTemplateDetail(templateId)
         }
 
@@ -1146,13 +1146,13 @@ class ApiCall(internal val apiListener: ApiListener) {
         ccs: ArrayList<String>,
         bccs: ArrayList<String>
     ) =
-        apiCall(105) { repository.composeEmail(leadId, map, ccs, bccs) }
+        apiCall(GeneralRepository.API_SEND_EMAIL) { repository.composeEmail(leadId, map, ccs, bccs) }
 
     fun getEmailAttachment(repository: TaskRepository) =
-        apiCall(1110) { repository.getAttachment() }
+        apiCall(TaskRepository.API_GET_ATTACHMENT) { repository.getAttachment() }
 
     fun getEmailAttachmentByFolder(repository: TaskRepository, folderName: String) =
-        apiCall(1111) {
+        apiCall(TaskRepository.API_GET_ATTACHMENT_BY_FOLDER) {
             repository.getAttachmentByFolder(
                 folderName
             )
@@ -1166,7 +1166,7 @@ class ApiCall(internal val apiListener: ApiListener) {
     ) {
         // loadPriceQuoteCostDetailHtml receives this ApiCall and delivers the result; only
         // onStarted with code 101 is sent from here.
-        apiListener.onStarted(101)
+        apiListener.onStarted(BookingFormRepository.API_GET_PRICE_QUOTE_COST_DETAIL_HTML)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             loadPriceQuoteCostDetailHtml(repository, unitId, bookingSchemeId, this@ApiCall)
         }
@@ -1179,7 +1179,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         bookingSchemeId: String
     ) {
         // Same helper-driven pattern, started under code 106.
-        apiListener.onStarted(106)
+        apiListener.onStarted(BookingFormRepository.API_GET_SCHEME_QUOTE_COST_HTML)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             loadSchemeDetailHtml(repository, unitId, bookingSchemeId)
         }
@@ -1194,7 +1194,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         params: HashMap<String, String>
     ) {
         // Same helper-driven pattern, started under code 102.
-        apiListener.onStarted(102)
+        apiListener.onStarted(BookingFormRepository.API_GET_DISCOUNTED_PRICE_QUOTE_COST_DETAIL_HTML)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             loadDiscountedPriceQuoteCostDetailHtml(
                 repository,
@@ -1212,7 +1212,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         params: HashMap<String, String>
     ) {
         // Started under code 103; SendCostTemplateRequest reports the result.
-        apiListener.onStarted(103)
+        apiListener.onStarted(BookingFormRepository.API_SEND_COST_TEMPLATE)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             SendCostTemplateRequest(repository, unitId, params, this@ApiCall)()
         }
@@ -1226,7 +1226,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: BookingFormRepository, projectTowerId: String, selectedSchemeId: String, modelId: String, leadId: String,
         map: HashMap<String, String>
     ) {
-        apiListener.onStarted(103)
+        apiListener.onStarted(BookingFormRepository.API_SEND_COST_TEMPLATE)
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             SchemeSendCostTemplateRequest(
                 repository,
@@ -1243,7 +1243,7 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     /*  Get The Price Quote*/
     fun getPriceQuote(repository: BookingFormRepository, unitId: String, leadId: String) =
-        apiCall(104) {
+        apiCall(BookingFormRepository.API_GET_PRICE_QUOTE) {
             repository.getPriceQuote(unitId, leadId)
         }
 
@@ -1252,7 +1252,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: BookingFormRepository,
         map: HashMap<String, String>
     ) =
-        apiCall(105) { repository.addPriceQuote(map) }
+        apiCall(BookingFormRepository.API_ADD_PRICE_QUOTE) { repository.addPriceQuote(map) }
 
     /*Get Bucket Count*/
     fun getSearchCriteriaCount(
@@ -1261,7 +1261,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         searchCriteriaId: String,
         today: Boolean
     ) =
-        apiCall(108, bucketDetail) {
+        apiCall(DashboardRepository.API_GET_SEARCH_CRITERIA_COUNT, bucketDetail) {
             // Several bucket counts can be in flight at once under code 108. bucketDetail travels
             // with the request, so each count lands in its own bucket.
             repository.getSearchCriteriaCount(searchCriteriaId, today)
@@ -1281,7 +1281,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         dateRangeType: String? = null
     ) =
         apiCall(
-            109,
+            DashboardRepository.API_GET_SEARCH_CRITERIA_COUNT_MANAGER_ROLE,
             bucketDetail
         ) {
             repository.getSearchCriteriaCountForManagerRole(
@@ -1295,7 +1295,7 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     /*  This is to Get Unit Configurations List*/
     fun getInventoryUnitConfigurations(repository: LeadRepository, query: String) =
-        apiCall(166) {
+        apiCall(LeadRepository.API_GET_INVENTORY_UNIT_CONFIG) {
             repository.getInventoryUnitConfigurationsData(query)
         }
 
@@ -1304,7 +1304,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: GeneralRepository,
         map: HashMap<String, String>
     ) =
-        apiCall(107) { repository.addChannelPartner(map) }
+        apiCall(GeneralRepository.API_ADD_CHANNEL_PARTNER) { repository.addChannelPartner(map) }
 
     /**
      * Any extra values are spread, giving the listener one argument per value to place the result.
@@ -1315,7 +1315,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         vararg listenerParams: Any?
     ) =
         apiCall(
-            108,
+            GeneralRepository.API_GET_CHANNEL_PARTNER,
             *listenerParams
         ) { repository.getChannelPartner(query) }
 
@@ -1327,7 +1327,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         callNotes: String,
         callFeedback: String
     ) =
-        apiCall(167) {
+        apiCall(LeadRepository.API_SUBMIT_CALL_FEEDBACK_AND_NOTE) {
             repository.submitCallFeedbackAndNoteData(
                 leadId,
                 callId,
@@ -1347,7 +1347,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         isActive: Boolean = true,
         vararg listenerParams: Any?
     ) =
-        apiCall(168, *listenerParams) {
+        apiCall(LeadRepository.API_GET_TEAM_MEMBERS, *listenerParams) {
             repository.getTeamMembersData(query, department, isActive = isActive)
         }
 
@@ -1357,7 +1357,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         query: String,
         vararg listenerParams: Any?
     ) =
-        apiCall(186, *listenerParams) {
+        apiCall(LeadRepository.API_GET_CHANNEL_PARTNERS, *listenerParams) {
             repository.getChannelPartners(query)
         }
 
@@ -1370,7 +1370,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         extraParams: String? = null,
         active: Boolean? = null
         ) =
-        apiCall(171, *listenerParams) {
+        apiCall(LeadRepository.API_GET_PROJECTS, *listenerParams) {
             // listenerParams is a plain array rather than a vararg, so it can follow the defaulted
             // parameters. It is spread, giving the listener one argument per element and none when
             // empty.
@@ -1399,7 +1399,7 @@ class ApiCall(internal val apiListener: ApiListener) {
         showAvailability: Boolean? = null,
         vararg listenerParams: Any?
     ) =
-        apiCall(169, *listenerParams) {
+        apiCall(LeadRepository.API_GET_SALES_PERSON, *listenerParams) {
             repository.getSalesPersonData(
                 query,
                 teamId,
@@ -1412,32 +1412,32 @@ class ApiCall(internal val apiListener: ApiListener) {
         }
 
     fun getCallDetail(repository: LeadRepository, leadId: String, callId: String) =
-        apiCall(172) {
+        apiCall(LeadRepository.API_GET_CALL_DETAIL) {
             repository.getCallDetail(leadId, callId)
         }
 
     fun getSiteVisitType(repository: LeadRepository) =
-        apiCall(175) {
+        apiCall(LeadRepository.API_GET_SITE_VISIT_TYPE) {
             repository.getSiteVisitTypeData()
         }
 
     fun agentLogin(repository: GeneralRepository, agentLoginRequest: AgentLoginRequest) =
-        apiCall(109) {
+        apiCall(GeneralRepository.API_AGENT_LOGIN) {
             repository.agentLogin(agentLoginRequest)
         }
 
     fun agentLogout(repository: GeneralRepository, user: String) =
-        apiCall(110) {
+        apiCall(GeneralRepository.API_AGENT_LOGOUT) {
             repository.agentLogout(user)
         }
 
     fun endC2cCall(repository: GeneralRepository, userId: String) =
-        apiCall(111) {
+        apiCall(GeneralRepository.API_END_C2C_CALL) {
             repository.endC2cCall(userId)
         }
 
     fun getCallGroups(repository: LeadRepository, leadId: String, callLeadId: String, callVia: String) =
-        apiCall(188) {
+        apiCall(LeadRepository.API_CALL_GROUPS) {
             repository.getCallGroups(leadId,callLeadId, callVia)
         }
 
@@ -1446,13 +1446,13 @@ class ApiCall(internal val apiListener: ApiListener) {
         salesId: String,
         accessibleLeads: Boolean
     ) =
-        apiCall(110) {
+        apiCall(DashboardRepository.API_ACCESSIBLE_LEADS) {
             repository.showAccessibleLeads(salesId, accessibleLeads)
         }
 
     /*Follow up Conduct API Call :*/
     fun conductFollowUp(repository: ConversationsRepository, leadId: String, followupId: String) =
-        apiCall(107) {
+        apiCall(ConversationsRepository.API_GET_CONDUCTED_FOLLOWUP_RESPONSE) {
             repository.conductFollowUp(leadId, followupId)
         }
 
@@ -1461,24 +1461,24 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: BookingFormRepository,
         leadId: String,
         unitSearchText: String
-    ) = apiCall(107) { repository.getProjectUnits(leadId, unitSearchText) }
+    ) = apiCall(BookingFormRepository.API_GET_PROJECT_UNITS) { repository.getProjectUnits(leadId, unitSearchText) }
 
     fun getApplicantDetails(
         repository: LeadRepository, leadId: String, bookedId: String
-    ) = apiCall(199) {
+    ) = apiCall(LeadRepository.API_GET_CO_APPLICANTS) {
         repository.getApplicantDetails(leadId, bookedId)
     }
 
-    fun addApplicant(repository: LeadRepository, applicant: Applicant) = apiCall(200){
+    fun addApplicant(repository: LeadRepository, applicant: Applicant) = apiCall(LeadRepository.API_ADD_APPLICANT){
         repository.addApplicant(applicant)
     }
 
-    fun updateApplicant(repository: LeadRepository, applicantId:String, applicant: Applicant) = apiCall(201){
+    fun updateApplicant(repository: LeadRepository, applicantId:String, applicant: Applicant) = apiCall(LeadRepository.API_UPDATE_APPLICANT){
         repository.updateApplicant(applicantId, applicant)
     }
 
     fun getProject(repository: LeadRepository, page: Int, map: Map<String, Any>) =
-        apiCall(202) {
+        apiCall(LeadRepository.API_GET_ALL_PROJECTS) {
             repository.getProjects(
                 page,
                 map
@@ -1489,12 +1489,12 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: LeadRepository,
         userId: String,
         userDepartment: String
-    ) = apiCall(203) {
+    ) = apiCall(LeadRepository.API_GET_PROJECT_FOR_CURRENT_USER) {
         repository.getProjectForCurrentUser(userId, userDepartment)
     }
 
     fun getTaskDetails(repository: TaskRepository, taskId: String, salesId: String) =
-        apiCall(1106) {
+        apiCall(TaskRepository.API_GET_TASK_DETAIL) {
             // The repository takes salesId before taskId, the reverse of this method's own
             // parameter order.
             repository.getTaskDetail(salesId, taskId)
@@ -1505,21 +1505,21 @@ class ApiCall(internal val apiListener: ApiListener) {
         repository: DashboardRepository,
         clockInClockOutRequest: ModelClockInClockOutRequest
     ) =
-        apiCall(113) {
+        apiCall(DashboardRepository.API_CLOCK_IN_CLOCK_OUT) {
             repository.logClockInOutWithLocationAndTime(
                 clockInClockOutRequest
             )
         }
 
     fun getNotifications(repository: DashboardRepository, currentUserId: String) =
-        apiCall(111) { repository.getNotifications(currentUserId) }
+        apiCall(DashboardRepository.API_GET_NOTIFICATIONS) { repository.getNotifications(currentUserId) }
 
     fun deleteNotification(
         repository: DashboardRepository,
         clientId: String,
         notificationId: String
     ) =
-        apiCall(112) {
+        apiCall(DashboardRepository.API_DELETE_NOTIFICATIONS) {
             repository.deleteNotification(
                 clientId,
                 notificationId
@@ -1528,18 +1528,18 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     fun getCurrentAddressUsingLatLng(
         repository: GeneralRepository, googleTextSearchModelRequest: ModelCurrentAddressUsingLatLngRequest
-    ) = apiCall(114) {
+    ) = apiCall(GeneralRepository.API_GET_CURRENT_ADDRESS_USING_LAT_LNG) {
         repository.getCurrentAddressUsingLatLng(googleTextSearchModelRequest)
     }
 
     fun getClockInClockOutType(repository: DashboardRepository) =
-        apiCall(115) {
+        apiCall(DashboardRepository.API_FETCH_CLOCK_IN_OUT_STATUS_TYPE) {
             repository.getClockInClockOutType()
         }
 
     //Get Star/Unstar Activity here
     fun getStarUnstarActivity(repository: ConversationsRepository, leadId: String, activityId: String) =
-        apiCall(108) {
+        apiCall(ConversationsRepository.API_GET_STAR_UN_STAR_RESPONSE) {
             repository.getStarUnstarActivity(leadId,activityId)
         }
     //---------------------------------------------------------Custom Reports-------------------------------------------------------

@@ -18,12 +18,12 @@ suspend fun ApiCall.loadSchemeDetailHtml(
             // Listener callbacks run on the main thread; 106 identifies this request in both
             // callbacks.
             withContext(Dispatchers.Main) {
-                apiListener.onSuccess(model, 106)
+                apiListener.onSuccess(model, BookingFormRepository.API_GET_SCHEME_QUOTE_COST_HTML)
             }
         } catch (e: ApiException) {
             withContext(Dispatchers.Main) {
                 // No onFailure call happens when the message is null.
-                e.message?.let { apiListener.onFailure(it, 106) }
+                e.message?.let { apiListener.onFailure(it, BookingFormRepository.API_GET_SCHEME_QUOTE_COST_HTML) }
             }
         }
     }

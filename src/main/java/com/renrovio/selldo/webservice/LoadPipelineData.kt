@@ -1,6 +1,7 @@
 package com.renrovio.selldo.webservice
 
 import com.renrovio.selldo.data.network.ApiException
+import com.renrovio.selldo.data.repository.DashboardRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,12 +19,12 @@ suspend fun loadPipelineData(
     try {
         val response = repository.getPipelineData(userId)
         withContext(Dispatchers.Main) {
-            call.apiListener.onSuccess(response, 104, isRefresh)
+            call.apiListener.onSuccess(response, DashboardRepository.API_GET_PIPELINE_DATA, isRefresh)
         }
     } catch (e: ApiException) {
         withContext(Dispatchers.Main) {
             // A failure with a null message is dropped, so the listener gets no callback.
-            e.message?.let { call.apiListener.onFailure(it, 104) }
+            e.message?.let { call.apiListener.onFailure(it, DashboardRepository.API_GET_PIPELINE_DATA) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.webservice
 
 import com.renrovio.selldo.data.network.ApiException
+import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,13 +9,13 @@ import kotlinx.coroutines.withContext
  * Code 101 matches the failure path.
  */
 private fun notifyPriceQuoteCostDetailSuccess(call: ApiCall, body: okhttp3.ResponseBody) =
-    call.apiListener.onSuccess(body, 101)
+    call.apiListener.onSuccess(body, BookingFormRepository.API_GET_PRICE_QUOTE_COST_DETAIL_HTML)
 
 /**
  * Returns null without calling the listener when the exception has no message.
  */
 private fun notifyPriceQuoteCostDetailFailure(e: ApiException, call: ApiCall) =
-    e.message?.let { call.apiListener.onFailure(it, 101) }
+    e.message?.let { call.apiListener.onFailure(it, BookingFormRepository.API_GET_PRICE_QUOTE_COST_DETAIL_HTML) }
 
 /**
  * Loads the price quote cost detail HTML and reports the result, or the failure message,

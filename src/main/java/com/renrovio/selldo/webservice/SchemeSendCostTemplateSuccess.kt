@@ -1,5 +1,6 @@
 package com.renrovio.selldo.webservice
 
+import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
 import okhttp3.ResponseBody
 
 internal class SchemeSendCostTemplateSuccess(
@@ -7,6 +8,6 @@ internal class SchemeSendCostTemplateSuccess(
 ) {
     suspend operator fun invoke() {
         // A null body skips onSuccess, so the listener is never called.
-        responseBody?.let { call.apiListener.onSuccess(it, 103) }
+        responseBody?.let { call.apiListener.onSuccess(it, BookingFormRepository.API_SEND_COST_TEMPLATE) }
     }
 }

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.webservice
 
 import com.renrovio.selldo.data.network.ApiException
+import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
 
 internal class SendCostTemplateFailure(
     private val e: ApiException, private val call: ApiCall
@@ -10,7 +11,7 @@ internal class SendCostTemplateFailure(
         e.message?.let {
             call.apiListener.onFailure(
                 it,
-                103
+                BookingFormRepository.API_SEND_COST_TEMPLATE
             )
         }
     }

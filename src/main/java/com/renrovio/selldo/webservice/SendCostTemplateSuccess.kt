@@ -1,5 +1,6 @@
 package com.renrovio.selldo.webservice
 
+import com.renrovio.selldo.leadDetails.repository.BookingFormRepository
 import okhttp3.ResponseBody
 
 internal class SendCostTemplateSuccess(
@@ -11,7 +12,7 @@ internal class SendCostTemplateSuccess(
         responseBody?.let {
             call.apiListener.onSuccess(
                 it,
-                103
+                BookingFormRepository.API_SEND_COST_TEMPLATE
             )
         }
     }

@@ -20,13 +20,13 @@ class TeamPerformanceCall(
             val response = repository.getTeamPerformance(apiParams)
             // Listener callbacks run on the main dispatcher, not the caller's context.
             withContext(Dispatchers.Main) {
-                apiCall.apiListener.onSuccess(response, 106, isRefresh)
+                apiCall.apiListener.onSuccess(response, DashboardRepository.API_GET_TEAM_PERFORMANCE_DATA, isRefresh)
             }
         } catch (e: ApiException) {
             withContext(Dispatchers.Main) {
                 // An ApiException with a null message triggers no callback at all.
                 e.message?.let {
-                    apiCall.apiListener.onFailure(it, 106)
+                    apiCall.apiListener.onFailure(it, DashboardRepository.API_GET_TEAM_PERFORMANCE_DATA)
                 }
             }
         }

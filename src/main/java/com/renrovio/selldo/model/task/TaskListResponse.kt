@@ -87,8 +87,8 @@ data class TaskListResponse(@SerializedName("page")
         }
 
         fun getCompletedOnDateTime(): String {
-            val dueDateTime = AppUtils.changeDateFormat(completedOn, "MMM dd, yyyy hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
-            return if (dueDateTime.isNullOrBlank()) "--" else dueDateTime
+            val completedOnDateTime = AppUtils.changeDateFormat(completedOn, "MMM dd, yyyy hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
+            return if (completedOnDateTime.isNullOrBlank()) "--" else completedOnDateTime
         }
 
         // Private, because callers get the status through getTaskDueStatus, which overrides it

@@ -872,7 +872,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
         query: String? = null,
         teamId: String? = null,
         projectId: String? = null,
-        perPage: Int = 10,
+        perPage: Int = PER_PAGE_USER,
         department: String? = null,
         currentUserId: String? = null,
         department1: String? = null,
@@ -919,7 +919,7 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     /**
      * Callers that omit perPage get pages of 15 leads. The page value is passed on unchanged.
      */
-    suspend fun getLeadListByProjectSiteVisit(projectId: String, page: Int, perPage: Int = 15) =
+    suspend fun getLeadListByProjectSiteVisit(projectId: String, page: Int, perPage: Int = PER_PAGE_LEADS) =
             apiRequest {
                 apiInterface?.getLeadListByProjectSiteVisit(projectId, page, perPage)
             }

@@ -245,7 +245,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                             this,
                             dataBind.scrollRootAddConductedSiteVisit,
                             getString(com.renrovio.selldo.R.string.error_no_project_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -263,7 +263,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.scrollRootAddConductedSiteVisit,
                         getString(com.renrovio.selldo.R.string.error_no_type_available),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -414,7 +414,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.scrollRootAddConductedSiteVisit,
                 getString(com.renrovio.selldo.R.string.error_select_project),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(this)
             false
@@ -423,7 +423,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.scrollRootAddConductedSiteVisit,
                 getString(com.renrovio.selldo.R.string.error_parsing_date),
-                3
+                SellDoSnackBar.ERROR
             )
             false
         } else if (siteVisitedOnDate >= deviceCurrentTime) {
@@ -431,7 +431,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.scrollRootAddConductedSiteVisit,
                 getString(com.renrovio.selldo.R.string.error_select_conducted_time_less_than_now),
-                3
+                SellDoSnackBar.ERROR
             )
             false
         } else {
@@ -650,7 +650,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.scrollRootAddConductedSiteVisit,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

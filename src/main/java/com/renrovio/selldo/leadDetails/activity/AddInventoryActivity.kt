@@ -162,7 +162,7 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                 this,
                 dataBind.root,
                 "Please select at least one project",
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }
@@ -511,7 +511,7 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
         runOnUiThread {
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(
-                this, dataBind.root, message, 3
+                this, dataBind.root, message, SellDoSnackBar.ERROR
             )
         }
     }

@@ -156,7 +156,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                         this,
                         dataBind.scrollRootAddPriceQuote,
                         getString(R.string.error_select_scheme),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 } else {
                     showAddDiscountDialogBox()
@@ -288,7 +288,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootAddPriceQuote,
                 getString(R.string.error_add_name),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         } else if (selectedSchemeId.isEmpty()) {
@@ -296,7 +296,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootAddPriceQuote,
                 getString(R.string.error_select_scheme),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         } else if (selectedPaymentScheduleId.isEmpty()) {
@@ -304,7 +304,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootAddPriceQuote,
                 getString(R.string.error_select_payment_schedule),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         } else {
@@ -430,7 +430,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                     this,
                     dataBind.scrollRootAddPriceQuote,
                     "Please add mandatory fields",
-                    3
+                    SellDoSnackBar.ERROR
                 )
 
             }
@@ -632,7 +632,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootAddPriceQuote,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

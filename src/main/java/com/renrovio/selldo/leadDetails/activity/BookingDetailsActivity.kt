@@ -606,7 +606,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             139 -> {
                 if (response is BookingDetailResponse) {
                     AnalyticsConsts.setAnalyticsData("action_update_inventory")
-                    SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail updated successfully", 1)
+                    SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail updated successfully", SellDoSnackBar.SUCCESS)
                     // The 500 ms delay lets the snackbar show before leaving. lifecycleScope
                     // cancels the delay if the activity is destroyed first. CLEAR_TOP reuses an
                     // existing LeadDetailActivity and removes the activities above it.
@@ -623,7 +623,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             144 -> {
                 if (response is BookingDetailResponse) {
                     AnalyticsConsts.setAnalyticsData("action_book_inventory")
-                    SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail saved successfully", 1)
+                    SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail saved successfully", SellDoSnackBar.SUCCESS)
                     lifecycleScope.launch {
                         delay(500)
                         val intent = Intent(this@BookingDetailsActivity, LeadDetailActivity::class.java)
@@ -642,7 +642,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, message, SellDoSnackBar.ERROR)
     }
 
     /**
@@ -1148,7 +1148,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 this@BookingDetailsActivity,
                 dataBind.rootBookingDetails,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(this@BookingDetailsActivity)
             dataBind.viewPager.currentItem =

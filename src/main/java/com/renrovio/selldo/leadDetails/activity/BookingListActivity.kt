@@ -575,7 +575,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                         this,
                         dataBind.constraintRootBookedDetail,
                         getString(R.string.success_cancel_booking),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
 
                     bookedDetailList[pos].stage = VALUE_CANCELLED
@@ -616,7 +616,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             this,
             dataBind.constraintRootBookedDetail,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

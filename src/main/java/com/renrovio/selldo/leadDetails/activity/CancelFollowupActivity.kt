@@ -205,7 +205,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.constraintRootCancelFollowup,
                         getString(R.string.warning_no_reason),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -222,7 +222,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.root,
                         getString(R.string.warning_no_time_zone),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -447,13 +447,13 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.constraintRootCancelFollowup,
                 getString(R.string.error_select_cancellation_reason),
-                3
+                SellDoSnackBar.ERROR
             )
             testForAparnaUsingTestQA && dataBind.inputNotes.text.toString().isBlank() -> SellDoSnackBar.showSnackBar(
                 this,
                 dataBind.constraintRootCancelFollowup,
                 getString(R.string.error_enter_follow_up_note),
-                3
+                SellDoSnackBar.ERROR
             )
             else -> return true
         }
@@ -642,7 +642,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
             SellDoSnackBar.showSnackBar(this,
                 dataBind.constraintRootCancelFollowup,
                 message,
-                3)
+                SellDoSnackBar.ERROR)
         }
     }
 

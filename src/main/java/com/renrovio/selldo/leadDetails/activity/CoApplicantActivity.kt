@@ -347,7 +347,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                             this,
                             dataBind.root,
                             getString(R.string.warning_no_salutation),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -372,7 +372,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                         this,
                         dataBind.root,
                         getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
 
@@ -394,7 +394,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                         this,
                         dataBind.root,
                         "No country available!",
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -418,7 +418,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                             this,
                             dataBind.root,
                             "No region available!",
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 } else {
@@ -426,7 +426,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                         this,
                         dataBind.root,
                         "Please select the country!",
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -679,7 +679,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                     this,
                     dataBind.root,
                     getString(R.string.success_added_co_applicant),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 showCoApplicantList()
             }
@@ -689,7 +689,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                     this,
                     dataBind.root,
                     getString(R.string.success_updated_co_applicant),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 showCoApplicantList()
             }
@@ -717,7 +717,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
         SellDoSnackBar.showSnackBar(
-            this, dataBind.root, message, 3
+            this, dataBind.root, message, SellDoSnackBar.ERROR
         )
     }
 
@@ -960,7 +960,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
                     setDialogListAdapter(countryCodeList, it.getTag(R.id.TAG_SECONDARY_PHONE_CODE))
                 } else {
                     SellDoSnackBar.showSnackBar(
-                        context, this, getString(R.string.warning_no_country_code), 2
+                        context, this, getString(R.string.warning_no_country_code), SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -1053,7 +1053,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
 
     private fun showErrorMessage(message: String) {
         SellDoSnackBar.showSnackBar(
-            this, dataBind.root, message, 3
+            this, dataBind.root, message, SellDoSnackBar.ERROR
         )
     }
 

@@ -396,7 +396,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.scrollRootEmail,
                         getString(R.string.warning_no_email_type),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -418,7 +418,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.scrollRootEmail,
                         getString(R.string.warning_no_email),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -438,7 +438,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                         this,
                         dataBind.scrollRootEmail,
                         getString(R.string.warning_no_product),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -459,7 +459,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                             this,
                             dataBind.scrollRootEmail,
                             getString(R.string.warning_no_template),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 } else {
@@ -476,7 +476,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                             this,
                             dataBind.scrollRootEmail,
                             getString(R.string.warning_no_template),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -806,7 +806,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 dataBind.scrollRootEmail,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }
@@ -991,7 +991,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                     this,
                     dataBind.scrollRootEmail,
                     getString(R.string.error_add_subject),
-                    3
+                    SellDoSnackBar.ERROR
                 )
 
             else -> return true

@@ -112,7 +112,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                     this,
                     dataBind.rootDocuments,
                     getString(R.string.message_enable_storage_permission),
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         } else if (requestCode == PERMISSION_REQUEST_CODE_WRITE_EXTERNAL_STORAGE) {
@@ -123,7 +123,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                     this,
                     dataBind.rootDocuments,
                     getString(R.string.message_enable_storage_permission),
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }
@@ -142,7 +142,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                 } catch (e: Exception) {
                     SellDoSnackBar.showSnackBar(
                         this, dataBind.rootDocuments,
-                        getString(R.string.error_invalid_file), 3
+                        getString(R.string.error_invalid_file), SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -156,7 +156,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                 } catch (e: Exception) {
                     SellDoSnackBar.showSnackBar(
                         this, dataBind.rootDocuments,
-                        getString(R.string.error_invalid_file), 3
+                        getString(R.string.error_invalid_file), SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -285,7 +285,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                         this,
                         dataBind.rootDocuments,
                         responseData.errors?.firstOrNull() ?: getString(R.string.error_invalid_file),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 } else
                     ApiCall(this).getLeadDocuments(leadRepository, leadId)
@@ -307,7 +307,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
             this,
             dataBind.rootDocuments,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 
@@ -574,7 +574,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                 } catch (ex: ActivityNotFoundException) {
                     SellDoSnackBar.showSnackBar(
                         this, dataBind.rootDocuments,
-                        getString(R.string.error_opening_document), 3
+                        getString(R.string.error_opening_document), SellDoSnackBar.ERROR
                     )
                 }
             }

@@ -261,7 +261,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
                                 SellDoSnackBar.showSnackBar(
                                     this@EditConductedSiteVisitActivity, dataBind.root,
                                     getString(R.string.error_enter_site_visit_note),
-                                    3
+                                    SellDoSnackBar.ERROR
                                 )
                             }
                         } else {
@@ -283,7 +283,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
                             SellDoSnackBar.showSnackBar(
                                 this@EditConductedSiteVisitActivity, dataBind.root,
                                 getString(R.string.error_enter_site_visit_note),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
                     } else {
@@ -619,7 +619,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(
                 this@EditConductedSiteVisitActivity,
-                dataBind.scrollRootSiteVisitMarkAsConducted, message, 3
+                dataBind.scrollRootSiteVisitMarkAsConducted, message, SellDoSnackBar.ERROR
             )
         }
     }

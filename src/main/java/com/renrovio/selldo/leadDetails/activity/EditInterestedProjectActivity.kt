@@ -230,7 +230,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun showValidationMessage(message: String): Boolean {
         SellDoSnackBar.showSnackBar(
-            this@EditInterestedProjectActivity, dataBind.rootEditInterestedProject, message, 3
+            this@EditInterestedProjectActivity, dataBind.rootEditInterestedProject, message, SellDoSnackBar.ERROR
         )
         AppUtils.hideKeyboard(this@EditInterestedProjectActivity)
         return false
@@ -344,7 +344,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
                 dataBind.progressBar, dataBind.buttonSubmit, false
             )
             SellDoSnackBar.showSnackBar(
-                this@EditInterestedProjectActivity, dataBind.rootEditInterestedProject, message, 3
+                this@EditInterestedProjectActivity, dataBind.rootEditInterestedProject, message, SellDoSnackBar.ERROR
             )
         }
     }

@@ -285,7 +285,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                 if (timeZone.isNotEmpty()) {
                     selectQueryListData()
                     setDialogListAdapter(timeZone, view.getTag(R.id.TAG_TIME_ZONE))
-                } else SellDoSnackBar.showSnackBar(this, dataBind.root, getString(R.string.warning_no_time_zone), 2)
+                } else SellDoSnackBar.showSnackBar(this, dataBind.root, getString(R.string.warning_no_time_zone), SellDoSnackBar.WARNING)
             }
 
             R.id.input_followup_project -> {
@@ -293,7 +293,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     selectDataFor = FIELD_PROJECT
                     selectQueryListData()
                     setDialogListAdapter(projectList.map { Pair(it.id, it.name) }.toList(), view.getTag(R.id.TAG_MODAL_SELECTION))
-                } else SellDoSnackBar.showSnackBar(this, dataBind.scrollRootFollowUp, getString(R.string.error_no_project_available), 2)
+                } else SellDoSnackBar.showSnackBar(this, dataBind.scrollRootFollowUp, getString(R.string.error_no_project_available), SellDoSnackBar.WARNING)
             }
 
             R.id.input_follow_up_date -> {
@@ -484,17 +484,17 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         // customFieldUtils the form passes.
         when {
             isAgendaMandatory && dataBind.inputAgenda.text?.isBlank() == true -> {
-                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_agenda), 3)
+                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_agenda), SellDoSnackBar.ERROR)
                 return false
             }
 
             dataBind.inputFollowUpDate.text?.isBlank() == true -> {
-                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_date), 3)
+                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_date), SellDoSnackBar.ERROR)
                 return false
             }
 
             dataBind.inputFollowUpTime.text?.isBlank() == true -> {
-                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_time), 3)
+                SellDoSnackBar.showSnackBar(this, dataBind.constraintRootFollowUp, getString(R.string.error_add_time), SellDoSnackBar.ERROR)
                 return false
             }
 
@@ -508,7 +508,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     this,
                     dataBind.constraintRootFollowUp,
                     getString(R.string.error_select_greater_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
             }
@@ -549,14 +549,14 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                                 this@FollowUpActivity,
                                 dataBind.constraintRootFollowUp,
                                 "Followup has been already scheduled for this lead",
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         } else {
-                            SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.constraintRootFollowUp, errorMessage, 3)
+                            SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.constraintRootFollowUp, errorMessage, SellDoSnackBar.ERROR)
                         }
                     } else SellDoSnackBar.showSnackBar(
                         this@FollowUpActivity, dataBind.constraintRootFollowUp, getString(R.string.error_follow_up_schedule),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -565,7 +565,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                 // Cancels the failed call before the loader is hidden and the error is shown.
                 call.cancel()
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, false)
-                SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.constraintRootFollowUp, getString(R.string.error_follow_up_schedule), 3)
+                SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.constraintRootFollowUp, getString(R.string.error_follow_up_schedule), SellDoSnackBar.ERROR)
             }
         })
     }
@@ -645,7 +645,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         runOnUiThread {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, false)
             if (requestCode == 187) GifProgress.getInstance().dismissProgress()
-            SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.scrollRootFollowUp, message, 3)
+            SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.scrollRootFollowUp, message, SellDoSnackBar.ERROR)
         }
     }
 

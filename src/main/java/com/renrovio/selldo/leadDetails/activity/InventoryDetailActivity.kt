@@ -418,6 +418,6 @@ class InventoryDetailActivity : AppCompatActivity(), ApiListener {
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
         // The message from the failed request is shown to the user as is.
-        SellDoSnackBar.showSnackBar(this, dataBind.scrollRootInventoryDetail, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.scrollRootInventoryDetail, message, SellDoSnackBar.ERROR)
     }
 }

@@ -335,7 +335,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                                 this,
                                 dataBind.root,
                                 getString(R.string.error_file_size),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
                     }
@@ -373,7 +373,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         this,
                         dataBind.root,
                         getString(R.string.error_playing_audio),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -578,7 +578,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this,
                     dataBind.constraintRootOfflineCall,
                     getString(R.string.error_select_direction),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
                 return false
@@ -589,7 +589,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this,
                     dataBind.constraintRootOfflineCall,
                     getString(R.string.error_select_status),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
                 return false
@@ -600,7 +600,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this,
                     dataBind.constraintRootOfflineCall,
                     getString(R.string.error_select_date),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
                 return false
@@ -611,7 +611,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this,
                     dataBind.constraintRootOfflineCall,
                     getString(R.string.error_select_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
                 return false
@@ -625,7 +625,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     this,
                     dataBind.constraintRootOfflineCall,
                     getString(R.string.error_enter_duration),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
                 return false
@@ -646,7 +646,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         this,
                         dataBind.constraintRootOfflineCall,
                         "Duration should be less than 5000",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                     return false
                 }
@@ -669,7 +669,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         this,
                         dataBind.constraintRootOfflineCall,
                         getString(R.string.error_select_date_time_less_than_now),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                     return false
                 }
@@ -679,7 +679,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                         this,
                         dataBind.constraintRootOfflineCall,
                         getString(R.string.error_call_duration_less_than_current_time),
-                        3
+                        SellDoSnackBar.ERROR
                     )
                     return false
                 }
@@ -691,7 +691,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 this,
                 dataBind.constraintRootOfflineCall,
                 getString(R.string.error_parsing_date),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -787,7 +787,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 dataBind.progressBar, dataBind.buttonSave, false
             )
             SellDoSnackBar.showSnackBar(
-                this, dataBind.constraintRootOfflineCall, msg, 3
+                this, dataBind.constraintRootOfflineCall, msg, SellDoSnackBar.ERROR
             )
         }
     }
@@ -890,7 +890,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     playAudio.prepare()
                 } catch (e: Exception) {
                     SellDoSnackBar.showSnackBar(
-                        this, dataBind.root, getString(R.string.error_audio_type), 3
+                        this, dataBind.root, getString(R.string.error_audio_type), SellDoSnackBar.ERROR
                     )
                     audioFilePath = ""
                     dataBind.linearLayout.visibility = View.GONE

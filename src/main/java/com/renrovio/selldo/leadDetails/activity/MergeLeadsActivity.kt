@@ -213,7 +213,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
                     this,
                     dataBind.constraintRootMergeLeads,
                     "Leads merged successfully",
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 startActivity(
                     Intent(this, LeadDetailActivity::class.java)
@@ -228,7 +228,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
 
     override fun onFailure(message: String, requestCode: Int) {
         removeLoadingRow()
-        SellDoSnackBar.showSnackBar(this, dataBind.constraintRootMergeLeads, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.constraintRootMergeLeads, message, SellDoSnackBar.ERROR)
     }
 
     private fun removeLoadingRow() {

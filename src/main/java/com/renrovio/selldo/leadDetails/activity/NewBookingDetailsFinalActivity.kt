@@ -120,7 +120,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                     this,
                     dataBind.rootBookingDetails,
                     getString(R.string.error_required_fields),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return@onClick
             }
@@ -139,7 +139,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                             this,
                             dataBind.rootBookingDetails,
                             "Please add amount for ${details.name}",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         return@onClick
                     }
@@ -190,7 +190,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                     this,
                     dataBind.rootBookingDetails,
                     this.getString(R.string.success_booking_saved_updated, "saved"),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 lifecycleScope.launch {
                     // The short delay lets the success snackbar appear before leaving.
@@ -215,7 +215,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                     this,
                     dataBind.rootBookingDetails,
                     this.getString(R.string.success_booking_saved_updated, "updated"),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 lifecycleScope.launch {
                     delay(500)
@@ -239,7 +239,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
             this,
             dataBind.rootBookingDetails,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 }

@@ -141,7 +141,7 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(this, dataBind.scrollRootPriceQuoteDetail, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.scrollRootPriceQuoteDetail, message, SellDoSnackBar.ERROR)
     }
 
     override fun onClick(view: View?) {

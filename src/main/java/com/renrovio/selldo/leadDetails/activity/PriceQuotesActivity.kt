@@ -137,7 +137,7 @@ class PriceQuotesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             this@PriceQuotesActivity,
             dataBind.constraintRootPriceQuote,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

@@ -231,7 +231,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                         this,
                         dataBind.constraintRootPushToSales,
                         inputSalesWarningMessage,
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 } else {
                     iSelectDataFor = FIELD_SALES
@@ -324,7 +324,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                 this@PushToSalesActivity,
                                 dataBind.constraintRootPushToSales,
                                 getString(R.string.error_select_team),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
 
@@ -334,7 +334,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                                 this@PushToSalesActivity,
                                 dataBind.constraintRootPushToSales,
                                 getString(R.string.error_select_project),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                         }
 
@@ -434,7 +434,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 this,
                 dataBind.constraintRootPushToSales,
                 getString(R.string.error_select_team),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -444,7 +444,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 this,
                 dataBind.constraintRootPushToSales,
                 getString(R.string.error_select_project),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -454,7 +454,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 this,
                 dataBind.constraintRootPushToSales,
                 getString(R.string.error_select_sales),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -575,7 +575,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                     this,
                     dataBind.constraintRootPushToSales,
                     "The lead has been assigned to " + pushToSalesResponse?.assignedSalesPersonName,
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
 
                 // The one-second delay keeps the confirmation visible before Home opens. CLEAR_TOP
@@ -602,7 +602,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             this,
             dataBind.constraintRootPushToSales,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

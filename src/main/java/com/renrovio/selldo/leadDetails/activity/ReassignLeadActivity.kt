@@ -135,7 +135,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                         this,
                         dataBind.constraintRootReassignLead,
                         inputSalesWarningMessage,
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 } else {
                     iSelectDataFor = FIELD_SALES
@@ -256,7 +256,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                 this,
                 dataBind.constraintRootReassignLead,
                 inputSalesWarningMessage,
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -265,7 +265,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                 this,
                 dataBind.constraintRootReassignLead,
                 getString(R.string.error_select_sales),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -317,7 +317,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                     this,
                     dataBind.constraintRootReassignLead,
                     "The lead has been reassigned to " + dataBind.inputSales.text,
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 // As after a push to sales, the home screen reopens with a refreshed lead list.
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -336,7 +336,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
 
     override fun onFailure(message: String, requestCode: Int) {
         AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonReassign, false)
-        SellDoSnackBar.showSnackBar(this, dataBind.constraintRootReassignLead, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.constraintRootReassignLead, message, SellDoSnackBar.ERROR)
     }
 
     companion object {

@@ -352,7 +352,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_min_max_possession),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -373,7 +373,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_min_max_possession),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -395,7 +395,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_property_purpose),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -414,7 +414,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_property_type),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -437,7 +437,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_configuration),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -456,7 +456,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_property_type),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -475,7 +475,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_furnishing),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -494,7 +494,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_facing),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -513,7 +513,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_ownership),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -536,7 +536,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_floor),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -556,7 +556,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_building_age),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -577,7 +577,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_posted_by),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -596,7 +596,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_amenities),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -617,7 +617,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                         this@SearchPropertiesActivity,
                         dataBind.scrollRootSearchProperties,
                         getString(R.string.warning_no_project_status),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -826,7 +826,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     this@SearchPropertiesActivity,
                     dataBind.scrollRootSearchProperties,
                     getString(R.string.warning_min_less_max_possession),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 return
             }
@@ -842,7 +842,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     this@SearchPropertiesActivity,
                     dataBind.scrollRootSearchProperties,
                     getString(R.string.warning_min_less_max_carpet),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 return
             }
@@ -856,7 +856,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     this@SearchPropertiesActivity,
                     dataBind.scrollRootSearchProperties,
                     getString(R.string.warning_min_less_max_saleable),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 return
             }
@@ -869,7 +869,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
                     this@SearchPropertiesActivity,
                     dataBind.scrollRootSearchProperties,
                     getString(R.string.warning_select_floor),
-                    2
+                    SellDoSnackBar.WARNING
                 )
             return
         }
@@ -1311,7 +1311,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
             this@SearchPropertiesActivity,
             dataBind.scrollRootSearchProperties,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 }

@@ -332,7 +332,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
             this,
             dataBind.scrollRootSendCostSheet,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 
@@ -386,7 +386,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootSendCostSheet,
                 getString(R.string.error_add_subject),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -395,7 +395,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootSendCostSheet,
                 getString(R.string.error_select_scheme),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -404,7 +404,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 this,
                 dataBind.scrollRootSendCostSheet,
                 getString(R.string.error_select_payment_schedule),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }

@@ -150,7 +150,7 @@ class ShowCoApplicantActivity : AppCompatActivity(), View.OnClickListener, ApiLi
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(this, dataBind.root, message, 3)
+        SellDoSnackBar.showSnackBar(this, dataBind.root, message, SellDoSnackBar.ERROR)
     }
 
     private fun showBottomSheet(

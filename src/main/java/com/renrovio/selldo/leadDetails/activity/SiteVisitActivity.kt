@@ -416,7 +416,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                                 this,
                                 dataBind.scrollRootSiteVisit,
                                 getString(R.string.error_no_project_available),
-                                2
+                                SellDoSnackBar.WARNING
                             )
                         }
                     }
@@ -440,7 +440,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                             this@SiteVisitActivity,
                             dataBind.scrollRootSiteVisit,
                             getString(R.string.error_no_type_available),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -468,7 +468,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         this@SiteVisitActivity,
                         dataBind.root,
                         getString(R.string.warning_no_time_zone),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
 
@@ -489,7 +489,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         this,
                         dataBind.scrollRootSiteVisit,
                         getString(R.string.warning_no_team),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -509,7 +509,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         this,
                         dataBind.scrollRootSiteVisit,
                         getString(R.string.warning_no_location),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -777,7 +777,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     selectedProject = it.id
                 }
             } else {
-                SellDoSnackBar.showSnackBar(this, dataBind.root, getString(R.string.error_no_project_available), 3)
+                SellDoSnackBar.showSnackBar(this, dataBind.root, getString(R.string.error_no_project_available), SellDoSnackBar.ERROR)
             }
         }
 
@@ -1165,7 +1165,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.root,
                     getString(R.string.error_add_agenda),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
             }
@@ -1185,7 +1185,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_lead_quality),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
             }
@@ -1201,7 +1201,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_project),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
 
@@ -1212,7 +1212,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_site_visit_schedule_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
 
@@ -1223,7 +1223,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_site_visit_end_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
 
@@ -1236,7 +1236,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_pickup_location),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
 
@@ -1249,7 +1249,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_select_pickup_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(this)
 
@@ -1270,7 +1270,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_schedule_time_greater_now),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
 
@@ -1279,7 +1279,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_schedule_time_less_end_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
 
@@ -1292,7 +1292,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_pickup_time_greater_now),
-                    3
+                    SellDoSnackBar.ERROR
 
                 )
                 return false
@@ -1306,7 +1306,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     this,
                     dataBind.scrollRootSiteVisit,
                     getString(R.string.error_pickup_time_less_schedule_time),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
 
@@ -1885,7 +1885,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                     dataBind.progressBar, dataBind.buttonSchedule, false
                 )
                 SellDoSnackBar.showSnackBar(
-                    this@SiteVisitActivity, dataBind.scrollRootSiteVisit, message, 3
+                    this@SiteVisitActivity, dataBind.scrollRootSiteVisit, message, SellDoSnackBar.ERROR
                 )
             }
             if (intent.hasExtra("key_obj_site_visit")) {
@@ -1898,7 +1898,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                 dataBind.progressBar, dataBind.buttonSchedule, false
             )
             SellDoSnackBar.showSnackBar(
-                this@SiteVisitActivity, dataBind.scrollRootSiteVisit, message, 3
+                this@SiteVisitActivity, dataBind.scrollRootSiteVisit, message, SellDoSnackBar.ERROR
             )
         }
     }

@@ -510,7 +510,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 this,
                 dataBind.scrollRootSiteVisitMarkAsConducted,
                 getString(R.string.error_enter_site_visit_note),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(this)
             return false
@@ -522,7 +522,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                     this,
                     dataBind.scrollRootSiteVisitMarkAsConducted,
                     getString(R.string.error_select_conducted_time_less_than_now),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return false
             }
@@ -537,7 +537,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                 this,
                                 dataBind.scrollRootSiteVisitMarkAsConducted,
                                 "Lead OTP should be of 6 digits!",
-                                3
+                                SellDoSnackBar.ERROR
                             )
                             AppUtils.hideKeyboard(this)
                             return false
@@ -554,7 +554,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                                 this,
                                 dataBind.scrollRootSiteVisitMarkAsConducted,
                                 "Sales OTP should be of 6 digits!",
-                                3
+                                SellDoSnackBar.ERROR
                             )
                             AppUtils.hideKeyboard(this)
                             return false
@@ -570,7 +570,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                             this,
                             dataBind.scrollRootSiteVisitMarkAsConducted,
                             getString(R.string.error_enter_lead_otp),
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         AppUtils.hideKeyboard(this)
                         return false
@@ -585,7 +585,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                             this,
                             dataBind.scrollRootSiteVisitMarkAsConducted,
                             getString(R.string.error_enter_sales_otp),
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         AppUtils.hideKeyboard(this)
                         return false
@@ -599,7 +599,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                             this,
                             dataBind.scrollRootSiteVisitMarkAsConducted,
                             "Lead OTP should be of 6 digits!",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         AppUtils.hideKeyboard(this)
                         return false
@@ -612,7 +612,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                             this,
                             dataBind.scrollRootSiteVisitMarkAsConducted,
                             "Sales OTP should be of 6 digits!",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         AppUtils.hideKeyboard(this)
                         return false
@@ -629,7 +629,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 this,
                 dataBind.scrollRootSiteVisitMarkAsConducted,
                 getString(R.string.error_parsing_date),
-                3
+                SellDoSnackBar.ERROR
             )
             return false
         }
@@ -842,7 +842,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                             this,
                             dataBind.scrollRootSiteVisitMarkAsConducted,
                             response.message.toString(),
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                 }
@@ -882,7 +882,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 this,
                 dataBind.scrollRootSiteVisitMarkAsConducted,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

@@ -227,7 +227,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                         this,
                         dataBind.constraintRootSms,
                         getString(R.string.error_no_template_available),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
         }
@@ -254,7 +254,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                 this,
                 dataBind.constraintRootSms,
                 getString(R.string.error_select_sms_template),
-                3
+                SellDoSnackBar.ERROR
             )
             false
         } else {
@@ -414,7 +414,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
             this,
             dataBind.constraintRootSms,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

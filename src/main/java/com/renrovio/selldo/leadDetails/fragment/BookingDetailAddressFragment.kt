@@ -181,7 +181,7 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
                     selectQueryListData()
                     setDialogListAdapter(countries, view.getTag(R.id.TAG_ID))
                 } else {
-                    SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_no_country), 2)
+                    SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_no_country), SellDoSnackBar.WARNING)
                 }
             }
             R.id.input_state -> {
@@ -199,10 +199,10 @@ class BookingDetailAddressFragment : Fragment(), View.OnClickListener, SearchQue
                         setDialogListAdapter(regions, view.getTag(R.id.TAG_ID))
                     } else {
                         AppUtils.hideKeyboard(context)
-                        SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_no_region), 2)
+                        SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_no_region), SellDoSnackBar.WARNING)
                     }
                 } else {
-                    SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_select_country), 2)
+                    SellDoSnackBar.showSnackBar(context, dataBind.scrollRootBookingDetailAddress, getString(R.string.warning_select_country), SellDoSnackBar.WARNING)
                 }
             }
         }

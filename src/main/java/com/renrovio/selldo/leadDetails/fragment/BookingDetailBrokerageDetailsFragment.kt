@@ -547,13 +547,13 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
         // numeric.
         if (editTextName.text.toString().isBlank()) {
             val message = getString(R.string.error_enter_name)
-            SellDoSnackBar.showSnackBar(context, constraintRootBrokerage, message, 3)
+            SellDoSnackBar.showSnackBar(context, constraintRootBrokerage, message, SellDoSnackBar.ERROR)
             AppUtils.hideKeyboard(activity)
             return false
         }
         if (editAmount.text.toString().isBlank()) {
             val message = getString(R.string.error_enter_amount)
-            SellDoSnackBar.showSnackBar(context, constraintRootBrokerage, message, 3)
+            SellDoSnackBar.showSnackBar(context, constraintRootBrokerage, message, SellDoSnackBar.ERROR)
             AppUtils.hideKeyboard(activity)
             return false
         }
@@ -695,7 +695,7 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
             }
             isLoading = false
         }
-        view?.let { SellDoSnackBar.showSnackBar(context, it, message, 3) }
+        view?.let { SellDoSnackBar.showSnackBar(context, it, message, SellDoSnackBar.ERROR) }
     }
 
 }

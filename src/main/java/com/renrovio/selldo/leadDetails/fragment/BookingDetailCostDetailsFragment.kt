@@ -514,7 +514,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
             context,
             dataBind.constraintRootCostDetail,
             failureMessage,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

@@ -204,7 +204,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.scrollRootBookingDetailUnit,
-                        getString(R.string.warning_no_property_type), 2
+                        getString(R.string.warning_no_property_type), SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -217,7 +217,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, dataBind.scrollRootBookingDetailUnit,
-                        getString(R.string.warning_no_bedroom_type), 2
+                        getString(R.string.warning_no_bedroom_type), SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -523,7 +523,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                         requireContext(),
                         dataBind.root,
                         getString(R.string.warning_no_data_available),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                     // Clearing the text when nothing matched triggers onTextChanged again, but
                     // with length 0, so no new request follows.
@@ -539,7 +539,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
             requireContext(),
             dataBind.root,
             getString(R.string.warning_no_data_available),
-            2
+            SellDoSnackBar.WARNING
         )
     }
 

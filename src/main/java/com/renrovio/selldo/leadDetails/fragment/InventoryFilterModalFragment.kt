@@ -898,7 +898,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 // postValue hands the change to the main thread. The highlight therefore moves to
                 // the incomplete date field after this click handler has finished.
@@ -1144,7 +1144,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
      * On failure apiList is left as it was, and only a message is shown.
      */
     override fun onFailure(message: String, requestCode: Int) {
-        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.rootFilterModal, message, SellDoSnackBar.ERROR)
     }
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {}

@@ -319,7 +319,7 @@ class InventoryFloorPlanFragment : Fragment(), ApiListener, OnItemClick {
             page--
             isLoading = false
         }
-        SellDoSnackBar.showSnackBar(context, dataBind.constraintRootUnit, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.constraintRootUnit, message, SellDoSnackBar.ERROR)
     }
 
     override fun onChecked(unitId: ArrayList<String>) {

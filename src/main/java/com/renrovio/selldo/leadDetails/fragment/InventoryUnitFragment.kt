@@ -432,7 +432,7 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
             context,
             dataBind.constraintRootUnit,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

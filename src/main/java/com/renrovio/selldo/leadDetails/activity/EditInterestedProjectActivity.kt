@@ -95,7 +95,7 @@ class EditInterestedProjectActivity : AppCompatActivity(), View.OnClickListener,
 
 
             if (adapter.selectedItems.size == 1) {
-                editText?.setText(adapter.selectedItems.firstOrNull()?.second as? String)
+                editText?.setText(adapter.selectedItems.firstOrNull()?.second)
             }
             editText?.setTag(R.id.TAG_MODAL_SELECTION, adapter.selectedItems)
 

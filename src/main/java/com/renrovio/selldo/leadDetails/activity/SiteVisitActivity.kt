@@ -1063,7 +1063,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
             // The folder list is fetched again each time a date and time are set.
             lifecycleScope.launch {
-                siteVisitDocumentFolderLists = taskRepository.getAttachment() as ArrayList<String>
+                siteVisitDocumentFolderLists = taskRepository.getAttachment()
             }
         }
     }
@@ -1674,7 +1674,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             // 121: scheduled events check, 122 / 123: site visit scheduled
             121, 122, 123 -> {
                 if (requestCode == 121) {
-                    val eventResponseJson = AppUtils.handleException({ response as JsonElement }) as? JsonElement
+                    val eventResponseJson = AppUtils.handleException({ response as JsonElement })
                     // Without a "scheduled_events" key nothing further happens here. A non-empty
                     // key set opens ScheduledEventActivity for result 101 and returns; an empty
                     // one goes on to setApiData().
@@ -1682,7 +1682,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                         jsonObj.getAsJsonObject("scheduled_events").keySet().takeIf { it.isNotEmpty() }?.let {
                             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, false)
                             val intent = Intent(this@SiteVisitActivity, ScheduledEventActivity::class.java)
-                            intent.putExtra("key_schedule_event", Gson().toJson(jsonObj.getAsJsonObject("scheduled_events") as? JsonElement))
+                            intent.putExtra("key_schedule_event", Gson().toJson(jsonObj.getAsJsonObject("scheduled_events")))
                             intent.putExtra("key_schedule_date", jsonObj.getAsJsonPrimitive("scheduled_date").asString)
                             startActivityForResult(intent, 101)
                             overridePendingTransition(

@@ -76,7 +76,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
                 unitDetailResponse = (requireArguments().getSerializable("arg_unit_booking") as InventoryDetailResponse)
             }
             if (this.arguments != null && requireArguments().getString("key") != null) {
-                projectId = (requireArguments().getString("key") as String?)
+                projectId = requireArguments().getString("key")
             }
             // isEditing is only ever switched to true here. A missing or false argument leaves it
             // as the default false.

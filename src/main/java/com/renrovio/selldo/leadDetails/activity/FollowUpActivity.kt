@@ -391,9 +391,9 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
     private fun convertTimeAccordingToTimeZone(): String {
         val dateString = dataBind.inputFollowUpDate.text.toString()
         val timeString = dataBind.inputFollowUpTime.text.toString()
-        val dateTime2 = "$dateString, $timeString"
-        Log.d("TAG", "convertTimeAccordingToTimeZone: $dateTime2")
-        var time = AppUtils.changeDateFormat(dateTime2, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", arrayOf("dd-MM-yyyy, hh:mm a"))
+        val enteredDateTime = "$dateString, $timeString"
+        Log.d("TAG", "convertTimeAccordingToTimeZone: $enteredDateTime")
+        var time = AppUtils.changeDateFormat(enteredDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", arrayOf("dd-MM-yyyy, hh:mm a"))
         time = DateTimeUtils.convertDubaiToIndiaUTC(time, dataBind.inputTimeZone.text.toString())
         time = AppUtils.changeDateFormat(time, "dd-MM-yyyy, hh:mm a", arrayOf("yyyy-MM-dd'T'HH:mm"))
         convertedDateTime = time
@@ -401,7 +401,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         // selectedDateTime is the UTC value used both for the clash check and as scheduled_on. A
         // trailing Z becomes an explicit offset, so "…T10:30:00Z" is sent as
         // "…T10:30:00.000+00:00".
-        selectedDateTime = DateTimeUtils.convertToUtcDateTime(dateTime2, dataBind.inputTimeZone.text.toString()).replace("Z", ".000+00:00")
+        selectedDateTime = DateTimeUtils.convertToUtcDateTime(enteredDateTime, dataBind.inputTimeZone.text.toString()).replace("Z", ".000+00:00")
 
         return time
     }

@@ -549,8 +549,8 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
      * @return `true` if all the input fields are valid; `false` otherwise.
      */
     private fun validateFields(): Boolean {
-        var date2: Date? = null
-        var date1: Date?
+        var callEnd: Date? = null
+        var callStart: Date?
         var currentDate: Date?
 
         // Get the current date and time
@@ -564,7 +564,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             "$selectedDate, $selectedTime", "yyyy-MM-dd'T'HH:mm:ssZ",
             arrayOf("dd-MM-yyyy, hh:mm a")
         )
-        date1 = AppUtils.parseStringToDate(
+        callStart = AppUtils.parseStringToDate(
             parseDate,
             "yyyy-MM-dd'T'HH:mm:ssZ"
         )
@@ -658,13 +658,13 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
             }
         }
         // Date and time validations
-        date2 = date1?.let { Date(it.time + TimeUnit.SECONDS.toMillis(duration)) }
+        callEnd = callStart?.let { Date(it.time + TimeUnit.SECONDS.toMillis(duration)) }
 
-        if (currentDate != null && date1 != null) {
+        if (currentDate != null && callStart != null) {
             when {
                 // The start must be strictly before the current second. A start equal to now
                 // fails.
-                date1.compareTo(currentDate) >= 0 -> {
+                callStart.compareTo(currentDate) >= 0 -> {
                     SellDoSnackBar.showSnackBar(
                         this,
                         dataBind.constraintRootOfflineCall,
@@ -674,7 +674,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     return false
                 }
 
-                date2 != null && date2.compareTo(currentDate) >= 0 -> {
+                callEnd != null && callEnd.compareTo(currentDate) >= 0 -> {
                     SellDoSnackBar.showSnackBar(
                         this,
                         dataBind.constraintRootOfflineCall,

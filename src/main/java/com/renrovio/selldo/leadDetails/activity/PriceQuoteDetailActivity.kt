@@ -173,13 +173,13 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
         spinnerBookingStageList.add(1, "Hold")
 
         //Spinner for Select Booking Status
-        val spinnerBookingStatusList1: ArrayList<String> = ArrayList()
-        spinnerBookingStatusList1.add(0, BOOKED)
-        spinnerBookingStatusList1.add(1, VIP)
+        val tentativeStatusList: ArrayList<String> = ArrayList()
+        tentativeStatusList.add(0, BOOKED)
+        tentativeStatusList.add(1, VIP)
 
         //Spinner for Select Booking Status
-        val spinnerBookingStatusList2: ArrayList<String> = ArrayList()
-        spinnerBookingStatusList2.add(0, HOLD)
+        val holdStatusList: ArrayList<String> = ArrayList()
+        holdStatusList.add(0, HOLD)
 
         val adapterSelectBooking: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_text_view, spinnerBookingStageList)
 
@@ -192,7 +192,7 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
                 // Stages are matched by position: "Tentative" offers Booked or VIP, and "Hold"
                 // offers only Hold.
                 if (spinnerBookingStageList[position] == spinnerBookingStageList[0]) {
-                    val adapterSpinnerSelectStatus: ArrayAdapter<String> = ArrayAdapter<String>(this@PriceQuoteDetailActivity, R.layout.spinner_text_view, spinnerBookingStatusList1)
+                    val adapterSpinnerSelectStatus: ArrayAdapter<String> = ArrayAdapter<String>(this@PriceQuoteDetailActivity, R.layout.spinner_text_view, tentativeStatusList)
                     // Setting a new adapter resets the status selection, and the new listener then
                     // reports its first item, so the value always comes from the current list.
                     spinnerSelectBookingStatus.adapter = adapterSpinnerSelectStatus
@@ -201,20 +201,20 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
                         }
 
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                            statusFieldValue = spinnerBookingStatusList1[position]
+                            statusFieldValue = tentativeStatusList[position]
                         }
                     }
                 }
 
                 if (spinnerBookingStageList[position] == spinnerBookingStageList[1]) {
-                    val adapterSpinnerSelectStatus: ArrayAdapter<String> = ArrayAdapter<String>(this@PriceQuoteDetailActivity, R.layout.spinner_text_view, spinnerBookingStatusList2)
+                    val adapterSpinnerSelectStatus: ArrayAdapter<String> = ArrayAdapter<String>(this@PriceQuoteDetailActivity, R.layout.spinner_text_view, holdStatusList)
                     spinnerSelectBookingStatus.adapter = adapterSpinnerSelectStatus
                     spinnerSelectBookingStatus.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onNothingSelected(parent: AdapterView<*>?) {
                         }
 
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                            statusFieldValue = spinnerBookingStatusList2[position]
+                            statusFieldValue = holdStatusList[position]
                         }
                     }
                 }

@@ -876,8 +876,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                 val fileUtils = FileUtils(this)
                 // The path, rather than the Uri, is kept because both MediaPlayer and
                 // MediaMetadataRetriever are given a file path.
-                val filePath: String = fileUtils.getPath(uri).orEmpty()
-                audioFilePath = filePath
+                audioFilePath = fileUtils.getPath(uri).orEmpty()
                 dataBind.linearLayout.visibility = View.VISIBLE
                 dataBind.textFileName.text =
                     fileUtils.getNameFromURI(this, uri).toString()

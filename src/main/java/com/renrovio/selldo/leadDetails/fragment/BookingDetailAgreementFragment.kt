@@ -41,8 +41,7 @@ class BookingDetailAgreementFragment : Fragment(), View.OnClickListener {
             container,
             false
         )
-        val view = dataBind.root
-        return view
+        return dataBind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,8 +42,7 @@ class BookingDetailLoanFragment : Fragment(), View.OnClickListener {
             container,
             false
         )
-        val view = dataBind.root
-        return view
+        return dataBind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

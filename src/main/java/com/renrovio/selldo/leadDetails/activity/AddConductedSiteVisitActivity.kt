@@ -40,7 +40,6 @@ import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -467,7 +466,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
         val site_visit = finalJsonString as JsonObject
         val finalJsonObject=JsonObject()
         // The request body has the shape {"site_visit": {...}}.
-        finalJsonObject.add("site_visit",site_visit as JsonElement)
+        finalJsonObject.add("site_visit",site_visit)
         ApiCall(this).addConductedSiteVisit(leadRepository, leadId, finalJsonObject)
     }
 

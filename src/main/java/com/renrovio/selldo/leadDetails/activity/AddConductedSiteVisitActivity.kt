@@ -583,10 +583,10 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
             186 -> {
                 progressLoader?.visibility = View.GONE
                 if (any is ArrayList<*>) {
-                    val temp = any as ArrayList<TeamResponse>
+                    val channelPartners = any as ArrayList<TeamResponse>
                     // Channel partners are keyed by cpId and labelled with text. That id is what
                     // ends up in channelId.
-                    val list = temp.map { Pair(it.cpId, it.text) }
+                    val list = channelPartners.map { Pair(it.cpId, it.text) }
                     if (list.isEmpty()) {
                         message_Data?.visibility = View.VISIBLE
                         listData?.visibility = View.GONE

@@ -474,7 +474,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
         when (requestCode) {
             // 110 is the submit request. The loader is shown and the button is hidden until
             // success or failure.
-            110 ->
+            LeadRepository.API_ADD_CONDUCTED_SITE_VISIT ->
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonSubmit,
@@ -493,7 +493,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
             progressLoader = it.getOrNull(1) as? ProgressBar
         }
         when (requestCode) {
-            110 -> {
+            LeadRepository.API_ADD_CONDUCTED_SITE_VISIT -> {
                 AnalyticsConsts.setAnalyticsData(
                     "action_previously_conducted_site_visit",
                     Pair("param_site_visit_type", selectedSiteVisitType)
@@ -517,7 +517,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
             // Project search results. A project is dropped when the lead has a conducted visit on
             // it within that project's custom security period, unless the visit was conducted by
             // the current user.
-            171 -> {
+            LeadRepository.API_GET_PROJECTS -> {
                 progressLoader?.visibility = View.GONE
                 if (any is ArrayList<*>) {
 
@@ -580,7 +580,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-            186 -> {
+            LeadRepository.API_GET_CHANNEL_PARTNERS -> {
                 progressLoader?.visibility = View.GONE
                 if (any is ArrayList<*>) {
                     val channelPartners = any as ArrayList<TeamResponse>
@@ -597,7 +597,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-            175 -> {
+            LeadRepository.API_GET_SITE_VISIT_TYPE -> {
                 // Cleared first so a repeated response replaces the list rather than appending to
                 // it.
                 siteVisitTypeList.clear()
@@ -614,7 +614,7 @@ class AddConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener,
                     dataBind.inputSiteVisitType.setText(siteVisitTypeList.firstOrNull()?.second)
                 }
             }
-            203 -> {
+            LeadRepository.API_GET_PROJECT_FOR_CURRENT_USER -> {
                 // restrict the project list to the current user's projects
                 val projects = any as ArrayList<currentUserAssociatedProjects>
                 projectList.removeIf { project -> projects.none { it.projectId == project.id } }

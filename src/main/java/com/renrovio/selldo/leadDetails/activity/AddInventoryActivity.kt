@@ -489,7 +489,7 @@ class AddInventoryActivity : AppCompatActivity(), View.OnClickListener, ApiListe
         GifProgress.getInstance().dismissProgress()
         // Only request code 206 is acted on, and its response is read as a WhatsApp content
         // preview.
-        if (requestCode == 206) {
+        if (requestCode == LeadRepository.API_GET_WHATS_APP_MESSAGE_CONTENT_PREVIEW) {
             val whatsAppMessageContentPreviewResp = response as WhatsAppMessageContentPreviewResp
             val phoneNo =
                 leadDetailBasicResponse?.uiPrimaryPhone?.dialCode + leadDetailBasicResponse?.uiPrimaryPhone?.phNumber

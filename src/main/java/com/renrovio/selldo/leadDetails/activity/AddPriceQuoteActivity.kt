@@ -453,7 +453,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
      */
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            142 -> {
+            LeadRepository.API_GET_SCHEMES_DATA -> {
                 if (response is ArrayList<*>) {
                     schemeList.clear()
                     schemeList.addAll(response as List<SchemeResponse>)
@@ -469,7 +469,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
 
-            102 -> {
+            BookingFormRepository.API_GET_DISCOUNTED_PRICE_QUOTE_COST_DETAIL_HTML -> {
                 // ResponseBody.string() consumes the body and can be read only once.
                 if (response is ResponseBody) {
                     // Each of 102, 106 and 157 replaces the cost detail preview with the latest
@@ -484,7 +484,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
             }
 
 
-            143 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_DATA -> {
                 if (response is ArrayList<*>) {
                     paymentScheduleList.clear()
                     paymentScheduleList.addAll(response as List<PaymentScheduleResponse>)
@@ -496,7 +496,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
 
-            158 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_HTML -> {
                 if (response is ResponseBody) {
                     dataBind.webPaymentScheduleTemplate.loadDataWithBaseURL(
                         null, response.string(),
@@ -508,7 +508,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
 
             }
 
-            105 -> {
+            BookingFormRepository.API_ADD_PRICE_QUOTE -> {
                 if (response is AddPriceQuoteResponse) {
                     // An empty intent; the caller only learns that a quote was added.
                     setResult(RESULT_OK, Intent())
@@ -516,7 +516,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
 
-            106 -> {
+            BookingFormRepository.API_GET_SCHEME_QUOTE_COST_HTML -> {
                 if (response is ResponseBody) {
                     dataBind.webCostDetailTemplate.loadDataWithBaseURL(
                         null, response.string(),

@@ -603,7 +603,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         when (requestCode) {
             // Only 139 and 144 carrying a BookingDetailResponse lead back to the lead screen.
             // Other successes, such as the agreement or loan results, only dismiss the progress.
-            139 -> {
+            LeadRepository.API_UPDATE_BOOKING_DETAILS -> {
                 if (response is BookingDetailResponse) {
                     AnalyticsConsts.setAnalyticsData("action_update_inventory")
                     SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail updated successfully", SellDoSnackBar.SUCCESS)
@@ -620,7 +620,7 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
                     }
                 }
             }
-            144 -> {
+            LeadRepository.API_ADD_BOOKING_DETAIL -> {
                 if (response is BookingDetailResponse) {
                     AnalyticsConsts.setAnalyticsData("action_book_inventory")
                     SellDoSnackBar.showSnackBar(this, dataBind.rootBookingDetails, "$bookingTitle detail saved successfully", SellDoSnackBar.SUCCESS)

@@ -506,7 +506,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             // A non-empty list replaces the local copy and gets a fresh adapter. The fab reappears
             // only when every booking is cancelled; for example, 3 bookings with 3 cancelled gives
             // 3 == 3.
-            136 -> {
+            LeadRepository.API_GET_BOOKINGS -> {
 
                 if (response is ArrayList<*>) {
 
@@ -550,7 +550,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
 
             // The destination depends on whether the booking client JSON is present. The stored
             // tab position is passed along.
-            138 -> {
+            LeadRepository.API_EDIT_BOOKED_DETAILS -> {
 
                 if (response is BookingDetailResponse.BookingDetail) {
                     val intent = if (AppUtils.isBookingClientJsonPresent(this, constantsResponse)) {
@@ -568,7 +568,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
 
             // On success, only the affected row is marked cancelled locally, using pos, instead of
             // reloading the whole list.
-            139 -> {
+            LeadRepository.API_UPDATE_BOOKING_DETAILS -> {
 
                 if (response is BookingDetailResponse) {
                     SellDoSnackBar.showSnackBar(
@@ -585,7 +585,7 @@ class BookingListActivity : AppCompatActivity(), View.OnClickListener, ApiListen
 
             // Bookings of projects the user is not associated with are removed. The fab is shown
             // whenever that leaves the list empty.
-            203 -> {
+            LeadRepository.API_GET_PROJECT_FOR_CURRENT_USER -> {
                 // This is an unchecked cast: a response that is not an ArrayList throws here.
                 val projects = response as ArrayList<*>
                 currentUserProjects = projects

@@ -566,10 +566,10 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
     override fun onStarted(requestCode: Int, vararg any: Any?) {
         when (requestCode) {
             // 165 is the request whose result is handled below as the cancellation.
-            165 -> {
+            LeadRepository.API_CANCEL_FOLLOWUP -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, true)
             }
-            187 -> {
+            LeadRepository.API_GET_FOLLOWUP_COUNT -> {
                 if(!GifProgress.getInstance().isDialogShowing) GifProgress.getInstance().showProgress(this)
             }
         }
@@ -577,7 +577,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onSuccess(response: Any, requestCode: Int, vararg any: Any?) {
         when (requestCode) {
-            165 -> {
+            LeadRepository.API_CANCEL_FOLLOWUP -> {
                 if (response is ConversationFollowupsResponse.FollowupResult) {
                     AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, false)
                     var message = ""
@@ -609,7 +609,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-            120 -> {
+            LeadRepository.API_SCHEDULE_FOLLOW_UP -> {
                 if (response is ConversationFollowupsResponse.FollowupResult) {
                     val message = Followup(response.followup).followupType.toString().replaceFirstChar{it.uppercase()}+" followup cancelled and new followup scheduled successfully!"
                     AnalyticsConsts.setAnalyticsData("action_cancel_and_schedule_new_follow_up",
@@ -625,7 +625,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
                     onBackPressed()
                 }
             }
-            187 -> {
+            LeadRepository.API_GET_FOLLOWUP_COUNT -> {
                 if(response is SearchCriteriaCountResponse){
                     GifProgress.getInstance().dismissProgress()
                     dataBind.followupCount.text = "Number of followups scheduled/pending on "+dataBind.inputFollowUpDate.text+": (${response.count})"
@@ -638,7 +638,7 @@ class CancelFollowupActivity : AppCompatActivity(), View.OnClickListener,
         // Posted to the UI thread because it touches views.
         runOnUiThread {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonCancelFollowup, false)
-            if (requestCode == 187) GifProgress.getInstance().dismissProgress()
+            if (requestCode == LeadRepository.API_GET_FOLLOWUP_COUNT) GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(this,
                 dataBind.constraintRootCancelFollowup,
                 message,

@@ -674,7 +674,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
         // 200 means added and 201 means updated; both return to the list. 101 carries the
         // salutation list, which is posted to the LiveData observers.
         when (requestCode) {
-            200 -> {
+            LeadRepository.API_ADD_APPLICANT -> {
                 SellDoSnackBar.showSnackBar(
                     this,
                     dataBind.root,
@@ -695,7 +695,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
             }
 
             // A response of another type is posted as null because of the as? cast.
-            101 -> salutationList.postValue(response as? ArrayList<SalutationResponse>)
+            GeneralRepository.API_GET_SALUTATION -> salutationList.postValue(response as? ArrayList<SalutationResponse>)
         }
     }
 

@@ -644,7 +644,7 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
         // 105 is the send request. It shows the inline loader on the send button instead of the
         // GIF dialog, and the GIF is only shown when not already visible so overlapping requests
         // do not stack dialogs.
-        if (requestCode == 105) {
+        if (requestCode == GeneralRepository.API_SEND_EMAIL) {
             AppUtils.updateLoaderVisibility(
                 dataBind.progressBar,
                 dataBind.buttonSendEmail,
@@ -692,21 +692,21 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
         // attachment folders, 1111 files in a folder, 105 send result. Codes not listed here only
         // dismiss the progress dialog.
         when (requestCode) {
-            102 -> {
+            GeneralRepository.API_GET_EMAIL_TEMPLATE -> {
                 if (response is ArrayList<*>) {
                     emailTemplateList.clear()
                     emailTemplateList.addAll(response as ArrayList<EmailTemplateResponse>)
                 }
             }
 
-            103 -> {
+            GeneralRepository.API_GET_EMAIL_TEMPLATE_FROM_PRODUCT -> {
                 if (response is ArrayList<*>) {
                     emailTemplateDetailList.clear()
                     emailTemplateDetailList.addAll(response as ArrayList<EmailTemplateDetailResponse>)
                 }
             }
 
-            104 -> {
+            GeneralRepository.API_GET_EMAIL_TEMPLATE_DETAIL -> {
                 if (response is EmailTemplateDetailResponse) {
 
                     // The parsed result is unused; the template content is shown in the web view
@@ -735,19 +735,19 @@ class ComposeEmailActivity : AppCompatActivity(), View.OnClickListener,
                 }
             }
 
-            1110 -> {
+            TaskRepository.API_GET_ATTACHMENT -> {
                 if (response is ArrayList<*>) {
                     selectAttachmentFolder(response as ArrayList<String>)
                 }
             }
 
-            1111 -> {
+            TaskRepository.API_GET_ATTACHMENT_BY_FOLDER -> {
                 if (response is ArrayList<*>) {
                     selectAttachmentFile(response as ArrayList<AttachmentByFolderResponse>)
                 }
             }
 
-            105 -> {
+            GeneralRepository.API_SEND_EMAIL -> {
                 if (response is SendEmailResponse) {
                     AppUtils.updateLoaderVisibility(
                         dataBind.progressBar,

@@ -252,17 +252,17 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // 103: documents list request, 104: document upload request
-        if (requestCode == 103) {
+        if (requestCode == LeadRepository.API_GET_LEAD_DOCUMENTS) {
             dataBind.shimmerListDocument.startShimmer()
             AppUtils.show(dataBind.shimmerListDocument)
             AppUtils.hide(dataBind.swipeRefreshListDocument)
-        } else if (requestCode == 104) {
+        } else if (requestCode == LeadRepository.API_UPLOAD_LEAD_DOCUMENTS) {
             GifProgress.getInstance().showProgress(this)
         }
     }
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
-        if (requestCode == 103) {
+        if (requestCode == LeadRepository.API_GET_LEAD_DOCUMENTS) {
             try {
                 val responseList =
                     response as ArrayList<LeadDocumentsResponse>
@@ -271,7 +271,7 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
                 documents.postValue(responseList)
             } catch (e: Exception) {
             }
-        } else if (requestCode == 104) {
+        } else if (requestCode == LeadRepository.API_UPLOAD_LEAD_DOCUMENTS) {
             try {
 
                 // Progress is dismissed before the cast, so it is hidden even when the response
@@ -295,12 +295,12 @@ class DocumentsActivity : AppCompatActivity(), ApiListener, View.OnClickListener
     }
 
     override fun onFailure(message: String, requestCode: Int) {
-        if (requestCode == 103) {
+        if (requestCode == LeadRepository.API_GET_LEAD_DOCUMENTS) {
             dataBind.shimmerListDocument.stopShimmer()
             AppUtils.hide(dataBind.shimmerListDocument)
             AppUtils.show(dataBind.swipeRefreshListDocument)
             dataBind.swipeRefreshListDocument.isRefreshing = false
-        } else if (requestCode == 104) {
+        } else if (requestCode == LeadRepository.API_UPLOAD_LEAD_DOCUMENTS) {
             GifProgress.getInstance().dismissProgress()
         }
         SellDoSnackBar.showSnackBar(

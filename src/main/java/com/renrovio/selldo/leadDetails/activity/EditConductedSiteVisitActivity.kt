@@ -554,7 +554,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            123 -> AppUtils.updateLoaderVisibility(
+            LeadRepository.API_UPDATE_SITE_VISIT -> AppUtils.updateLoaderVisibility(
                 dataBind.progressBar, dataBind.buttonSave, true
             )
             160 -> if (!GifProgress.getInstance().isDialogShowing)
@@ -569,7 +569,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
         val loader = (param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar
 
         when (requestCode) {
-            123 -> {
+            LeadRepository.API_UPDATE_SITE_VISIT -> {
                 if (response is SiteVisitModel) {
                     AnalyticsConsts.setAnalyticsData("action_site_visit_mark_as_conducted")
                     val bundle = Intent()
@@ -588,7 +588,7 @@ class EditConductedSiteVisitActivity : AppCompatActivity(), View.OnClickListener
             }
             160 -> GifProgress.getInstance().dismissProgress()
             // 186 answers the channel partner search started from the search watcher.
-            186 -> {
+            LeadRepository.API_GET_CHANNEL_PARTNERS -> {
                 loader?.visibility = View.GONE
 
                 if (response is ArrayList<*>) {

@@ -580,7 +580,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // 187 is the scheduled-count request. The progress dialog is shown only if it is not
         // already showing, so repeated date changes do not stack dialogs.
-        if (requestCode == 187 && !GifProgress.getInstance().isDialogShowing) {
+        if (requestCode == LeadRepository.API_GET_FOLLOWUP_COUNT && !GifProgress.getInstance().isDialogShowing) {
             GifProgress.getInstance().showProgress(this)
         }
     }
@@ -588,7 +588,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
     @SuppressLint("SetTextI18n")
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            187 -> {
+            LeadRepository.API_GET_FOLLOWUP_COUNT -> {
 
                 // The progress dialog is dismissed only when the response has the expected type.
                 if (response is SearchCriteriaCountResponse) {
@@ -597,7 +597,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                 }
 
             }
-            203 -> {
+            LeadRepository.API_GET_PROJECT_FOR_CURRENT_USER -> {
                 val currentUserProjects = response as ArrayList<currentUserAssociatedProjects>
 
                 // Keep only the projects associated with the current user
@@ -609,7 +609,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                     }
                 }
             }
-            121 -> {
+            LeadRepository.API_GET_SCHEDULED_EVENTS -> {
                 // A null from handleException, for a response that is not a JsonElement, skips the
                 // clash handling.
                 val jsonObject = AppUtils.handleException { response as JsonElement }
@@ -644,7 +644,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         // also hides the loader for a failed clash check.
         runOnUiThread {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, false)
-            if (requestCode == 187) GifProgress.getInstance().dismissProgress()
+            if (requestCode == LeadRepository.API_GET_FOLLOWUP_COUNT) GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(this@FollowUpActivity, dataBind.scrollRootFollowUp, message, SellDoSnackBar.ERROR)
         }
     }

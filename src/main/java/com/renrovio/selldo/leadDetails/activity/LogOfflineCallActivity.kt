@@ -807,7 +807,7 @@ class LogOfflineCallActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         when (requestCode) {
             // Only this request code is handled. Other codes leave the loader and the screen
             // unchanged.
-            109 -> {
+            LeadRepository.API_ADD_OFFLINE_CALL_LOG -> {
                 AnalyticsConsts.setAnalyticsData("action_call_offline")
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar, dataBind.buttonSave, false

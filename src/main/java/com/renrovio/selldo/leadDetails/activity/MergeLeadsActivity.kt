@@ -173,7 +173,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // a loading row is shown while a page of leads is requested
-            118, 119 -> {
+            LeadRepository.API_GET_SEARCH_MERGE_LEAD, LeadRepository.API_GET_FILTER_MERGE_LEAD -> {
                 isLoading = true
                 leadList.add(null)
                 leadToBeMergeAdapter?.notifyItemInserted(leadList.size - 1)
@@ -184,7 +184,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // duplicates of the current lead: listed through the same search, by their ids
-            118 -> {
+            LeadRepository.API_GET_SEARCH_MERGE_LEAD -> {
                 removeLoadingRow()
                 val ids = (response as? ArrayList<SearchLeadResponse>)
                     ?.map { it.id.ifBlank { it._id } }
@@ -198,7 +198,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
             }
 
             // a page of leads
-            119 -> {
+            LeadRepository.API_GET_FILTER_MERGE_LEAD -> {
                 removeLoadingRow()
                 (response as? LeadListResponse)?.let {
                     totalLeads = it.total
@@ -208,7 +208,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
             }
 
             // merged: the current lead's detail reopens with the merged data
-            117 -> {
+            LeadRepository.API_MERGE_LEAD -> {
                 SellDoSnackBar.showSnackBar(
                     this,
                     dataBind.constraintRootMergeLeads,

@@ -182,7 +182,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
         // Code 144 is handled as a saved booking and 145 as an updated one. Any other code only
         // dismisses the progress.
         when (requestCode) {
-            144 -> if (response is BookingDetailResponse) {
+            LeadRepository.API_ADD_BOOKING_DETAIL -> if (response is BookingDetailResponse) {
 
                 AnalyticsConsts.setAnalyticsData("action_book_inventory")
 
@@ -207,7 +207,7 @@ class NewBookingDetailsFinalActivity : AppCompatActivity(), ApiListener {
                 }
             }
 
-            145 -> if (response is BookingDetailResponse) {
+            LeadRepository.API_UPDATE_BOOKING_DETAIL -> if (response is BookingDetailResponse) {
 
                 AnalyticsConsts.setAnalyticsData("action_update_inventory")
 

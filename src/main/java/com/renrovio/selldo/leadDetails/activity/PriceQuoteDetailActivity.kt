@@ -114,7 +114,7 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // price quote cost detail
-            101 -> {
+            BookingFormRepository.API_GET_PRICE_QUOTE_COST_DETAIL_HTML -> {
                 if (response is ResponseBody) {
                     // The body can be read only once, so the HTML is kept here. It is displayed
                     // now and later forwarded as key_cost_details_url.
@@ -124,7 +124,7 @@ class PriceQuoteDetailActivity : AppCompatActivity(), ApiListener, View.OnClickL
             }
 
             // payment schedule
-            158 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_HTML -> {
                 if (response is ResponseBody) {
                     // The payment schedule HTML is not displayed on this screen. It is only kept
                     // to be forwarded as key_payment_schedule_url.

@@ -108,7 +108,7 @@ class PriceQuotesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // 104 is the request code of the price quote list call. Any other code or response type
         // leaves the list untouched.
-        if (requestCode == 104 && response is PriceQuoteListResponse) {
+        if (requestCode == BookingFormRepository.API_GET_PRICE_QUOTE && response is PriceQuoteListResponse) {
             dataBind.shimmerListPriceQuotes.stopShimmer()
             AppUtils.hide(dataBind.shimmerListPriceQuotes)
             priceQuoteList.clear()

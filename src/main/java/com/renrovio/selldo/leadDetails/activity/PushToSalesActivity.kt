@@ -471,7 +471,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             ?.getOrNull(1) as? ProgressBar
         when (requestCode) {
             // push to sales
-            149 -> {
+            LeadRepository.API_PUSH_TO_SALES -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonPushToSales,
@@ -480,9 +480,9 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             }
 
             // team members, sales persons, projects
-            168,
-            169,
-            171 -> {
+            LeadRepository.API_GET_TEAM_MEMBERS,
+            LeadRepository.API_GET_SALES_PERSON,
+            LeadRepository.API_GET_PROJECTS -> {
                 progressLeader?.visibility = View.VISIBLE
             }
         }
@@ -493,7 +493,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
         val progressLeader: ProgressBar? = (textEmpty.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar
         when (requestCode) {
             // team members
-            168 -> {
+            LeadRepository.API_GET_TEAM_MEMBERS -> {
                 progressLeader?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val dataList =
@@ -512,7 +512,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             }
 
             // projects
-            171 -> {
+            LeadRepository.API_GET_PROJECTS -> {
                 progressLeader?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val dataList =
@@ -529,7 +529,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             }
 
             // sales persons
-            169 -> {
+            LeadRepository.API_GET_SALES_PERSON -> {
                 progressLeader?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val dataList =
@@ -557,7 +557,7 @@ class PushToSalesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
             }
 
             // push to sales
-            149 -> {
+            LeadRepository.API_PUSH_TO_SALES -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonPushToSales,

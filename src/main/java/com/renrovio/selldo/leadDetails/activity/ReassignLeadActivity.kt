@@ -278,8 +278,8 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            115 -> AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonReassign, true)
-            168, 169, 171 -> ((param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar)?.visibility = View.VISIBLE
+            LeadRepository.API_REASSIGN_LEAD -> AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonReassign, true)
+            LeadRepository.API_GET_TEAM_MEMBERS, LeadRepository.API_GET_SALES_PERSON, LeadRepository.API_GET_PROJECTS -> ((param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar)?.visibility = View.VISIBLE
         }
     }
 
@@ -288,11 +288,11 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
         val progressLoader = (param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar
         when (requestCode) {
             // team members, projects, sales persons
-            168, 171, 169 -> {
+            LeadRepository.API_GET_TEAM_MEMBERS, LeadRepository.API_GET_PROJECTS, LeadRepository.API_GET_SALES_PERSON -> {
                 progressLoader?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val dataList = when (requestCode) {
-                        169 -> (response as ArrayList<UserListResponse>).map { Pair(it.id, it.text) }
+                        LeadRepository.API_GET_SALES_PERSON -> (response as ArrayList<UserListResponse>).map { Pair(it.id, it.text) }
                         else -> (response as ArrayList<TeamResponse>).map { Pair(it.id, it.text) }
                     }
                     if (dataList.isEmpty()) {
@@ -302,8 +302,8 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                         textEmptyView?.visibility = View.GONE
                         iListData?.visibility = View.VISIBLE
                         when (requestCode) {
-                            168 -> setDialogListAdapter(dataList as List<Pair<String, String>>, team, dataBind.inputTeams)
-                            171 -> setDialogListAdapter(dataList as List<Pair<String, String>>, project, dataBind.inputProjects)
+                            LeadRepository.API_GET_TEAM_MEMBERS -> setDialogListAdapter(dataList as List<Pair<String, String>>, team, dataBind.inputTeams)
+                            LeadRepository.API_GET_PROJECTS -> setDialogListAdapter(dataList as List<Pair<String, String>>, project, dataBind.inputProjects)
                             else -> setDialogListAdapter(dataList as List<Pair<String, String>>, sales, dataBind.inputSales)
                         }
                     }
@@ -311,7 +311,7 @@ class ReassignLeadActivity : AppCompatActivity(), View.OnClickListener, ApiListe
             }
 
             // reassign lead
-            115 -> {
+            LeadRepository.API_REASSIGN_LEAD -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonReassign, false)
                 SellDoSnackBar.showSnackBar(
                     this,

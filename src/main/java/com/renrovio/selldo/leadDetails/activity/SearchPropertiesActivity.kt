@@ -1240,7 +1240,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
         val progressBar = (param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar
         when (requestCode) {
             // City / locality lookup
-            163 -> {
+            LeadRepository.API_GET_CITY_LOCALITY -> {
                 // Only the lookup shows progress. The match-count request has none.
                 progressBar?.visibility = View.VISIBLE
             }
@@ -1256,7 +1256,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
         val progressBar = (param.firstOrNull() as? Array<*>)?.getOrNull(1) as? ProgressBar
         when (requestCode) {
             // Matching project units
-            162 -> {
+            LeadRepository.API_GET_MATCH_PROJECT_UNITS -> {
                 // Any other response type leaves the count as it is.
                 if (response is MatchProjectUnitResponse) {
                     AnalyticsConsts.setAnalyticsData("action_match_property_search")
@@ -1266,7 +1266,7 @@ class SearchPropertiesActivity : AppCompatActivity(), View.OnClickListener, Text
             }
 
             // City / locality lookup
-            163 -> {
+            LeadRepository.API_GET_CITY_LOCALITY -> {
                 // Hidden before the response type is checked, so a response that is not a
                 // JsonElement still stops the spinner.
                 progressBar?.visibility = View.GONE

@@ -248,14 +248,14 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // cost sheet sent
-            103 -> {
+            BookingFormRepository.API_SEND_COST_TEMPLATE -> {
                 if (response is ResponseBody) {
                     Toast.makeText(this, "Price quote send successfully", Toast.LENGTH_SHORT).show()
                     finish()
                 }
             }
             // schemes
-            142 -> {
+            LeadRepository.API_GET_SCHEMES_DATA -> {
                 if (response is ArrayList<*>) {
                     // The cast is unchecked, because element types are erased at runtime. A wrong
                     // element type would only fail when the items are read in map below.
@@ -273,7 +273,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
             // payment schedules
-            143 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_DATA -> {
                 if (response is ArrayList<*>) {
                     response as ArrayList<PaymentScheduleResponse>
                     paymentScheduleList.clear()
@@ -284,7 +284,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
             // cost detail html
-            157 -> {
+            LeadRepository.API_GET_COST_DETAIL_HTML -> {
                 if (response is ResponseBody) {
                     // ResponseBody.string() consumes the body, so it can be read only once here.
                     dataBind.webCostDetailTemplate.loadDataWithBaseURL(
@@ -297,7 +297,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
             // payment schedule html
-            158 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_HTML -> {
                 if (response is ResponseBody) {
                     dataBind.webPaymentScheduleTemplate.loadDataWithBaseURL(
                         null,
@@ -309,7 +309,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
             // attachment folders
-            1110 -> {
+            TaskRepository.API_GET_ATTACHMENT -> {
                 if (response is ArrayList<*>) {
                     // Folder names arrive as plain strings and are shown as the rows of the folder
                     // dialog.
@@ -317,7 +317,7 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
                 }
             }
             // attachments in a folder
-            1111 -> {
+            TaskRepository.API_GET_ATTACHMENT_BY_FOLDER -> {
                 if (response is ArrayList<*>) {
                     selectAttachmentFile(response as ArrayList<AttachmentByFolderResponse>)
                 }

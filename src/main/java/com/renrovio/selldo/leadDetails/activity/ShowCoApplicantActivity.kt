@@ -111,7 +111,7 @@ class ShowCoApplicantActivity : AppCompatActivity(), View.OnClickListener, ApiLi
         // Dismissed before the request code is checked, so the loader closes for any code.
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
-            199 -> {
+            LeadRepository.API_GET_CO_APPLICANTS -> {
                 // The response arrives untyped. Serialising it and parsing it back turns it into a
                 // BookingDetail.
                 val resp = Gson().toJson(response)

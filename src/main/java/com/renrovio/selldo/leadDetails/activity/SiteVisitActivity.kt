@@ -1672,8 +1672,8 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
         when (requestCode) {
             // 121: scheduled events check, 122 / 123: site visit scheduled
-            121, 122, 123 -> {
-                if (requestCode == 121) {
+            LeadRepository.API_GET_SCHEDULED_EVENTS, LeadRepository.API_SCHEDULE_SITE_VISIT, LeadRepository.API_UPDATE_SITE_VISIT -> {
+                if (requestCode == LeadRepository.API_GET_SCHEDULED_EVENTS) {
                     val eventResponseJson = AppUtils.handleException({ response as JsonElement })
                     // Without a "scheduled_events" key nothing further happens here. A non-empty
                     // key set opens ScheduledEventActivity for result 101 and returns; an empty
@@ -1716,7 +1716,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             }
 
             // site visit types
-            175 -> {
+            LeadRepository.API_GET_SITE_VISIT_TYPE -> {
                 siteVisitTypeList.clear()
                 siteVisitTypeList.addAll((response as ArrayList<SiteVisitTypeResponse>).map { data -> Pair(data.id, data.text) })
                 // With an empty response the type defaults to "" and the input text to null.
@@ -1732,7 +1732,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             }
 
             // projects associated with the current user
-            203 -> {
+            LeadRepository.API_GET_PROJECT_FOR_CURRENT_USER -> {
                 for (data in (response as ArrayList<currentUserAssociatedProjects>)) {
                     // Projects already associated with the current user are dropped from
                     // projectList by id.
@@ -1741,7 +1741,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             }
 
             // projects of the lead
-            171 -> {
+            LeadRepository.API_GET_PROJECTS -> {
                 progressBar?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val list = (response as ArrayList<TeamResponse>)
@@ -1819,7 +1819,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
             }
 
             // channel partners
-            186 -> {
+            LeadRepository.API_GET_CHANNEL_PARTNERS -> {
                 progressBar?.visibility = View.GONE
                 if (response is ArrayList<*>) {
                     val list = (response as ArrayList<TeamResponse>)
@@ -1857,7 +1857,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                 }
             }
             // files of an attachment folder
-            1111 -> {
+            TaskRepository.API_GET_ATTACHMENT_BY_FOLDER -> {
                 if (response is ArrayList<*>) {
                     selectAttachmentFile(
                         response as ArrayList<AttachmentByFolderResponse>
@@ -1865,7 +1865,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                 }
             }
             // attachment folders
-            1110 -> {
+            TaskRepository.API_GET_ATTACHMENT -> {
                 if (response is ArrayList<*>) {
                     selectAttachmentFolder(
                         list = response as ArrayList<String>

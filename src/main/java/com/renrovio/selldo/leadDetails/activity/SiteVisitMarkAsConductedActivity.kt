@@ -722,7 +722,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            123 -> {
+            LeadRepository.API_UPDATE_SITE_VISIT -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonMarkAsConducted,
@@ -730,7 +730,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 )
             }
 
-            160 -> {
+            LeadRepository.API_GENERATE_OTP_VERIFICATION_CODE_SV -> {
                 // Shown only if not already visible, so repeated OTP requests don't stack progress
                 // dialogs.
                 if (!GifProgress.getInstance().isDialogShowing) {
@@ -744,7 +744,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
         when (requestCode) {
             // The element types are not checked. The folder list must hold Strings, and the file
             // list under 1111 must hold AttachmentByFolderResponse.
-            1110 -> {
+            TaskRepository.API_GET_ATTACHMENT -> {
                 when (response) {
                     is ArrayList<*> -> {
                         if (response is ArrayList<*>) {
@@ -754,7 +754,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                 }
             }
 
-            1111 -> {
+            TaskRepository.API_GET_ATTACHMENT_BY_FOLDER -> {
                 when (response) {
                     is ArrayList<*> -> {
                         if (response is ArrayList<*>) {
@@ -780,7 +780,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
                     attachmentAdapter?.notifyDataSetChanged()
                 }
             }
-            160 -> {
+            LeadRepository.API_GENERATE_OTP_VERIFICATION_CODE_SV -> {
                 GifProgress.getInstance().dismissProgress()
                 when (response) {
                     is OtpVerificationCodeResponse -> {
@@ -849,7 +849,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
             }
 
 
-            123 -> {
+            LeadRepository.API_UPDATE_SITE_VISIT -> {
                 // Only a SiteVisitModel response finishes the screen. The updated model goes back
                 // under the same key used to open it, along with the refresh flag 111.
                 if (response is SiteVisitModel) {
@@ -873,7 +873,7 @@ class SiteVisitMarkAsConductedActivity : AppCompatActivity(), View.OnClickListen
         // Posted to the main thread so the view updates run there whichever thread reports the
         // failure. Both loaders are reset whatever the request code.
         runOnUiThread {
-            if (requestCode == 160) {
+            if (requestCode == LeadRepository.API_GENERATE_OTP_VERIFICATION_CODE_SV) {
                 pendingOtpTypes.removeFirstOrNull()
             }
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonMarkAsConducted, false)

@@ -311,19 +311,19 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
         // 205 is the message preview, 111 and 112 template loads, 113 and 114 SMS and WhatsApp
         // sends, as handled in onSuccess.
         when (requestCode) {
-            205 -> AppUtils.updateLoaderVisibility(
+            LeadRepository.API_GET_WHATS_APP_MESSAGE_PREVIEW -> AppUtils.updateLoaderVisibility(
                 dataBind.progressBar,
                 dataBind.buttonSendSms,
                 true
             )
-            111, 112 -> {
+            LeadRepository.API_GET_SMS_TEMPLATE, LeadRepository.API_GET_WHATSAPP_TEMPLATE -> {
                 // Both template loads share one progress dialog, so it is shown only if not
                 // already up.
                 if (!GifProgress.getInstance().isDialogShowing) {
                     GifProgress.getInstance().showProgress(this)
                 }
             }
-            113, 114 -> {
+            LeadRepository.API_SEND_SMS, LeadRepository.API_SEND_WHATSAPP -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonSendSms,
@@ -335,7 +335,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            205 -> {
+            LeadRepository.API_GET_WHATS_APP_MESSAGE_PREVIEW -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonSendSms,
@@ -345,7 +345,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                 val content = (response as WhatsAppMessagePreviewResp).templateContent.toString()
                 dataBind.inputPreview.setText(content)
             }
-            111 -> {
+            LeadRepository.API_GET_SMS_TEMPLATE -> {
                 GifProgress.getInstance().dismissProgress()
                 if (response is ArrayList<*>) {
                     // Only templates with marketing equal to "crm" are offered; results are
@@ -354,7 +354,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                 }
 
             }
-            112 -> {
+            LeadRepository.API_GET_WHATSAPP_TEMPLATE -> {
                 GifProgress.getInstance().dismissProgress()
                 if (response is ArrayList<*>) {
                     smsTemplateList.addAll(response as MutableList<SmsTemplateResponse>)
@@ -372,7 +372,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                     }
                 }
             }
-            113 -> {
+            LeadRepository.API_SEND_SMS -> {
                 AnalyticsConsts.setAnalyticsData("action_sms")
                 val intent = Intent()
                 intent.putExtra("arg_message", getString(R.string.success_sms_sent))
@@ -383,7 +383,7 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
                 // successful send as well.
                 onBackPressed()
             }
-            114 -> {
+            LeadRepository.API_SEND_WHATSAPP -> {
                 AnalyticsConsts.setAnalyticsData("action_whatsapp")
                 val intent = Intent()
                 intent.putExtra("arg_message", getString(R.string.success_whatsapp_sent))
@@ -396,12 +396,12 @@ class SmsActivity : AppCompatActivity(), View.OnClickListener, ApiListener, Sear
 
     override fun onFailure(message: String, requestCode: Int) {
         when (requestCode) {
-            111, 112 -> {
+            LeadRepository.API_GET_SMS_TEMPLATE, LeadRepository.API_GET_WHATSAPP_TEMPLATE -> {
                 if (GifProgress.getInstance().isDialogShowing) {
                     GifProgress.getInstance().dismissProgress()
                 }
             }
-            113, 114, 205 -> {
+            LeadRepository.API_SEND_SMS, LeadRepository.API_SEND_WHATSAPP, LeadRepository.API_GET_WHATS_APP_MESSAGE_PREVIEW -> {
                 AppUtils.updateLoaderVisibility(
                     dataBind.progressBar,
                     dataBind.buttonSendSms,

@@ -638,7 +638,7 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // get brokerage detail
-        if (requestCode == 155) {
+        if (requestCode == LeadRepository.API_GET_BROKERAGE_DETAIL) {
             // Prevents stacking a second progress dialog when pages are requested back to back.
             if (!GifProgress.getInstance().isDialogShowing) {
                 GifProgress.getInstance().showProgress(context)
@@ -654,26 +654,26 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
             // add brokerage
-            153 -> {
+            LeadRepository.API_UPDATE_BROKERAGE_AND_TAX -> {
                 if (response is AddBrokerageResponse) {
                     refreshBrokerageList()
                 }
             }
             // update brokerage
-            154 -> {
+            LeadRepository.API_ADD_BROKERAGE_AND_TAX -> {
                 if (response is AddBrokerageResponse) {
                     refreshBrokerageList()
                 }
             }
             // get brokerage detail
-            155 -> {
+            LeadRepository.API_GET_BROKERAGE_DETAIL -> {
                 // Responses of any other type are ignored, and the list is left as it was.
                 if (response is BrokerageDetailListResponse) {
                     setAdapter(response.results, response.total)
                 }
             }
             // remove brokerage
-            156 -> {
+            LeadRepository.API_REMOVE_BROKERAGE_DETAIL -> {
                 if (response is RemoveBrokerageDetailResponse) {
                     refreshBrokerageList()
                 }
@@ -687,7 +687,7 @@ class BookingDetailBrokerageDetailsFragment : Fragment(), View.OnClickListener, 
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        if (requestCode == 155 && isLoading) {
+        if (requestCode == LeadRepository.API_GET_BROKERAGE_DETAIL && isLoading) {
             if (brokerageDetailList.isNotEmpty() && brokerageDetailList.last() == null) {
                 brokerageDetailList.removeAt(brokerageDetailList.size - 1)
                 brokerageDetailsAdapter?.notifyItemRemoved(brokerageDetailList.size)

@@ -456,7 +456,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
         when (propertyRequestCode) {
             // Code 157 carries cost detail HTML. string() reads and consumes the whole body, so it
             // is read once here.
-            157 -> {
+            LeadRepository.API_GET_COST_DETAIL_HTML -> {
                 when (result) {
                     is ResponseBody -> {
                         dataBind.webCostDetailTemplate.loadDataWithBaseURL(
@@ -467,7 +467,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
                 }
             }
             // Code 158 carries payment schedule HTML, rendered the same way as the cost details.
-            158 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_HTML -> {
                 when (result) {
                     is ResponseBody -> {
                         dataBind.webPaymentScheduleTemplate.loadDataWithBaseURL(
@@ -477,7 +477,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
                     }
                 }
             }
-            142 -> {
+            LeadRepository.API_GET_SCHEMES_DATA -> {
                 when (result) {
                     is ArrayList<*> -> {
                         // New results are appended to those loaded earlier. distinct() keeps each
@@ -491,7 +491,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
                     }
                 }
             }
-            143 -> {
+            LeadRepository.API_GET_PAYMENT_SCHEDULE_DATA -> {
                 when (result) {
                     is ArrayList<*> -> {
                         // Same handling as schemes. Entries from earlier loads stay, and repeats

@@ -493,7 +493,7 @@ class BookingDetailUnitFragment : Fragment(), View.OnClickListener, SearchQueryL
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            107 -> {
+            BookingFormRepository.API_GET_PROJECT_UNITS -> {
                 val data: ArrayList<ModelProjectUnit> = response as ArrayList<ModelProjectUnit>
                 // The dropdown opens from 2 typed characters, which is below the 3 needed to
                 // fetch. Suggestions from an earlier fetch can therefore still show after the text

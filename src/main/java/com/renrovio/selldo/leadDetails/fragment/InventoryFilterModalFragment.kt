@@ -1088,7 +1088,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         apiList.clear()
         when (requestCode) {
-            131 -> {
+            LeadRepository.API_GET_DEVELOPERS -> {
                 if (response is ArrayList<*>) {
                     apiList.addAll((response as ArrayList<InventoryDeveloperListResponse>).map {
                         it.id to it.name
@@ -1096,7 +1096,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                 }
             }
 
-            132 -> {
+            LeadRepository.API_GET_INVENTORY_PROJECTS -> {
                 if (response is ArrayList<*>) {
                     apiList.addAll((response as ArrayList<InventoryProjectListResponse>).map {
                         it.id to it.name
@@ -1104,7 +1104,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                 }
             }
 
-            134 -> {
+            LeadRepository.API_GET_PROJECT_TOWERS -> {
                 if (response is ArrayList<*>) {
                     apiList.addAll((response as ArrayList<InventoryProjectTowerListResponse>).map {
                         it.id to it.name
@@ -1112,7 +1112,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                 }
             }
 
-            166 -> {
+            LeadRepository.API_GET_INVENTORY_UNIT_CONFIG -> {
                 if (response is ArrayList<*>) {
                     apiList.addAll((response as ArrayList<InventoryUnitConfigurationListResponse>).map {
                         // The label is the value of the "name" data attribute
@@ -1125,7 +1125,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
             // Each city string becomes id lowercase with spaces replaced by underscores, and label
             // with only the first letter capitalised. For example, "north zone" gives
             // ("north_zone", "North zone").
-            163 -> {
+            LeadRepository.API_GET_CITY_LOCALITY -> {
                 if (response is JsonElement) {
                     val jsonArray = response.asJsonArray
                     for (i in 0 until jsonArray.size()) {

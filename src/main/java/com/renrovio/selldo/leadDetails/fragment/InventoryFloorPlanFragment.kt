@@ -242,7 +242,7 @@ class InventoryFloorPlanFragment : Fragment(), ApiListener, OnItemClick {
 
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         // 150 is the request code of the inventory search call
-        if (requestCode == 150 && showProgress){
+        if (requestCode == LeadRepository.API_SEARCH_INVENTORY && showProgress){
             dataBind.shimmerListUnit.startShimmer()
             AppUtils.show(dataBind.shimmerListUnit)
             AppUtils.hide(dataBind.listUnits)

@@ -359,7 +359,7 @@ class InventoryUnitFragment : Fragment(), ApiListener, OnItemClick {
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Only request code 150 toggles the shimmer, and only for the first load.
-            150 -> {
+            LeadRepository.API_SEARCH_INVENTORY -> {
                 if (showProgress) {
                     dataBind.shimmerListUnit.startShimmer()
                     AppUtils.show(dataBind.shimmerListUnit)

@@ -443,7 +443,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
         )
     }
 
-    override fun onStarted(propertyRequestCode: Int, vararg param: Any?) {
+    override fun onStarted(requestCode: Int, vararg param: Any?) {
         // Several requests can start together, such as the two template requests on edit, so only
         // one progress dialog is shown.
         if (!GifProgress.getInstance().isDialogShowing()) {
@@ -451,9 +451,9 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    override fun onSuccess(result: Any, propertyRequestCode: Int, vararg param: Any?) {
+    override fun onSuccess(result: Any, requestCode: Int, vararg param: Any?) {
         GifProgress.getInstance().dismissProgress()
-        when (propertyRequestCode) {
+        when (requestCode) {
             // Code 157 carries cost detail HTML. string() reads and consumes the whole body, so it
             // is read once here.
             LeadRepository.API_GET_COST_DETAIL_HTML -> {
@@ -508,7 +508,7 @@ class BookingDetailCostDetailsFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    override fun onFailure(failureMessage: String, propertyRequestCode: Int) {
+    override fun onFailure(failureMessage: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
         SellDoSnackBar.showSnackBar(
             context,

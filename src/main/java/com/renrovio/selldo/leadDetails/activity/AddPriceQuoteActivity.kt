@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.AnalyticsConsts
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.data.repository.LeadRepository
 import com.renrovio.selldo.databinding.ActivityAddPriceQuoteBinding
@@ -106,7 +107,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
         // Request code 112 matches startActivityForResult in navigateToPaymentAdjustments. The
         // returned lists replace paymentAdjustments and discountList entirely, and the cost
         // preview is then fetched again with every discount.
-        if (requestCode == 112 && data != null) {
+        if (requestCode == AppConsts.CODE_PAYMENT_ADJUSTMENT && data != null) {
 
             paymentAdjustments = data.getSerializableExtra("key_payment_adjustment")
                     as ArrayList<SchemeResponse.PaymentAdjustment>
@@ -618,7 +619,7 @@ class AddPriceQuoteActivity : AppCompatActivity(), ApiListener, View.OnClickList
         intent.putExtra(
             "arg_payment_adjustment_list_size", originalListSize
         )
-        startActivityForResult(intent, 112)
+        startActivityForResult(intent, AppConsts.CODE_PAYMENT_ADJUSTMENT)
         // Cleared after launching, so the same pending entries are not appended again on the next
         // visit.
         additionAdjustedList.clear()

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.AnalyticsConsts
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.conversations.model.ConversationFollowupsResponse
 import com.renrovio.selldo.customHandler.ClientHandler
@@ -443,7 +444,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
         super.onActivityResult(requestCode, resultCode, data)
         // Reached only after the user accepts on the clash screen. The loader is shown again
         // because the 121 handler hid it before opening that screen.
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == AppConsts.CODE_SCHEDULED_EVENT && resultCode == RESULT_OK) {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, true)
             setApiData()
         }
@@ -627,7 +628,7 @@ class FollowUpActivity : AppCompatActivity(), View.OnClickListener, ApiListener,
                             intentObject.putExtra("key_schedule_date", jsonObj.getAsJsonPrimitive("scheduled_date").asString)
                             // Request code 101 must match the check in onActivityResult, which
                             // posts the follow-up only when that screen returns RESULT_OK.
-                            startActivityForResult(intentObject, 101)
+                            startActivityForResult(intentObject, AppConsts.CODE_SCHEDULED_EVENT)
                             overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
                         } else {
                             setApiData()

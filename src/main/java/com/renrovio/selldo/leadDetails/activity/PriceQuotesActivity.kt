@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.R
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.databinding.ActivityPriceQuotesBinding
@@ -75,7 +76,7 @@ class PriceQuotesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
                 intent.putExtra("key_lead_id", leadId)
                 // Request code 110 must match the check in onActivityResult, or the list will not
                 // refresh after an add.
-                startActivityForResult(intent, 110)
+                startActivityForResult(intent, AppConsts.CODE_ADD_PRICE_QUOTE)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
             }
 
@@ -89,7 +90,7 @@ class PriceQuotesActivity : AppCompatActivity(), View.OnClickListener, ApiListen
         super.onActivityResult(requestCode, resultCode, data)
         // Only an add that returns RESULT_OK reloads the list. A cancelled add keeps the current
         // list.
-        if (requestCode == 110 && resultCode == RESULT_OK) {
+        if (requestCode == AppConsts.CODE_ADD_PRICE_QUOTE && resultCode == RESULT_OK) {
             getPriceQuote()
         }
     }

@@ -74,6 +74,7 @@ import android.widget.ArrayAdapter
 import androidx.core.view.children
 import com.renrovio.selldo.model.leadModel.SiteVisit
 import com.renrovio.selldo.constants.AnalyticsConsts
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.model.currentUserAssociatedProjects
 import com.renrovio.selldo.model.leadModel.EmailTemplateDetailResponse
 import com.renrovio.selldo.model.leadModel.SiteVisitTypeResponse
@@ -594,7 +595,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
 
         // Only a successful result for request 101 moves on to submit. Any other result leaves the
         // form as it is.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConsts.CODE_SCHEDULED_EVENT && resultCode == Activity.RESULT_OK) {
             AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSchedule, true)
             setApiData()
         }
@@ -1684,7 +1685,7 @@ class SiteVisitActivity : AppCompatActivity(), View.OnClickListener, ApiListener
                             val intent = Intent(this@SiteVisitActivity, ScheduledEventActivity::class.java)
                             intent.putExtra("key_schedule_event", Gson().toJson(jsonObj.getAsJsonObject("scheduled_events")))
                             intent.putExtra("key_schedule_date", jsonObj.getAsJsonPrimitive("scheduled_date").asString)
-                            startActivityForResult(intent, 101)
+                            startActivityForResult(intent, AppConsts.CODE_SCHEDULED_EVENT)
                             overridePendingTransition(
                                 R.anim.slide_in_right, R.anim.no_animation
                             )

@@ -139,7 +139,7 @@ class MergeLeadsActivity : AppCompatActivity(), View.OnClickListener, ApiListene
         params["search_criterium[id]"] = constantsResponse?.constants?.allLeadsScId ?: ""
         params["search_criterium[search]"] = searchText
         params["search_criterium[name]"] = "all_leads"
-        ApiCall(this).getFilterLeadsToBeMerge(leadRepository, params, page, 15)
+        ApiCall(this).getFilterLeadsToBeMerge(leadRepository, params, page, LeadRepository.PER_PAGE_LEADS)
     }
 
     private fun confirmMerge(lead: LeadDetailBasicResponse) {

@@ -8,9 +8,9 @@ import com.google.gson.JsonElement
  * A null input yields an empty list; a non-array element makes asJsonArray throw, and asString
  * throws on non-primitive entries.
  */
-suspend fun UnitListFilterFragment.searchListDataFromApi2(inventoryDevelopers1: JsonElement?, filterValuesAdapter: FilterValuesAdapter) {
+suspend fun UnitListFilterFragment.searchListDataFromApi2(readableNames: JsonElement?, filterValuesAdapter: FilterValuesAdapter) {
     val list: ArrayList<Pair<String, String>> = ArrayList<Pair<String, String>>()
-    inventoryDevelopers1?.asJsonArray?.let { jsonArray ->
+    readableNames?.asJsonArray?.let { jsonArray ->
         for (i in 0 until jsonArray.size()) {
             val key =  AppUtils.getKeyFromReadableName(jsonArray[i].asString)
             // Only the first character is uppercased, so "ready to move" shows as "Ready to move".

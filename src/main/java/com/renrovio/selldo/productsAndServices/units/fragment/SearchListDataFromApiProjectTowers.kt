@@ -4,8 +4,8 @@ import com.renrovio.selldo.model.leadModel.InventoryProjectTowerListResponse
 import com.renrovio.selldo.utils.FilterValuesAdapter
 
 suspend fun UnitListFilterFragment.searchListDataFromApi(list: List<InventoryProjectTowerListResponse>, filterValuesAdapter: FilterValuesAdapter) {
-    val list1 = arrayListOf<Pair<String, String>>()
+    val pairs = arrayListOf<Pair<String, String>>()
     // Pairs keep the response order; an empty list still clears the adapter.
-    list1.addAll(list.map { it.id to it.name })
-    filterValuesAdapter.updateData(list1)
+    pairs.addAll(list.map { it.id to it.name })
+    filterValuesAdapter.updateData(pairs)
 }

@@ -4,12 +4,12 @@ import com.renrovio.selldo.productsAndServices.quickAddUnit.model.ModelProjectUn
 import com.renrovio.selldo.utils.FilterValuesAdapter
 
 suspend fun UnitListFilterFragment.searchListDataFromApi(list: List<ModelProjectUnitSearchResp>, filterValuesAdapter: FilterValuesAdapter) {
-    val list1 = arrayListOf<Pair<String, String>>()
-    list1.addAll(list.map {
+    val pairs = arrayListOf<Pair<String, String>>()
+    pairs.addAll(list.map {
         // Empty parts leave their spaces behind: name "A-101" with only tower "T1" gives "A-101,
         // T1, ".
         it.Id.toString() to "${it.name ?: ""}, ${if (it.unitConfigurationName?.isNotEmpty() == true) "${it.unitConfigurationName}," else ""} ${if (it.projectTowerName.isNullOrEmpty()) "" else "${it.projectTowerName},"} ${if (it.projectName.isNullOrEmpty()) "" else "${it.projectName},"}"
     })
-    filterValuesAdapter.updateData(list1)
+    filterValuesAdapter.updateData(pairs)
 
 }

@@ -4,11 +4,11 @@ import com.renrovio.selldo.model.leadModel.InventoryUnitConfigurationListRespons
 import com.renrovio.selldo.utils.FilterValuesAdapter
 
 suspend fun UnitListFilterFragment.searchListDataFromApi(list: List<InventoryUnitConfigurationListResponse>, filterValuesAdapter: FilterValuesAdapter) {
-    val list1: ArrayList<Pair<String, String>> = ArrayList<Pair<String, String>>()
+    val pairs: ArrayList<Pair<String, String>> = ArrayList<Pair<String, String>>()
     // Pairs keep the response order; an empty response still reaches updateData and clears the
     // adapter.
-    list1.addAll(list.map {
+    pairs.addAll(list.map {
         it.id to it.name
     })
-    filterValuesAdapter.updateData(list1)
+    filterValuesAdapter.updateData(pairs)
 }

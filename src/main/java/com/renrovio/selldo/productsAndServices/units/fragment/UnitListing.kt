@@ -121,29 +121,29 @@ class UnitListing : Fragment(), ApiListener {
                 }
 
                 appliedFilter["measure"] = unitFilter.measure
-                val list3 = unitFilter.saleable_area.split("to")
-                if (list3.size > 1) {
-                    appliedFilter["saleable_area_min"] = list3[0]
-                    appliedFilter["saleable_area_max"] = list3[1]
+                val saleableAreaRange = unitFilter.saleable_area.split("to")
+                if (saleableAreaRange.size > 1) {
+                    appliedFilter["saleable_area_min"] = saleableAreaRange[0]
+                    appliedFilter["saleable_area_max"] = saleableAreaRange[1]
                 }
 
                 //carpet_area
-                val list4 = unitFilter.carpet_area.split("to")
-                if (list4.size > 1) {
-                    appliedFilter["carpet_area_min"] = list4[0]
-                    appliedFilter["carpet_area_max"] = list4[1]
+                val carpetAreaRange = unitFilter.carpet_area.split("to")
+                if (carpetAreaRange.size > 1) {
+                    appliedFilter["carpet_area_min"] = carpetAreaRange[0]
+                    appliedFilter["carpet_area_max"] = carpetAreaRange[1]
                 }
 
                 //built_up_area
-                val list5 = unitFilter.builtup_area.split("to")
-                if (list5.size > 1) {
-                    appliedFilter["built_up_area_min"] = list5[0]
-                    appliedFilter["built_up_area_max"] = list5[1]
+                val builtUpAreaRange = unitFilter.builtup_area.split("to")
+                if (builtUpAreaRange.size > 1) {
+                    appliedFilter["built_up_area_min"] = builtUpAreaRange[0]
+                    appliedFilter["built_up_area_max"] = builtUpAreaRange[1]
                 }
-                val list6 = unitFilter.project_area.split("to")
-                if (list6.size > 1) {
-                    appliedFilter["project_area_min"] = list6[0]
-                    appliedFilter["project_area_max"] = list6[1]
+                val projectAreaRange = unitFilter.project_area.split("to")
+                if (projectAreaRange.size > 1) {
+                    appliedFilter["project_area_min"] = projectAreaRange[0]
+                    appliedFilter["project_area_max"] = projectAreaRange[1]
                 }
 
                 appliedFilter["unit_configuration_id"] = unitFilter.floor_plan.toString()

@@ -50,6 +50,11 @@ import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Key for the project argument; whoever stores and reads this argument must use this same string.
+ */
+private const val ARG_PROJECT = "project"
+
 class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiListener {
 
     lateinit var dataBind: SiteVisitExperienceFragmentBinding

@@ -82,7 +82,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
         fun newInstance(project: Pair<String, String>) =
             SiteVisitExperienceFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("project", project)
+                    putSerializable(ARG_PROJECT, project)
                 }
             }
     }
@@ -92,7 +92,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
         arguments?.let {
             // The safe cast gives null when the argument is missing, and every project-dependent
             // call is then skipped.
-            project = it.get("project") as? Pair<String, String>
+            project = it.get(ARG_PROJECT) as? Pair<String, String>
         }
     }
 

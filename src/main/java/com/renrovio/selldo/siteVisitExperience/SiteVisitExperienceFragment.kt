@@ -30,7 +30,6 @@ import com.renrovio.selldo.databinding.SiteVisitExperienceFragmentBinding
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.model.SiteVisitStagesResponse
 import com.renrovio.selldo.model.leadModel.SiteVisit
-import com.renrovio.selldo.model.leadModel.SiteVisitProjectLeads
 import com.renrovio.selldo.utils.AppUtils
 import com.renrovio.selldo.utils.AppUtils.hide
 import com.renrovio.selldo.utils.AppUtils.show
@@ -148,7 +147,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                 SiteVisitLeadAdapter(context, viewModel.leads) {
                     // Uses the clicked adapter position as an index into leads. A null lead yields
                     // default strings for all three ids.
-                    val lead = viewModel.leads[it] as SiteVisitProjectLeads.Result?
+                    val lead = viewModel.leads[it]
                     val siteVisit = lead?.siteVisit
                     viewModel.getSiteVisitStages(
                         projectId = AppUtils.getDefaultString(siteVisit?.projectId),

@@ -466,7 +466,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Only request code 176 is handled. dataBind is lateinit, so it is checked before use.
-            176 -> {
+            LeadRepository.API_GET_SITE_VISIT_PROJECT_LEAD_LIST -> {
                 if (viewModel.page == 1 && this::dataBind.isInitialized) {
                     dataBind.shimmerSiteVisitListLead.startShimmer()
                     dataBind.shimmerSiteVisitListLead.show()

@@ -156,7 +156,7 @@ class SiteVisitExperienceViewModel(
 
     //Get Lead Lists
     fun getLeadListByProjectSiteVisit(projectId: String) = apiCall(
-        requestCode = 176,
+        requestCode = LeadRepository.API_GET_SITE_VISIT_PROJECT_LEAD_LIST,
         call = { leadRepository?.getLeadListByProjectSiteVisit(projectId, page) },
         onSuccess = {
             _svProjectLeadList.value = it
@@ -170,7 +170,7 @@ class SiteVisitExperienceViewModel(
         })
 
     fun getSiteVisitExperienceReport(leadId: String, siteVisitId: String) = apiCall(
-        requestCode = 177,
+        requestCode = LeadRepository.API_GET_SITE_VISIT_EXPERIENCE_REPORT,
         call = { leadRepository?.getSiteVisitExperienceReport(leadId, siteVisitId) },
         onSuccess = {
             _svExperienceReportList.value = it
@@ -178,14 +178,14 @@ class SiteVisitExperienceViewModel(
     )
 
     fun getSiteVisitDetails(leadId: String, siteVisitId: String) =
-        apiCall(requestCode = 180,
+        apiCall(requestCode = LeadRepository.API_GET_SITE_VISIT_DETAILS,
             call = { leadRepository?.getSiteVisitDetails(leadId, siteVisitId) },
             onSuccess = {
                 _siteVisitDetails.value = Event(it)
             })
 
     fun getSiteVisitStages(projectId: String, siteVisitId: String, leadId: String) = apiCall(
-        requestCode = 178,
+        requestCode = LeadRepository.API_GET_SITE_VISIT_STAGES,
         call = { leadRepository?.getSiteVisitStages(projectId, siteVisitId) },
         onSuccess = {
             val response = if (it.isNotEmpty()) {
@@ -215,7 +215,7 @@ class SiteVisitExperienceViewModel(
         })
 
     fun captureLeadStage(leadId: String, siteVisitId: String, siteStageId: String) =
-        apiCall(requestCode = 179,
+        apiCall(requestCode = LeadRepository.API_CAPTURE_LEAD_STAGE,
             call = { leadRepository?.captureLeadStage(leadId, siteVisitId, siteStageId) },
             onSuccess = {
                 _capturedSiteVisitStage.value = Event(it)

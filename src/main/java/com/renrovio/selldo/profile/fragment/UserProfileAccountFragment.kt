@@ -221,7 +221,7 @@ class UserProfileAccountFragment : Fragment(), ApiListener {
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 // The button is hidden while the request runs, so it cannot be pressed again until
                 // onSuccess or onFailure restores it.
                 AppUtils.hide(dataBind.buttonChangePassword)
@@ -232,7 +232,7 @@ class UserProfileAccountFragment : Fragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 AnalyticsConsts.setAnalyticsData("action_edit_user_password")
                 AppUtils.show(dataBind.buttonChangePassword)
                 AppUtils.hide(dataBind.progressBar)
@@ -244,7 +244,7 @@ class UserProfileAccountFragment : Fragment(), ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         when (requestCode) {
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 // Restores the button and hides the progress bar that onStarted changed, then
                 // shows the server message.
                 AppUtils.show(dataBind.buttonChangePassword)

@@ -127,7 +127,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
         when(requestCode) {
             // While request 102 runs the edit button is hidden and the progress bar shown;
             // onSuccess and onFailure both restore them.
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 AppUtils.hide(dataBind.buttonEditDetail)
                 AppUtils.show(dataBind.progressBar)
             }
@@ -136,7 +136,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when(requestCode) {
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 AnalyticsConsts.setAnalyticsData("action_edit_user_profile")
                 AppUtils.show(dataBind.buttonEditDetail)
                 AppUtils.hide(dataBind.progressBar)
@@ -148,7 +148,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
 
     override fun onFailure(message: String, requestCode: Int) {
         when(requestCode) {
-            102 -> {
+            UserProfileRepository.API_UPDATE_USER_PROFILE -> {
                 AppUtils.show(dataBind.buttonEditDetail)
                 AppUtils.hide(dataBind.progressBar)
                 // Keyboard is closed first so it does not cover the snackbar.

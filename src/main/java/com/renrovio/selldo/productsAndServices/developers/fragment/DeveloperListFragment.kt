@@ -173,7 +173,7 @@ class DeveloperListFragment : Fragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg arguments: Any?) {
         // Only request code 1001 is handled; other responses are ignored.
-        if (requestCode == 1001) {
+        if (requestCode == DeveloperRepo.API_GET_DEVELOPER_LIST) {
             val controllerModel = response as ArrayList<ModelDeveloperListResp>
             // Each page is added to the end, so the list holds every page loaded so far.
             developerList.addAll(controllerModel)

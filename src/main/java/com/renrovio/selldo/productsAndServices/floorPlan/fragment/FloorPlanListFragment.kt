@@ -146,7 +146,7 @@ class FloorPlanListFragment : Fragment(), ApiListener {
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
 
         // Only responses with request code 1001 update the list, and any other code is ignored.
-        if (requestCode == 1001) {
+        if (requestCode == FloorPlanRepository.GET_FLOOR_PLAN_LIST) {
             @Suppress("UNCHECKED_CAST")
             val data = response as ArrayList<ModelFloorPlanListResp>
             binding.shimmer.visibility = View.GONE

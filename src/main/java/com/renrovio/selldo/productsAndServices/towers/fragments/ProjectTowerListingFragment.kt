@@ -137,7 +137,7 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Only request code 1001 is handled; any other code leaves the view unchanged.
-            1001 -> {
+            TowerListRepository.GET_PROJECT_TOWER_LIST -> {
                 binding.shimmer.stopShimmer()
                 binding.shimmer.isVisible = false
                 AppUtils.show(binding.projectTowerList)

@@ -212,7 +212,7 @@ class UnitListing : Fragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            1001 -> {
+            UnitListRepository.GET_ALL_UNITS -> {
                 binding.shimmer.stopShimmer()
                 binding.shimmer.visibility = View.GONE
                 @Suppress("UNCHECKED_CAST")

@@ -215,7 +215,7 @@ class ProjectListFragment : Fragment(), ApiListener {
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         // Responses with any other request code are ignored here.
-        if (requestCode == 202) {
+        if (requestCode == LeadRepository.API_GET_ALL_PROJECTS) {
             val projectList = response as GetAllProjects
 
             // Appends rather than replaces, so pages accumulate in the list shared with the

@@ -679,7 +679,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            129 -> {
+            LeadRepository.API_ADD_PROJECT -> {
                 AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSave, true)
             }
         }
@@ -691,7 +691,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
         GifProgress.getInstance().dismissProgress()
 
         when (requestCode) {
-            128 -> {
+            LeadRepository.API_ADD_DEVELOPER -> {
                 if (response is AddProjectTowerResponse.AddDeveloperResponse) {
                     // Storing the new id before calling setApiData again is what stops the loop:
                     // the id is now non-empty, so the second pass skips developer creation and
@@ -702,7 +702,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 }
             }
 
-            129 -> {
+            LeadRepository.API_ADD_PROJECT -> {
                 if (response is AddProjectResponse) {
                     addedProjectData.invoke(
                         Pair(
@@ -721,7 +721,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                     dismiss()
                 }
             }
-            131 -> {
+            LeadRepository.API_GET_DEVELOPERS -> {
                 // The search result is treated as a mutable list, because the placeholder below is
                 // added to it in place.
                 response as ArrayList<InventoryDeveloperListResponse>

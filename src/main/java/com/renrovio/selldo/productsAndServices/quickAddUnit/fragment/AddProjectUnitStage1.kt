@@ -653,12 +653,12 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
     override fun onSuccess(response: Any,requestCode: Int, vararg param: Any?) {
         when(requestCode){
             // teams
-            171->{
+            LeadRepository.API_GET_PROJECTS->{
                 val listResponse = (response as ArrayList<TeamResponse>).map { it.id to it.text }
                 setDialogListAdapter(listResponse,true)
             }
             // inventory project towers
-            134->{
+            LeadRepository.API_GET_PROJECT_TOWERS->{
                 // An empty result becomes one placeholder tower that has the typed name and no id.
                 // Picking it leaves towerId empty, and that shows the floors field at 638.
                 // projectTowers is replaced only by a non-empty result.
@@ -674,7 +674,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                 setDialogListAdapter(listResponse,true)
             }
             // project unit names
-            209->{
+            LeadRepository.API_GET_PROJECT_UNIT_NAME->{
                 val allUnits = response as ArrayList<ModelProjectUnitSearchResp>
                 val listResponse :  List<Pair<String,String>>
                 // The typed name is offered as a new unit only when the search finds nothing. It

@@ -295,7 +295,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
      */
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            126 -> binding.imageUploadProgress.visibility =
+            LeadRepository.API_QUICK_ADD_UNIT_INVENTORY_IMAGES -> binding.imageUploadProgress.visibility =
                 View.VISIBLE
 
             207 -> binding.pdfUploadProgress.visibility = View.VISIBLE
@@ -317,9 +317,9 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
 
             // Code 210 only rebuilds the image grid from the current list, which has already had
             // the entry removed.
-            210 -> showListOfPickedImages()
+            LeadRepository.API_GET_DELETE_IMAGE -> showListOfPickedImages()
 
-            126 -> {
+            LeadRepository.API_QUICK_ADD_UNIT_INVENTORY_IMAGES -> {
                 binding.imageUploadProgress.visibility = View.GONE
                 response as QuickAddUnitInventoryImagesResp
                 images.add(Pair(response.id.toString(), response.url.toString()))
@@ -331,7 +331,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.instance.dismissProgress()
         when (requestCode) {
-            126 -> binding.imageUploadProgress.visibility = View.GONE
+            LeadRepository.API_QUICK_ADD_UNIT_INVENTORY_IMAGES -> binding.imageUploadProgress.visibility = View.GONE
 
             207 -> binding.pdfUploadProgress.visibility = View.GONE
         }

@@ -585,7 +585,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
 
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
-            141 -> {
+            LeadRepository.API_GET_PROPERTY_OWNER -> {
                 GifProgress.getInstance().dismissProgress()
 
                 // Owner search results are kept in ownerList so the positive button can read the

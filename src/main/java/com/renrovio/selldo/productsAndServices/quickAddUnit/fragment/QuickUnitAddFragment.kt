@@ -971,7 +971,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
             }
             // Reached after the video links were uploaded. With no links, stage3ApiCall opens the
             // last stage itself.
-            208 -> {
+            LeadRepository.API_GET_UPLOAD_YOU_TUBE_URL -> {
                 if (isSaveAndExitCalled) {
                     redirectToDashboard()
                 } else {
@@ -979,7 +979,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 }
             }
 
-            127 -> {
+            LeadRepository.API_QUICK_ADD_UNIT_STEP_4 -> {
                 // After the publish toggle, this shows a status message and stays on the page.
                 // Otherwise the final stage has finished and the user goes to the dashboard.
                 if (isUnitPublished) {
@@ -1008,7 +1008,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
      */
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        if (requestCode == 127 && isUnitPublished) {
+        if (requestCode == LeadRepository.API_QUICK_ADD_UNIT_STEP_4 && isUnitPublished) {
             isUnitPublished = false
             shouldPublishUnit = !shouldPublishUnit
             dataBind.btnPublish.text = if (shouldPublishUnit) "Unpublish" else "Publish"

@@ -671,7 +671,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
         // fields of this fragment.
         when (requestCode) {
             // Developer list
-            131 -> {
+            LeadRepository.API_GET_DEVELOPERS -> {
                 if (response is ArrayList<*>) {
                     setDialogListAdapter(
                         (response as ArrayList<InventoryDeveloperListResponse>).map {
@@ -682,7 +682,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             }
 
             // Project list
-            132 -> {
+            LeadRepository.API_GET_INVENTORY_PROJECTS -> {
                 if (response is ArrayList<*>) {
                     setDialogListAdapter(
                         (response as ArrayList<InventoryProjectListResponse>).map {
@@ -693,7 +693,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             }
 
             // Project detail
-            133 -> {
+            LeadRepository.API_GET_PROJECT_DETAIL -> {
                 if (response is InventoryProjectDetailResponse) {
                     AppUtils.show(dataBind.divider1)
                     AppUtils.show(dataBind.constraintProjectName)
@@ -719,7 +719,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             }
 
             // Project tower list
-            134 -> {
+            LeadRepository.API_GET_PROJECT_TOWERS -> {
                 if (response is ArrayList<*>) {
                     setDialogListAdapter(
                         (response as ArrayList<InventoryProjectTowerListResponse>).map {
@@ -730,7 +730,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             }
 
             // Project tower detail
-            135 -> {
+            LeadRepository.API_GET_PROJECT_TOWER_DETAIL -> {
                 if (response is InventoryProjectTowerDetailResponse) {
                     // A missing floor count is stored as 0.
                     totalFloors = response.totalFloors ?: 0

@@ -14,9 +14,6 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.FilterConsts
 import com.renrovio.selldo.databinding.FragmentFilterModalBinding
 import com.renrovio.selldo.model.inventoryContantModel.InventoryConstantResponse
-import com.renrovio.selldo.model.leadModel.InventoryProjectListResponse
-import com.renrovio.selldo.model.leadModel.InventoryProjectTowerListResponse
-import com.renrovio.selldo.model.leadModel.InventoryUnitConfigurationListResponse
 import com.renrovio.selldo.task.FilterAttributes
 import com.renrovio.selldo.utils.BaseModalFragment
 import com.renrovio.selldo.utils.ConstantUtils
@@ -191,7 +188,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                     // null body leaves it empty.
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result = try {
-                            apiInterface?.getInventoryProjects(search, 30)?.body() as ArrayList<InventoryProjectListResponse>?
+                            apiInterface?.getInventoryProjects(search, 30)?.body()
                         } catch (e: IOException) {
                             null
                         } ?: ArrayList()
@@ -208,7 +205,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                     val filterListAdapter = FilterValuesAdapter(ArrayList(), filterMap.first, isSingleSelectionFilter(filterMap.first))
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result = try {
-                            apiInterface?.getInventoryProjectTowers(search, 30)?.body() as ArrayList<InventoryProjectTowerListResponse>?
+                            apiInterface?.getInventoryProjectTowers(search, 30)?.body()
                         } catch (e: IOException) {
                             null
                         } ?: ArrayList()
@@ -225,7 +222,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                     val filterListAdapter = FilterValuesAdapter(ArrayList(), filterMap.first, isSingleSelectionFilter(filterMap.first))
                     lifecycleScope.launch(Dispatchers.IO) {
                         val result = try {
-                            apiInterface?.getInventoryUnitConfigurations(search, 30)?.body() as ArrayList<InventoryUnitConfigurationListResponse>?
+                            apiInterface?.getInventoryUnitConfigurations(search, 30)?.body()
                         } catch (e: IOException) {
                             null
                         } ?: ArrayList()

@@ -264,7 +264,7 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
                         }
 
                         val inventoryList: ArrayList<InventoryProjectListResponse>? =
-                            response?.body() as ArrayList<InventoryProjectListResponse>?
+                            response?.body()
 
                         val listData = inventoryList ?: listOf()
                         // updateData feeds a RecyclerView, so it has to run on the main thread.

@@ -1696,7 +1696,7 @@ class ApiCall(internal val apiListener: ApiListener) {
 
     //----------------------------------------------------Project Towers------------------------------------------
     fun getProjectTowerList(towerListRepository: TowerListRepository,map: HashMap<String, String> ,page: Int,) = apiCall(1001){
-        towerListRepository.getAllUnits(map, page)
+        towerListRepository.getTowerList(map, page)
     }
 
     //----------------------------------------------------Unit List------------------------------------------

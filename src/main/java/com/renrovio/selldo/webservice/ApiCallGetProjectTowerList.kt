@@ -8,6 +8,6 @@ suspend fun ApiCall.getProjectTowerList(
     map: HashMap<String, String>,
     page: Int,
 ): ArrayList<ModelProjectTower>? {
-    // The filter map comes before the page here, matching the getAllUnits argument order.
-    return towerListRepository.getAllUnits(map, page)
+    // The filter map comes before the page here, matching the getTowerList argument order.
+    return towerListRepository.getTowerList(map, page)
 }

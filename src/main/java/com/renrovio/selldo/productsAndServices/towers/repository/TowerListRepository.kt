@@ -13,7 +13,7 @@ class TowerListRepository(private val apiInterface: ApiInterface?) : SafeApiRequ
      * With a null apiInterface the lambda yields null instead of calling getTowerList; map and
      * pageNumber are passed through unchanged.
      */
-    suspend fun getAllUnits(
+    suspend fun getTowerList(
         map: HashMap<String, String>,
         pageNumber: Int,
     ): ArrayList<ModelProjectTower>? {

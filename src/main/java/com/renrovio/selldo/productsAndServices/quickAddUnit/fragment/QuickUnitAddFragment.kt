@@ -878,7 +878,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
             // floor above 0 is refused.
             if (!addProjectUnitStage4.binding.inputFloorNumber.text.isNullOrEmpty()) {
                 if (addProjectUnitStage4.binding.inputFloorNumber.text.toString()
-                        .toInt() <= ((stageMap["total_floors"] as String?)?.toInt() ?: 0)
+                        .toInt() <= (stageMap["total_floors"]?.toInt() ?: 0)
                 ) {
                     ApiCall(this)
                         .quickAddUnitStep4(

@@ -239,7 +239,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                     viewModel.leads.addAll(list)
                     // Leads are loaded in pages of 15
                     dataBind.siteVisitLeadList.adapter?.notifyItemRangeInserted(
-                        (viewModel.page - 1) * 15,
+                        (viewModel.page - 1) * LeadRepository.PER_PAGE_LEADS,
                         list.size
                     )
                 }

@@ -57,7 +57,7 @@ class ScanQrCodeFragment : BaseFragment() {
                 context,
                 dataBind.rootScanQrCode,
                 "Please allow camera Permission",
-                4,
+                SellDoSnackBar.MESSAGE,
                 Pair<String, View.OnClickListener>(
                     "Settings",
                     View.OnClickListener {

@@ -369,7 +369,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                                 context,
                                 (activity as HomeActivity).dataBind.frameDrawerContent,
                                 "Invalid Stage",
-                                3
+                                SellDoSnackBar.ERROR
                             )
                             stageAlertDialog?.dismiss()
                         }
@@ -445,7 +445,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
                         context,
                         (activity as HomeActivity).dataBind.frameDrawerContent,
                         "Please scan valid QR code for ${project?.second}",
-                        3
+                        SellDoSnackBar.ERROR
                     )
             }
         )
@@ -495,7 +495,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
             SellDoSnackBar.showSnackBar(
                 context,
                 (activity as HomeActivity).dataBind.frameDrawerContent,
-                message, 3
+                message, SellDoSnackBar.ERROR
             )
             // Runs after every failure, whatever the request code. After 1 s it selects side-nav
             // option 0 on HomeActivity.

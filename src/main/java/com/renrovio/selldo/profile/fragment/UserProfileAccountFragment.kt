@@ -158,7 +158,7 @@ class UserProfileAccountFragment : Fragment(), ApiListener {
                     context,
                     dataBind.constraintRootUserProfileAccount,
                     getString(R.string.success_password_changed),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
             // Clearing both fields fires the text watchers, which disable the change button again.
             dataBind.inputNewPassword.setText("")
@@ -254,7 +254,7 @@ class UserProfileAccountFragment : Fragment(), ApiListener {
                     requireContext(),
                     dataBind.constraintRootUserProfileAccount,
                     message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
         }

@@ -117,7 +117,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                         view!!.getTag(R.id.TAG_PHONE_CODE)
                     )
                 } else
-                    SellDoSnackBar.showSnackBar(context,dataBind.root,getString(R.string.warning_no_country_code), 2)
+                    SellDoSnackBar.showSnackBar(context,dataBind.root,getString(R.string.warning_no_country_code), SellDoSnackBar.WARNING)
             }
         }
 
@@ -153,7 +153,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                 AppUtils.hide(dataBind.progressBar)
                 // Keyboard is closed first so it does not cover the snackbar.
                 AppUtils.hideKeyboard(requireContext())
-                SellDoSnackBar.showSnackBar(requireContext(),dataBind.constraintRootUserProfilePersonal,message, 3)
+                SellDoSnackBar.showSnackBar(requireContext(),dataBind.constraintRootUserProfilePersonal,message, SellDoSnackBar.ERROR)
             }
         }
     }
@@ -269,7 +269,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
     private fun validateFields(): Boolean{
         if (dataBind.inputEmail.text?.isBlank() == true){
             SellDoSnackBar.showSnackBar(context,dataBind.constraintRootUserProfilePersonal,getString(
-                R.string.error_enter_primary_email), 3)
+                R.string.error_enter_primary_email), SellDoSnackBar.ERROR)
             AppUtils.hideKeyboard(context)
             return false
         }
@@ -283,7 +283,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                             context,
                             dataBind.constraintRootUserProfilePersonal,
                             getString(R.string.error_invalid_email_id),
-                            3
+                            SellDoSnackBar.ERROR
                         )
                         AppUtils.hideKeyboard(context)
                         return false
@@ -294,7 +294,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
 
         if (dataBind.inputPhoneNumber.text?.isBlank() == true){
             SellDoSnackBar.showSnackBar(context,dataBind.constraintRootUserProfilePersonal,getString(
-                R.string.error_enter_primary_phone_no), 3)
+                R.string.error_enter_primary_phone_no), SellDoSnackBar.ERROR)
             AppUtils.hideKeyboard(context)
             return false
         }
@@ -303,7 +303,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
         // "12345678" passes.
         if (dataBind.inputPhoneNumber.text.toString().length < 8){
             SellDoSnackBar.showSnackBar(context,dataBind.constraintRootUserProfilePersonal,getString(
-                R.string.error_enter_correct_primary_no), 3)
+                R.string.error_enter_correct_primary_no), SellDoSnackBar.ERROR)
             AppUtils.hideKeyboard(context)
             return false
         }
@@ -388,7 +388,7 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                 // Keeps the stored email in step with the new one, so code that reads "UserEmail"
                 // sees the update.
                 SharedPrefConsts.setStringPref(activity, "UserEmail",dataBind.inputEmail.text.toString())
-                SellDoSnackBar.showSnackBar(requireContext(), dataBind.constraintRootUserProfilePersonal,getString(R.string.success_profile_updated), 1)
+                SellDoSnackBar.showSnackBar(requireContext(), dataBind.constraintRootUserProfilePersonal,getString(R.string.success_profile_updated), SellDoSnackBar.SUCCESS)
             })
     }
 

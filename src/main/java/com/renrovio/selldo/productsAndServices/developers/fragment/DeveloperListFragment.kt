@@ -211,7 +211,7 @@ class DeveloperListFragment : Fragment(), ApiListener {
             visibility = View.GONE
             stopShimmer()
         }
-        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, SellDoSnackBar.ERROR)
     }
 
     data class DeveloperListFilter(

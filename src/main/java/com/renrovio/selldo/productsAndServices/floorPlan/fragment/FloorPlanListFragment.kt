@@ -179,7 +179,7 @@ class FloorPlanListFragment : Fragment(), ApiListener {
         AppUtils.hide(binding.progressBar)
         binding.shimmer.visibility = View.GONE
         binding.shimmer.stopShimmer()
-        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, SellDoSnackBar.ERROR)
     }
 
     /**

@@ -266,7 +266,7 @@ class ProjectListFragment : Fragment(), ApiListener {
             requireActivity(),
             binding.root,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

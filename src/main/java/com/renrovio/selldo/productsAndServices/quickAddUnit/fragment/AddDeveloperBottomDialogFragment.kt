@@ -128,7 +128,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                         context,
                         dataBind.root,
                         getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -150,7 +150,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                             context,
                             dataBind.rootAddDeveloper,
                             getString(R.string.warning_no_salutation),
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -328,7 +328,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                 return true
             }
         }
-        SellDoSnackBar.showSnackBar(activity, dataBind.rootAddDeveloper, message, 3)
+        SellDoSnackBar.showSnackBar(activity, dataBind.rootAddDeveloper, message, SellDoSnackBar.ERROR)
         AppUtils.hideKeyboard(activity)
         return false
     }
@@ -346,7 +346,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                 context,
                 (this.parentFragment as QuickUnitAddProjectDetailFragment).dataBind.constraintRootProjectDetail,
                 getString(R.string.success_developer_added),
-                1
+                SellDoSnackBar.SUCCESS
             )
 
             (parentFragment as QuickUnitAddProjectDetailFragment).dataBind.inputDeveloper.setText(response.name)
@@ -379,7 +379,7 @@ class AddDeveloperBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
 
     override fun onFailure(message: String, requestCode: Int) {
         AppUtils.updateLoaderVisibility(dataBind.progressBar, dataBind.buttonSave, false)
-        SellDoSnackBar.showSnackBar(context, dataBind.rootAddDeveloper, message, 3)
+        SellDoSnackBar.showSnackBar(context, dataBind.rootAddDeveloper, message, SellDoSnackBar.ERROR)
     }
 
     /**

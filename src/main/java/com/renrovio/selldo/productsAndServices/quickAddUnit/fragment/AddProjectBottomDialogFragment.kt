@@ -388,7 +388,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                         context,
                         dataBind.textAddProjectDetails.rootView,
                         getString(R.string.warning_no_sales_user),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -405,7 +405,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                         context,
                         dataBind.textAddProjectDetails.rootView,
                         getString(R.string.warning_no_pre_sales_user),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -463,7 +463,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                             context,
                             dataBind.textAddProjectDetails.rootView,
                             status.statusMessage ?: getString(R.string.error_google_places_api),
-                            3,
+                            SellDoSnackBar.ERROR,
                             Pair("Try\nAgain", View.OnClickListener {
                                 // The retry skips the cached key and fetches it from remote config
                                 // again, which also overwrites the stored preference.
@@ -505,7 +505,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_developer_name),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -516,7 +516,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_project_name),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -527,7 +527,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_project_address),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -538,7 +538,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_locality),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -548,7 +548,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_latitude),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -558,7 +558,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_longitude),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -568,7 +568,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_street_address),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -578,7 +578,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_city),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -588,7 +588,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_state),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -598,7 +598,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_country),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -608,7 +608,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_enter_zip_code),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -621,7 +621,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                 context,
                 dataBind.textAddProjectDetails.rootView,
                 getString(R.string.error_select_one_sales_or_presales),
-                3
+                SellDoSnackBar.ERROR
             )
             AppUtils.hideKeyboard(activity)
             return false
@@ -714,7 +714,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
                         context,
                         dataBind.rootAddProject,
                         getString(R.string.success_added_project),
-                        1
+                        SellDoSnackBar.SUCCESS
                     )
                     // The callback runs before dismissal, so the caller receives the project while
                     // this sheet is still attached.
@@ -747,7 +747,7 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
             context,
             dataBind.textAddProjectDetails.rootView,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 }

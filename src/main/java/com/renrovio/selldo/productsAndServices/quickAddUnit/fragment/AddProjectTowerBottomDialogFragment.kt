@@ -119,7 +119,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
                     activity,
                     view = dataBind.rootAddProjectTower,
                     message = getString(R.string.error_enter_project_name),
-                    type = 3
+                    type = SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(activity)
                 false
@@ -129,7 +129,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
                     activity,
                     view = dataBind.rootAddProjectTower,
                     message = getString(R.string.error_enter_total_floors),
-                    type = 3
+                    type = SellDoSnackBar.ERROR
                 )
                 AppUtils.hideKeyboard(activity)
                 false
@@ -154,7 +154,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
                 context,
                 view = (parentFragment as QuickUnitAddProjectDetailFragment).dataBind.constraintRootProjectDetail,
                 message = getString(R.string.success_added_project_tower),
-                type = 1
+                type = SellDoSnackBar.SUCCESS
             )
             // A missing floor count is passed to the parent as 0.
             fragment?.totalFloors = response.totalFloors ?: 0
@@ -192,7 +192,7 @@ class AddProjectTowerBottomDialogFragment : BottomSheetDialogFragment(), View.On
             context = context,
             view = dataBind.rootAddProjectTower,
             message = message,
-            type = 3
+            type = SellDoSnackBar.ERROR
         )
     }
 }

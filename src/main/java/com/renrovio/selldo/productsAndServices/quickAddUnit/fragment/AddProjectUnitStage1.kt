@@ -400,7 +400,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                                 context,
                                 binding.root,
                                 getString(R.string.error_select_project),
-                                2
+                                SellDoSnackBar.WARNING
                             )
                         }
                     }
@@ -423,7 +423,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                     selectQueryListData()
                     setDialogListAdapter(list as List<Pair<String, String>>,view.getTag(R.id.TAG_PROPERTY_TYPES))
                 }else{
-                    SellDoSnackBar.showSnackBar(context, binding.root, getString(R.string.error_no_project_available), 2)
+                    SellDoSnackBar.showSnackBar(context, binding.root, getString(R.string.error_no_project_available), SellDoSnackBar.WARNING)
                 }
             }
             R.id.input_uc_date -> {
@@ -540,7 +540,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                     selectQueryListData()
                     setDialogListAdapter(list as List<Pair<String, String>>,view.getTag(R.id.TAG_SALUTATION))
                 }else{
-                    SellDoSnackBar.showSnackBar(context, binding.root, getString(R.string.error_select_salutation), 2)
+                    SellDoSnackBar.showSnackBar(context, binding.root, getString(R.string.error_select_salutation), SellDoSnackBar.WARNING)
                 }
             }
         }
@@ -696,7 +696,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
         // Moves to the UI thread before showing the snackbar on the view; nothing is shown once
         // the fragment is detached.
         activity?.runOnUiThread {
-            SellDoSnackBar.showSnackBar(context,binding.root,message,3)
+            SellDoSnackBar.showSnackBar(context,binding.root,message,SellDoSnackBar.ERROR)
         }
     }
     override fun onStarted(requestCode: Int,vararg param: Any?) { }
@@ -715,7 +715,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                 // With nothing selected, toString() gives the text "null". That lacks the marker,
                 // so this check passes.
                 if (dataAdapter?.getSelectedItems()?.firstOrNull()?.second.toString().contains(unitAlreadyPresent)){
-                    SellDoSnackBar.showSnackBar(context,binding.root,"Unit already added. Please add new unit.",3)
+                    SellDoSnackBar.showSnackBar(context,binding.root,"Unit already added. Please add new unit.",SellDoSnackBar.ERROR)
                 }else{
                     editText = binding.inputUnitName
                     // The stored unit name comes from the key, not the shown label.

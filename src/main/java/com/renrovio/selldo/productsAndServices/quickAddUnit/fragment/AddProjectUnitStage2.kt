@@ -159,7 +159,7 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
 
     override fun onFailure(message: String, requestCode: Int) {
         GifProgress.getInstance().dismissProgress()
-        SellDoSnackBar.showSnackBar(context, binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(context, binding.root, message, SellDoSnackBar.ERROR)
     }
 
 }

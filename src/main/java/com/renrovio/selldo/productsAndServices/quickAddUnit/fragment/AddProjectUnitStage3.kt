@@ -116,7 +116,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
                             requireContext(),
                             binding.root,
                             "Image size cannot exceed 5 MB.",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                     }
                 }
@@ -230,7 +230,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
                         requireContext(),
                         binding.root,
                         "Maximum 15 images are allowed to upload",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -243,7 +243,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
                         requireContext(),
                         binding.root,
                         "Maximum 3 PDFs are allowed to upload",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             }
@@ -256,7 +256,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
                         requireContext(),
                         binding.root,
                         "Limit Reached! A maximum of 3 URLs can be added",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                     return
                 } else if (binding.youtubeUrl2.visibility == View.VISIBLE) {
@@ -335,7 +335,7 @@ class AddProjectUnitStage3 : Fragment(), View.OnClickListener, ApiListener {
 
             207 -> binding.pdfUploadProgress.visibility = View.GONE
         }
-        SellDoSnackBar.showSnackBar(context, binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(context, binding.root, message, SellDoSnackBar.ERROR)
     }
 
 }

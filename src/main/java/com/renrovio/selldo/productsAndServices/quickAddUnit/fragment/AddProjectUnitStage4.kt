@@ -476,7 +476,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                 else{
                     SellDoSnackBar.showSnackBar(
                         context, binding.root, "No Facing available",
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -493,7 +493,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root, getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -508,7 +508,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root, getString(R.string.warning_no_country_code),
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -532,7 +532,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                     } else {
                         SellDoSnackBar.showSnackBar(
                             context, binding.root, "No Facing available",
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -553,7 +553,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                     } else {
                         SellDoSnackBar.showSnackBar(
                             context, binding.root, "No Sub type available",
-                            2
+                            SellDoSnackBar.WARNING
                         )
                     }
                 }
@@ -567,7 +567,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
                 } else {
                     SellDoSnackBar.showSnackBar(
                         context, binding.root, "No Sub type available",
-                        2
+                        SellDoSnackBar.WARNING
                     )
                 }
             }
@@ -642,7 +642,7 @@ class AddProjectUnitStage4 : Fragment(), View.OnClickListener, ApiListener, Sear
             GifProgress.getInstance().dismissProgress()
             SellDoSnackBar.showSnackBar(
                 requireActivity(), binding.root,
-                message, 3
+                message, SellDoSnackBar.ERROR
             )
         }
     }

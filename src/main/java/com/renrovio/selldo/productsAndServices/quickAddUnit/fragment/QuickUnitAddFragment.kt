@@ -763,7 +763,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                     it,
                     dataBind.root,
                     "Please enter valid Youtube Url",
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
             return false
@@ -777,7 +777,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                         it,
                         dataBind.root,
                         "Please enter valid Youtube Url",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
                 return false
@@ -792,7 +792,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                         it,
                         dataBind.root,
                         "Please enter valid Youtube Url",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
                 return false
@@ -891,7 +891,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                         it,
                         dataBind.rootQuickUnitAdd,
                         "Floor number should be less than ${stageMap["total_floors"]}.",
-                        3
+                        SellDoSnackBar.ERROR
                     )
                 }
             } else {
@@ -907,15 +907,15 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Callers pass 1 after a successful request. Validation errors use the default 3.
+     * Callers pass SUCCESS after a successful request. Validation errors use the default ERROR.
      */
-    private fun showMsg(message: String, type: Int? = 3) {
+    private fun showMsg(message: String, type: Int? = SellDoSnackBar.ERROR) {
         context?.let {
             SellDoSnackBar.showSnackBar(
                 it,
                 dataBind.root,
                 message,
-                type ?: 3
+                type ?: SellDoSnackBar.ERROR
             )
         }
     }
@@ -943,7 +943,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                     fragmentVerses.putString(AddProjectUnitStage2.GET_UNIT_ID, data.id)
                     fragmentVerses.putString(AddProjectUnitStage2.GET_TOWER_ID, data.projectTowerId)
                     loadFragmentOnButtonClick(1, fragmentVerses)
-                    showMsg("Project unit successfully created/updated", 1)
+                    showMsg("Project unit successfully created/updated", SellDoSnackBar.SUCCESS)
                     // A unit already published on the server switches the screen to publish mode,
                     // so later stages send the flag without asking.
                     if (projectUnitData?.published == true) {
@@ -966,7 +966,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                         shouldPublishUnit = true
                     }
                     loadFragmentOnButtonClick(2, fragmentVerses)
-                    showMsg("Amenities added successfully created/updated", 1)
+                    showMsg("Amenities added successfully created/updated", SellDoSnackBar.SUCCESS)
                 }
             }
             // Reached after the video links were uploaded. With no links, stage3ApiCall opens the
@@ -991,7 +991,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                             it,
                             dataBind.rootQuickUnitAdd,
                             "Unit status updated Successfully",
-                            1
+                            SellDoSnackBar.SUCCESS
                         )
                     }
                     isUnitPublished = false
@@ -1019,7 +1019,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                 it,
                 dataBind.rootQuickUnitAdd,
                 message,
-                3
+                SellDoSnackBar.ERROR
             )
         }
     }

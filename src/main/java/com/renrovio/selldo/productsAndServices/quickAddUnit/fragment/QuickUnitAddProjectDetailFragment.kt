@@ -746,7 +746,7 @@ class QuickUnitAddProjectDetailFragment : Fragment(), ApiListener,
             context,
             dataBind.constraintRootProjectDetail,
             message,
-            3
+            SellDoSnackBar.ERROR
         )
     }
 

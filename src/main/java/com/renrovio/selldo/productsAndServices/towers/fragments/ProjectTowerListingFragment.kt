@@ -165,7 +165,7 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         if (page > 0) page--
         AppUtils.show(binding.projectTowerList)
         if (towerList.isEmpty()) AppUtils.show(binding.noData)
-        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, SellDoSnackBar.ERROR)
     }
 
     /**

@@ -845,7 +845,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 selectedFilterColumn.tag?.let {
                     // Switches the visible column to the half-filled one so the user sees which
@@ -891,7 +891,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 selectedFilterColumn.tag?.let {
                     selectedFilterColumnId.postValue(it.toString())
@@ -931,7 +931,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                     context,
                     dataBind.rootFilterModal,
                     getString(R.string.warning_add_dates),
-                    2
+                    SellDoSnackBar.WARNING
                 )
                 selectedFilterColumn.tag?.let {
                     selectedFilterColumnId.postValue(it.toString())
@@ -1072,7 +1072,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                                 requireActivity(),
                                 dataBind.root,
                                 getString(R.string.warning_min_less_max_budget),
-                                3
+                                SellDoSnackBar.ERROR
                             )
                             return // Not possible as maximum should be greater than minimum
                         } else {

@@ -258,7 +258,7 @@ class UnitListing : Fragment(), ApiListener {
         binding.shimmer.stopShimmer()
         AppUtils.hide(binding.shimmer)
         if (unitList.isEmpty()) AppUtils.show(binding.noData)
-        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, 3)
+        SellDoSnackBar.showSnackBar(requireActivity(), binding.root, message, SellDoSnackBar.ERROR)
     }
 
     /**

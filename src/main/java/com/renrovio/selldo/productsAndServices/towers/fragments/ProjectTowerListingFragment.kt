@@ -40,8 +40,6 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Alias the filter callback uses to reach this fragment's state.
-        val fragment = this
         binding = FragmentProjectTowerListingBinding.inflate(inflater, container, false)
         towerListRepository = TowerListRepository(apiInterface)
         loadMore()
@@ -97,15 +95,15 @@ class ProjectTowerListingFragment : Fragment(), ApiListener {
                 // Order matters here. The new filter, page reset and cleared list must all be in
                 // place before loadMore, so page 1 is fetched with the new parameters and not
                 // appended to old results.
-                fragment.appliedFilter = param
-                fragment.page = 0
-                fragment.isLastPage = false
-                fragment.requestGeneration++
-                fragment.towerList.clear()
-                fragment.loadMore()
+                appliedFilter = param
+                page = 0
+                isLastPage = false
+                requestGeneration++
+                towerList.clear()
+                loadMore()
                 binding.fabConversationCallFilter.setCount(
-                    fragment.countKeysWithNonEmptyValues(
-                        fragment.appliedFilter
+                    countKeysWithNonEmptyValues(
+                        appliedFilter
                     )
                 )
             }.show(childFragmentManager, "projectTowerFilterFragment")

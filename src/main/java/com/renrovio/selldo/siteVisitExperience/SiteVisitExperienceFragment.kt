@@ -342,8 +342,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
         }
 
         // If context is not an Activity, the dialog is built but never shown.
-        val activity = context as? Activity?
-        activity?.runOnUiThread {
+        (context as? Activity)?.runOnUiThread {
             stageAlertDialog?.show()
         }
     }
@@ -501,8 +500,7 @@ class SiteVisitExperienceFragment : BaseFragment(), View.OnClickListener, ApiLis
             // option 0 on HomeActivity.
             lifecycleScope.launch {
                 delay(1000)
-                val activity = (activity as? HomeActivity)
-                activity?.selectDashboardOptionSideNav(0)
+                (activity as? HomeActivity)?.selectDashboardOptionSideNav(0)
             }
 
         }

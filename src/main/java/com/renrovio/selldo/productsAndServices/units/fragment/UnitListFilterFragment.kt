@@ -472,17 +472,17 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
             FILTER_UNIT_PROPERTY_TYPE -> {
                 if (filterAttributes.containsKey("property_type")) {
-                    val variant = filterAttributes["property_type"].toString()
-                    selectedValueFilter = variant
-                    autoCompleteTextView?.setText(variant)
+                    val propertyType = filterAttributes["property_type"].toString()
+                    selectedValueFilter = propertyType
+                    autoCompleteTextView?.setText(propertyType)
                 }
             }
 
             FILTER_UNIT_FURNISHING -> {
                 if (filterAttributes.containsKey("furnishing")) {
-                    val cltype = filterAttributes["furnishing"].toString()
-                    selectedValueFilter = cltype
-                    autoCompleteTextView?.setText(cltype)
+                    val furnishing = filterAttributes["furnishing"].toString()
+                    selectedValueFilter = furnishing
+                    autoCompleteTextView?.setText(furnishing)
                 }
             }
 
@@ -507,65 +507,65 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
             FILTER_UNIT_UNIT_BAND -> {
                 if (filterAttributes.containsKey("band")) {
-                    val ctype = filterAttributes["band"].toString()
-                    selectedValueFilter = ctype
-                    autoCompleteTextView?.setText(ctype)
+                    val band = filterAttributes["band"].toString()
+                    selectedValueFilter = band
+                    autoCompleteTextView?.setText(band)
                 }
             }
 
             FILTER_UNIT_UNIT_TYPE -> {
                 if (filterAttributes.containsKey("type")) {
-                    val sector = filterAttributes["type"].toString()
-                    selectedValueFilter = sector
-                    autoCompleteTextView?.setText(sector)
+                    val unitType = filterAttributes["type"].toString()
+                    selectedValueFilter = unitType
+                    autoCompleteTextView?.setText(unitType)
                 }
             }
 
             FILTER_UNIT_PUBLISH -> {
                 if (filterAttributes.containsKey("published")) {
-                    val area = filterAttributes["published"].toString()
-                    selectedValueFilter = area
-                    autoCompleteTextView?.setText(area)
+                    val published = filterAttributes["published"].toString()
+                    selectedValueFilter = published
+                    autoCompleteTextView?.setText(published)
                 }
             }
 
             FILTER_UNIT_AGE -> {
                 if (filterAttributes.containsKey("building_age")) {
-                    val pin = filterAttributes["building_age"].toString()
-                    selectedValueFilter = pin
-                    autoCompleteTextView?.setText(pin)
+                    val buildingAge = filterAttributes["building_age"].toString()
+                    selectedValueFilter = buildingAge
+                    autoCompleteTextView?.setText(buildingAge)
                 }
             }
 
             FILTER_UNIT_BHK -> {
                 if (filterAttributes.containsKey("bedrooms")) {
-                    val id = filterAttributes["bedrooms"].toString()
-                    selectedValueFilter = id
-                    autoCompleteTextView?.setText(id)
+                    val bedrooms = filterAttributes["bedrooms"].toString()
+                    selectedValueFilter = bedrooms
+                    autoCompleteTextView?.setText(bedrooms)
                 }
             }
 
             FILTER_UNIT_OWNERSHIP -> {
                 if (filterAttributes.containsKey("ownership")) {
-                    val state = filterAttributes["ownership"].toString()
-                    selectedValueFilter = state
-                    autoCompleteTextView?.setText(state)
+                    val ownership = filterAttributes["ownership"].toString()
+                    selectedValueFilter = ownership
+                    autoCompleteTextView?.setText(ownership)
                 }
             }
 
             FILTER_UNIT_BATH -> {
                 if (filterAttributes.containsKey("bathrooms")) {
-                    val sCode = filterAttributes["bathrooms"].toString()
-                    selectedValueFilter = sCode
-                    autoCompleteTextView?.setText(sCode)
+                    val bathrooms = filterAttributes["bathrooms"].toString()
+                    selectedValueFilter = bathrooms
+                    autoCompleteTextView?.setText(bathrooms)
                 }
             }
 
             FILTER_UNIT_AMENITIES -> {
                 if (filterAttributes.containsKey("amenities")) {
-                    val cComp = filterAttributes["amenities"].toString()
-                    selectedValueFilter = cComp
-                    autoCompleteTextView?.setText(cComp)
+                    val amenities = filterAttributes["amenities"].toString()
+                    selectedValueFilter = amenities
+                    autoCompleteTextView?.setText(amenities)
                 }
             }
 
@@ -589,9 +589,9 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
             FILTER_UNIT_PROJECT_STATUS -> {
                 if (filterAttributes.containsKey("project_status")) {
-                    val ccomp = filterAttributes["project_status"].toString()
-                    selectedValueFilter = ccomp
-                    autoCompleteTextView?.setText(ccomp)
+                    val projectStatus = filterAttributes["project_status"].toString()
+                    selectedValueFilter = projectStatus
+                    autoCompleteTextView?.setText(projectStatus)
                 }
             }
 
@@ -618,25 +618,25 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
             FILTER_UNIT_UNIT_STATUS -> {
                 if (filterAttributes.containsKey("status")) {
-                    val country = filterAttributes["status"].toString()
-                    selectedValueFilter = country
-                    autoCompleteTextView?.setText(country)
+                    val status = filterAttributes["status"].toString()
+                    selectedValueFilter = status
+                    autoCompleteTextView?.setText(status)
                 }
             }
 
             FILTER_UNIT_SEARCH_SELLER -> {
                 if (filterAttributes.containsKey("search_seller")) {
-                    val country = filterAttributes["search_seller"].toString()
-                    selectedValueFilter = country
-                    autoCompleteTextView?.setText(country)
+                    val searchSeller = filterAttributes["search_seller"].toString()
+                    selectedValueFilter = searchSeller
+                    autoCompleteTextView?.setText(searchSeller)
                 }
             }
 
             FILTER_UNIT_POSTED_BY -> {
                 if (filterAttributes.containsKey("posted_by")) {
-                    val sector = filterAttributes["posted_by"].toString()
-                    selectedValueFilter = sector
-                    autoCompleteTextView?.setText(sector)
+                    val postedBy = filterAttributes["posted_by"].toString()
+                    selectedValueFilter = postedBy
+                    autoCompleteTextView?.setText(postedBy)
                 }
             }
 

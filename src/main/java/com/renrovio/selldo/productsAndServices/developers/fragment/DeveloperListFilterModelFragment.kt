@@ -44,7 +44,7 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
         // DeveloperListFragment; saved selections are read from its appliedFilter.
         developerListFragment = parentFragment as DeveloperListFragment
         dataBind = setDataBinding(viewDataBinding as FragmentFilterModalBinding)
-        val attributes = getConversationCallSearchAttributes()
+        val attributes = getDeveloperSearchAttributes()
         // Remove duplicates using a Set
         val uniqueKeys = mutableSetOf<String>()
         val uniqueAttributes = mutableListOf<Triple<String, String, FilterConsts.FilterLayout>>()
@@ -231,20 +231,20 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
 
 
                 }
-                applyConversationCallFilter(attributesList)
+                applyDeveloperFilter(attributesList)
                 dismiss()
             }
             R.id.button_clear_all -> {
                 // An empty attribute list resets developer and rating to the defaults of a new
                 // filter.
-                applyConversationCallFilter(arrayListOf())
+                applyDeveloperFilter(arrayListOf())
                 dismiss()
             }
             R.id.image_button_close -> dismiss()
         }
     }
 
-    private fun applyConversationCallFilter(filterAttributes: ArrayList<FilterAttributes>) {
+    private fun applyDeveloperFilter(filterAttributes: ArrayList<FilterAttributes>) {
         // A new filter each time means keys absent from the list never keep earlier values.
         developerListFilter = DeveloperListFragment.DeveloperListFilter()
         // copy the selected values from filterAttributes into the developer list filter and pass it to applyFilter
@@ -263,7 +263,7 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
         return singleSelectFiltersList.contains(key)
     }
 
-    private fun getConversationCallSearchAttributes() : MutableList<Triple<String, String, FilterConsts.FilterLayout>>{
+    private fun getDeveloperSearchAttributes() : MutableList<Triple<String, String, FilterConsts.FilterLayout>>{
         // Order matters: the first entry is highlighted and its values shown when the modal opens.
         return arrayListOf(
             Triple("developer_name","Developer",FilterConsts.FilterLayout.API_LIST),

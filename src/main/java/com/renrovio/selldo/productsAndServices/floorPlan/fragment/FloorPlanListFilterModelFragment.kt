@@ -61,11 +61,11 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
         dataBind = setDataBinding(viewDataBinding as FragmentFilterModalBinding)
         inventoryResponse = ConstantUtils.getInventoryConstantsPreference(context)
 
-        val conversationCallSearchAttributes = getConversationCallSearchAttributes()
+        val floorPlanSearchAttributes = getFloorPlanSearchAttributes()
         val uniqueList = HashSet<String>() // To track unique filter labels
         // HashSet.add returns false for a label already seen, so only the first entry per label is
         // kept and later duplicates are dropped.
-        val filteredList = conversationCallSearchAttributes.filter { item ->
+        val filteredList = floorPlanSearchAttributes.filter { item ->
             item.second.let { uniqueList.add(it) }
         }
 
@@ -278,7 +278,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
                 }
 
                 // The filter is delivered before the dialog is dismissed.
-                applyConversationCallFilter(filterList)
+                applyFloorPlanFilter(filterList)
                 dismiss()
             }
             R.id.image_button_close -> {
@@ -298,7 +298,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
         }
     }
 
-    private fun applyConversationCallFilter(filterList: ArrayList<FilterAttributes>) {
+    private fun applyFloorPlanFilter(filterList: ArrayList<FilterAttributes>) {
         // Starts from a fresh filter, so any field not in the list reverts to its default. A later
         // entry with the same key overwrites an earlier one, a null value becomes an empty string,
         // and unknown keys are ignored.
@@ -337,7 +337,7 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
         return listOfSingleFilters.contains(key)
     }
 
-    private fun getConversationCallSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
+    private fun getFloorPlanSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
         // Each entry holds key, label and layout kind. The keys must match the companion
         // constants, and the first entry is the one selected on open.
         return arrayListOf(

@@ -76,9 +76,9 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
         leadRepository = LeadRepository(apiInterface)
         constantsResponse = ConstantUtils.getConstantsPreference(context)
         inventoryResponse = ConstantUtils.getInventoryConstantsPreference(context)
-        val fieldsList = getConversationCallSearchAttributes()
+        val fieldsList = getProjectSearchAttributes()
         // Fields with the same label collapse to the first one, keeping the order from
-        // getConversationCallSearchAttributes.
+        // getProjectSearchAttributes.
         val uniqueFieldsList = fieldsList.distinctBy { it.second }
 
         for (item in uniqueFieldsList) {
@@ -371,11 +371,11 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
                         }
 
                     }
-                    applyConversationCallFilter(filterAttributes)
+                    applyProjectFilter(filterAttributes)
                 } else {
                     // Clear all sends an empty list with the flag set, so the caller gets a
                     // default filter.
-                    applyConversationCallFilter(filterAttributes, true)
+                    applyProjectFilter(filterAttributes, true)
                 }
                 dismiss()
             }
@@ -384,7 +384,7 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
         }
     }
 
-    private fun applyConversationCallFilter(
+    private fun applyProjectFilter(
         filterAttributes: ArrayList<FilterAttributes>,
         clearAllFilter: Boolean = false
     ) {
@@ -448,7 +448,7 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
 
     }
 
-    private fun getConversationCallSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
+    private fun getProjectSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
         val fields = ArrayList<Triple<String, String, FilterConsts.FilterLayout>>()
         fields.add(
             Triple(

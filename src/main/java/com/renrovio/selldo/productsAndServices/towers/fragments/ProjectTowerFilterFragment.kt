@@ -50,7 +50,7 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
         dataBind = viewDataBinding as FragmentFilterModalBinding
         // Fields with the same label are collapsed by distinctBy, so only the first entry per
         // label gets a row.
-        val searchList = getConversationCallSearchAttributes().distinctBy { it.second }
+        val searchList = getProjectTowerSearchAttributes().distinctBy { it.second }
         for (filterMap in searchList) {
             dataBind.linearFilterFields.addView(inflateFilterFieldLayout(activity, filterMap))
         }
@@ -159,7 +159,7 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
                         }
                     }
                 }
-                applyConversationCallFilter(filtersList)
+                applyProjectTowerFilter(filtersList)
 
                 dismiss()
             }
@@ -169,7 +169,7 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
         }
     }
 
-    private fun applyConversationCallFilter(list: ArrayList<FilterAttributes>) {
+    private fun applyProjectTowerFilter(list: ArrayList<FilterAttributes>) {
         // A new filter is built on every apply, so values from an earlier apply are not carried
         // over.
         this.towerFilter = ProjectTowerListingFragment.ProjectTowerFilter()
@@ -248,7 +248,7 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
         return FilterValuesAdapter(dataList, key, isSingleSelectionFilter(key))
     }
 
-    private fun getConversationCallSearchAttributes() = arrayListOf(
+    private fun getProjectTowerSearchAttributes() = arrayListOf(
         Triple(FILTER_PROJECT_TOWER,"Project Tower", FilterConsts.FilterLayout.API_LIST),
         Triple(FILTER_PROJECT, "Project", FilterConsts.FilterLayout.API_LIST),
         Triple(FILTER_SORT_BY, "Sort By", FilterConsts.FilterLayout.LIST),

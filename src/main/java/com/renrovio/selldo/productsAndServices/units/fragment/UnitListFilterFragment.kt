@@ -136,7 +136,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
         // constantsResponse must be loaded before this call, because the attribute list checks the
         // seller feature flag.
-        val soretedList = getConversationCallSearchAttributes()
+        val soretedList = getUnitSearchAttributes()
         val uniqueIds = HashSet<String>()
         val filteredList = mutableListOf<Triple<String, String, FilterConsts.FilterLayout>>()
         for (item in soretedList) {
@@ -1000,7 +1000,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                 val filterAttributes = arrayListOf<FilterAttributes>()
 
                 // For "clear all" this block is skipped and the list stays empty.
-                // applyConversationCallFilter then passes a fresh UnitListFilter to applyFilter.
+                // applyUnitFilter then passes a fresh UnitListFilter to applyFilter.
                 if (v.id == R.id.button_apply) {
 
                     // Every criteria layout opened during this session is still attached,
@@ -1076,15 +1076,15 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
                             )
                             return // Not possible as maximum should be greater than minimum
                         } else {
-                            applyConversationCallFilter(filterAttributes)
+                            applyUnitFilter(filterAttributes)
                             dismiss()
                         }
                     } else {
-                        applyConversationCallFilter(filterAttributes)
+                        applyUnitFilter(filterAttributes)
                         dismiss()
                     }
                 } ?: run {
-                    applyConversationCallFilter(filterAttributes)
+                    applyUnitFilter(filterAttributes)
                     dismiss()
                 }
             }
@@ -1095,9 +1095,9 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
         }
     }
 
-    private fun applyConversationCallFilter(filterAttributes: ArrayList<FilterAttributes>) {
+    private fun applyUnitFilter(filterAttributes: ArrayList<FilterAttributes>) {
         // Logs the collected attributes before they are mapped onto the filter.
-        Log.d("TAG", "applyConversationCallFilter: $filterAttributes")
+        Log.d("TAG", "applyUnitFilter: $filterAttributes")
         // A new filter is built on each apply, so any column missing from filterAttributes goes
         // back to the UnitListFilter default rather than keeping its earlier value.
         unitListFilter = UnitListing.UnitListFilter()
@@ -1231,7 +1231,7 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
      * The order of this list is the order the fields appear in the dialog. Entries repeating an
      * earlier label are dropped in init.
      */
-    private fun getConversationCallSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
+    private fun getUnitSearchAttributes(): List<Triple<String, String, FilterConsts.FilterLayout>> {
 
         return mutableListOf<Triple<String, String, FilterConsts.FilterLayout>>().also {
 

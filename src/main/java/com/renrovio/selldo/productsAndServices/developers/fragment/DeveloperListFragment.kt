@@ -88,21 +88,21 @@ class DeveloperListFragment : Fragment(), ApiListener {
             }.show(childFragmentManager, "ABCD")
         }
 
-        val docListAdapter = initDocListDataBindAdapter()
-        adapter(docListAdapter)
+        val developerListAdapter = initDeveloperListAdapter()
+        adapter(developerListAdapter)
 
         return binding.root
     }
 
-    private fun initDocListDataBindAdapter(): DeveloperListAdapter {
+    private fun initDeveloperListAdapter(): DeveloperListAdapter {
         devListAdapter = DeveloperListAdapter(requireActivity(), developerList)
         return devListAdapter as DeveloperListAdapter
     }
 
-    private fun adapter(leadsAdapter: DeveloperListAdapter?) {
+    private fun adapter(developerListAdapter: DeveloperListAdapter?) {
         binding.developerList.apply {
             layoutManager = LinearLayoutManager(requireActivity())
-            adapter = leadsAdapter
+            adapter = developerListAdapter
             setHasFixedSize(true)
             AppUtils.hideFabOnScroll(
                 this,

@@ -47,7 +47,7 @@ class AmenitiesAdapter(
         )
 
         // Keeps the "check all" box in sync with the selected amenities of this group
-        AddProjectUnitStage2.checkbox2.observeForever { checkList ->
+        AddProjectUnitStage2.selectedAmenitiesLiveData.observeForever { checkList ->
             val filteredList = amenitiesData[s]?.intersect(checkList)
             Log.d("TAG", "onBindViewHolder: $filteredList")
             // Checked only when every item of this group is in the shared selection; an empty
@@ -62,7 +62,7 @@ class AmenitiesAdapter(
 
         holder.binding.cbCheckAll.setOnCheckedChangeListener { button, isCheck ->
             if (isCheck) {
-                AddProjectUnitStage2.checkboxs.addAll(list)
+                AddProjectUnitStage2.selectedAmenities.addAll(list)
                 try {
                     notifyDataSetChanged()
                 } catch (e: Exception) {
@@ -71,7 +71,7 @@ class AmenitiesAdapter(
                 // isCheck is false here, so this effectively requires a press: an uncheck set by
                 // the observer above leaves the group's other selections alone.
                 if (button.isChecked || button.isPressed) {
-                    AddProjectUnitStage2.checkboxs.removeAll(list.toSet())
+                    AddProjectUnitStage2.selectedAmenities.removeAll(list.toSet())
                     try {
                         notifyDataSetChanged()
                     } catch (e: java.lang.Exception) {
@@ -80,7 +80,7 @@ class AmenitiesAdapter(
             }
             // Republishing the shared set lets every group's observer recompute its own check-all
             // box.
-            AddProjectUnitStage2.checkbox2.postValue(AddProjectUnitStage2.checkboxs)
+            AddProjectUnitStage2.selectedAmenitiesLiveData.postValue(AddProjectUnitStage2.selectedAmenities)
         }
     }
 }

@@ -12,8 +12,8 @@ import com.renrovio.selldo.productsAndServices.quickAddUnit.fragment.AddProjectU
 import com.renrovio.selldo.productsAndServices.quickAddUnit.model.Values
 
 /**
- * Lists one group's amenities; the selection itself lives in AddProjectUnitStage2.checkboxs,
- * shared by all groups.
+ * Lists one group's amenities; the selection itself lives in
+ * AddProjectUnitStage2.selectedAmenities, shared by all groups.
  */
 class AmenitiesItemAdapter(
     private val ctx: Context,
@@ -47,15 +47,15 @@ class AmenitiesItemAdapter(
         // show the group-wide result.
         holder.binding.tvAmenities.setOnCheckedChangeListener(null)
         holder.binding.tvAmenities.isChecked =
-            AddProjectUnitStage2.checkboxs.contains(item)
+            AddProjectUnitStage2.selectedAmenities.contains(item)
         holder.binding.tvAmenities.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                AddProjectUnitStage2.checkboxs.add(item)
+                AddProjectUnitStage2.selectedAmenities.add(item)
             } else {
-                AddProjectUnitStage2.checkboxs.remove(item)
+                AddProjectUnitStage2.selectedAmenities.remove(item)
             }
             // Posting the set lets the enclosing group's check-all box follow single-item changes.
-            AddProjectUnitStage2.checkbox2.postValue(AddProjectUnitStage2.checkboxs)
+            AddProjectUnitStage2.selectedAmenitiesLiveData.postValue(AddProjectUnitStage2.selectedAmenities)
 
         }
     }

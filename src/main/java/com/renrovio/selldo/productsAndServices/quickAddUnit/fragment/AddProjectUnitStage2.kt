@@ -62,7 +62,7 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
         data.adapter = AmenitiesAdapter(requireActivity(), map)
 
         // Tick the select-all box only when every amenity is selected
-        checkbox2.observe(viewLifecycleOwner, Observer {
+        selectedAmenitiesLiveData.observe(viewLifecycleOwner, Observer {
             // Counts amenities across all groups. For groups of 2, 3 and 1 the total is 6: a
             // selection of 6 ticks the box and 5 unticks it.
             var value = 0
@@ -82,21 +82,21 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
                 // mapValues runs only for its side effect of adding every amenity to the set. The
                 // mapped result is discarded.
                 map.mapValues {
-                    checkboxs.addAll(it.value)
+                    selectedAmenities.addAll(it.value)
                 }.also {
                     val data = hashMapOf<String, String>()
-                    for (values in checkboxs) data[values.key.toString()] = values.key.toString()
+                    for (values in selectedAmenities) data[values.key.toString()] = values.key.toString()
                     Log.d("TAG", "init: " + Gson().toJson(data))
                 }
             else
                 if (buttonView.isPressed || buttonView.isChecked)
                     // Clears only on a user tap. When the observer unchecks the box because one
                     // amenity was deselected, the other selections are kept.
-                    checkboxs.clear()
+                    selectedAmenities.clear()
 
             // Posting triggers the observer above, which recomputes the box state from the new
             // selection.
-            checkbox2.postValue(checkboxs)
+            selectedAmenitiesLiveData.postValue(selectedAmenities)
             requireActivity().runOnUiThread { binding.data.adapter?.notifyDataSetChanged() }
         }
     }
@@ -110,8 +110,8 @@ class AddProjectUnitStage2 : Fragment(), ApiListener {
          * These are companion-level, so every instance of this fragment shares one selection, and
          * it outlives any single view.
          */
-        var checkboxs: HashSet<Values> = HashSet()
-        var checkbox2 = MutableLiveData<HashSet<Values>>()
+        var selectedAmenities: HashSet<Values> = HashSet()
+        var selectedAmenitiesLiveData = MutableLiveData<HashSet<Values>>()
         fun newInstance(): AddProjectUnitStage2 {
             return AddProjectUnitStage2()
         }

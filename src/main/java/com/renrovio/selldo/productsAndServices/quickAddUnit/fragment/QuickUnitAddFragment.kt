@@ -259,7 +259,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Stage 2 selections are cleared here because AddProjectUnitStage2.checkboxs lives in a
+     * Stage 2 selections are cleared here because AddProjectUnitStage2.selectedAmenities lives in a
      * companion and would otherwise keep choices from an earlier wizard.
      */
     private fun init() {
@@ -274,7 +274,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
         dataBind.closeUnitPreview.setOnClickListener(this)
         dataBind.btnSaveAndExit.setOnClickListener(this)
         addProjectUnitStage2.map.clear()
-        AddProjectUnitStage2.checkboxs.clear()
+        AddProjectUnitStage2.selectedAmenities.clear()
     }
 
     /**
@@ -546,7 +546,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
      * Checks the amenities chosen, whose keys stage2ApiCall sends.
      */
     private fun validateStage2(): Boolean {
-        if (AddProjectUnitStage2.checkboxs.isEmpty()) {
+        if (AddProjectUnitStage2.selectedAmenities.isEmpty()) {
             showMsg("Please select at least 1 amenity.")
             return false
         }
@@ -695,9 +695,9 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Amenity keys come from AddProjectUnitStage2.checkboxs, and null keys are skipped. The unit,
-     * tower and developer ids come from the stage 0 response; a null value is sent as the text
-     * "null".
+     * Amenity keys come from AddProjectUnitStage2.selectedAmenities, and null keys are skipped.
+     * The unit, tower and developer ids come from the stage 0 response; a null value is sent as
+     * the text "null".
      */
     private fun stage2ApiCall() {
         if (validateStage2()) {
@@ -706,7 +706,7 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
             args["unit_id"] = projectUnitData?.id.toString()
             args["project_tower_id"] = projectUnitData?.projectTowerId.toString()
             args["developer_id"] = projectUnitData?.developerId.toString()
-            for (checkBox in AddProjectUnitStage2.checkboxs) {
+            for (checkBox in AddProjectUnitStage2.selectedAmenities) {
                 checkBox.key?.let { projectTowerId.add(it) }
             }
             args["amenities[]"] = projectTowerId

@@ -39,8 +39,7 @@ class AmenitiesAdapter(
         val s = amenitiesData.keys.toList()[position]
         val list = amenitiesData[s] ?: emptyList()
         // Only the first character changes, e.g. "outdoor" becomes "Outdoor".
-        val lowerCase = s.replaceFirstChar { it.titlecase() }
-        holder.binding.propertyName.text = lowerCase
+        holder.binding.propertyName.text = s.replaceFirstChar { it.titlecase() }
         holder.binding.amenitiesItems.layoutManager = LinearLayoutManager(ctx)
         holder.binding.amenitiesItems.adapter = AmenitiesItemAdapter(
             ctx, list

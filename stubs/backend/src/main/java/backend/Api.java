@@ -23,9 +23,9 @@ final class Api {
     static void register(Backend b) {
         Store s = b.store;
 
-        // ---- sign-in (J3), OTP verify / resend (J4) ----
+        // ---- sign-in, OTP verify / resend ----
         b.open("POST", "mobile/create\\.json", r -> signIn(s, r));
-        // ---- logout (J10): forget the FCM id and end the session (the token stops working) ----
+        // ---- logout: forget the FCM id and end the session (the token stops working) ----
         b.on("POST", "mobile/logout\\.json", r -> {
             String fcm = r.b("fcm_id");
             removeFcm(r.user, fcm);

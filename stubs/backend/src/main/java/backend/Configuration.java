@@ -80,7 +80,7 @@ final class Configuration {
             return out;
         });
 
-        // ---- attendance (J7) ----
+        // ---- attendance ----
         b.on("GET", "api/v2/attendance_logs/fetch\\.json", r -> {
             JsonObject last = lastLog(s, r.user);
             boolean in = last != null && "clock_in".equals(Json.str(last, "type"));

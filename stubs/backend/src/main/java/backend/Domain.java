@@ -656,7 +656,7 @@ final class Domain {
         });
         b.on("DELETE", "client/api/v1/reporting/custom-reports/([^/]+?)\\.json", r -> Collections.delete(s, "custom_reports", r.p(0)));
 
-        // ---- GPS tracking (J12) ----
+        // ---- GPS tracking ----
         b.on("POST", "api/v2/user_tracking_details\\.json", r -> {
             JsonElement details = r.body.get("user_tracking_detail");
             int n = 0;
@@ -675,7 +675,7 @@ final class Domain {
             }
             return Json.obj("success", true, "message", n + " location(s) saved.");
         });
-        // ---- click-to-call end (J9) ----
+        // ---- click-to-call end ----
         b.on("GET", "client/ivr/call/end_call\\.json", r -> {
             for (JsonObject c : s.all("calls")) {
                 if (Json.str(r.user, "_id").equals(Json.str(c, "sales_id")) && "initiated".equals(Json.str(c, "status"))) {
@@ -685,7 +685,7 @@ final class Domain {
             }
             throw new Backend.Fail(422, "No call in progress.");
         });
-        // ---- dialer agent login / logout (J9; same host, no user token) ----
+        // ---- dialer agent login / logout (same host, no user token) ----
         b.open("POST", "login", r -> {
             JsonObject user = s.findBy("users", "email", r.b("email"));
             String key = r.b("agent_key");

@@ -187,9 +187,8 @@ object LocationUtils {
 
     fun isGpsFlagEnabled(context: Context): Boolean {
         // A missing preference, user or flag counts as disabled.
-        val isGpsFalgEnabled = ConstantUtils.getConstantsPreference(context)
+        return ConstantUtils.getConstantsPreference(context)
             ?.constants?.currentUser?.gpsTrackingEnabled ?: false
-        return isGpsFalgEnabled
     }
 
     fun getAddressFromGoogleMapsPlacesApi(

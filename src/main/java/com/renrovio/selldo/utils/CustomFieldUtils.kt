@@ -707,19 +707,19 @@ class CustomFieldUtils(
                     // readable form of the field label.
                     when (selectedDataFor) {
                         "Marital Status" -> {
-                            maritalValueForAparna = adapter.getSelectedItems()[0] as String
+                            maritalValueForAparna = adapter.getSelectedItems()[0]
                         }
                         "Sales Type" -> {
-                            salesType = adapter.getSelectedItems()[0] as String
+                            salesType = adapter.getSelectedItems()[0]
                         }
                         "Bp Category Type" -> {
-                            bpCategoryType = adapter.getSelectedItems()[0] as String
+                            bpCategoryType = adapter.getSelectedItems()[0]
                         }
                         "Budget Score" -> {
                             updatedBudgetValue = adapter.getSelectedItemPosition().toString()
                         }
                         "Nationality" -> {
-                            nationality = adapter.getSelectedItems()[0] as String
+                            nationality = adapter.getSelectedItems()[0]
                         }
                     }
                 } else {

@@ -1,6 +1,5 @@
 package com.renrovio.selldo.home.activity
 
-import androidx.fragment.app.Fragment
 import com.renrovio.selldo.siteVisitExperience.SiteVisitExperienceFragment
 
 // Opens the site visit experience for the first selected project, if it is known
@@ -15,7 +14,7 @@ internal class DrawerItemSelectionHandler(private val projectMap: Map<String, St
         projectMap.entries.firstOrNull { it.key == selectedProjectIds.firstOrNull() }?.let {
             activity.viewModel.itemDrawerSelected(position)
             activity.changeFragment(
-                SiteVisitExperienceFragment.newInstance(it.toPair()) as Fragment,
+                SiteVisitExperienceFragment.newInstance(it.toPair()),
                 "tag_site_visit_experience_fragment"
             )
         }

@@ -65,7 +65,7 @@ class DrawerAdapter(val itemClickListener: (position: Int) -> Unit) :
                 // drawerItemName holds either a string resource id (Int) or literal text (String);
                 // any other type throws ClassCastException here.
                 textItem.text = if (item.drawerItemName is Int)
-                    textItem.context.getString(item.drawerItemName as Int)
+                    textItem.context.getString(item.drawerItemName)
                 else
                     item.drawerItemName as String
                 constraintNavItem.setOnClickListener {

@@ -894,7 +894,7 @@ if (isAllowVoiceRecording){
                             // "note[voice_note]" part. The part's file name is the current time in
                             // milliseconds plus ".mp3".
                             val audioBody = RequestBody.create("audio/x-wav".toMediaTypeOrNull(), file)
-                            val videoFile =
+                            val voiceNotePart =
                                 MultipartBody.Part.createFormData(
                                     "note[voice_note]",
                                     "${System.currentTimeMillis()}.mp3",
@@ -913,7 +913,7 @@ if (isAllowVoiceRecording){
                                 inputAddNote.text.toString().toRequestBody(
                                     "text/plain".toMediaTypeOrNull()
                                 ),
-                                videoFile,
+                                voiceNotePart,
                                 audioTimeCounter.toString().toRequestBody(
                                     "text/plain".toMediaTypeOrNull()
                                 )

@@ -38,7 +38,7 @@ class AboutUsAdapter(
     override fun onBindViewHolder(holder: AboutViewHolder, position: Int) {
         // Each map key is a section header with its own nested list of items
         val key: String = aboutUsList.keys.toList()[position]
-        val itemsApiInfoVanList: ArrayList<ModelAboutUs>? = aboutUsList[key]
+        val sectionItems: ArrayList<ModelAboutUs>? = aboutUsList[key]
         holder.binding.apply {
             textMessage.text = key
             myView.apply {
@@ -48,7 +48,7 @@ class AboutUsAdapter(
                 // A key mapped to null leaves the nested list without an adapter, so the section
                 // shows only its header.
                 adapter =
-                    itemsApiInfoVanList?.let {
+                    sectionItems?.let {
                         DateViewNotificationAdapter(
                             it,
                             itemClickListener

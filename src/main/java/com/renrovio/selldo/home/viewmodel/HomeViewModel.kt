@@ -403,22 +403,22 @@ class HomeViewModel(
             )
 
         if (hideWorkAsManager) {
-            val indexOfWorkManager = positionReplace + 2
+            val roleSwitchIndex = positionReplace + 2
             addDrawerItem(
-                indexOfWorkManager,
+                roleSwitchIndex,
                 R.drawable.ic_account_circle,
                 R.string.menu_work_individually
             )
-            addDrawerItem(indexOfWorkManager + 1, 0, 0, 0, true, false)
+            addDrawerItem(roleSwitchIndex + 1, 0, 0, 0, true, false)
         }
         if (hideWorkAsIndividual) {
-            val indexOfWorkManager = positionReplace + 2
+            val roleSwitchIndex = positionReplace + 2
             addDrawerItem(
-                indexOfWorkManager,
+                roleSwitchIndex,
                 R.drawable.ic_account_circle,
                 R.string.menu_work_manager
             )
-            addDrawerItem(indexOfWorkManager + 1, 0, 0, 0, true, false)
+            addDrawerItem(roleSwitchIndex + 1, 0, 0, 0, true, false)
         }
     }
 
@@ -458,7 +458,7 @@ class HomeViewModel(
 
             // Offset from Tasks for the entry added below. With Tasks at index 3, the entry lands
             // at 4 when quick-add-unit is absent and at 5 when present.
-            val allInventoryValue =
+            val offsetFromTasks =
                 if (getDrawerItemPosition(R.string.menu_quick_add_unit) == -1) 1 else 2
 
             // A missing feature flag counts as disabled. Managers never get this entry.
@@ -518,7 +518,7 @@ class HomeViewModel(
                 constantsResponse?.let { ConstantUtils.getCurrentUser(it) }?.workAsManager == true
             ) {
                 addDrawerItem(
-                    position = getDrawerItemPosition(R.string.menu_tasks).plus(allInventoryValue),
+                    position = getDrawerItemPosition(R.string.menu_tasks).plus(offsetFromTasks),
                     R.drawable.ic_baseline_people_24,
                     R.string.menu_ana
                 )

@@ -1729,15 +1729,15 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     internal fun calculateTimeDifference(
         clockInTime: String,
         currentTime: String?,
-        formatter1: String = "yyyy-MM-dd'T'HH:mm:ssZ",
-        formatter2: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+        currentTimePattern: String = "yyyy-MM-dd'T'HH:mm:ssZ",
+        clockInTimePattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
         locale: Locale = Locale.getDefault()
     ): String {
-        val sdf = SimpleDateFormat(formatter1, locale)
-        val sdf1 = SimpleDateFormat(formatter2, locale)
+        val currentTimeFormat = SimpleDateFormat(currentTimePattern, locale)
+        val clockInTimeFormat = SimpleDateFormat(clockInTimePattern, locale)
         return try {
-            val clockIn = sdf1.parse(clockInTime)
-            val now = currentTime?.let { sdf.parse(it) }
+            val clockIn = clockInTimeFormat.parse(clockInTime)
+            val now = currentTime?.let { currentTimeFormat.parse(it) }
             if (clockIn != null && now != null) {
                 // Whole minutes are truncated before splitting into hours and minutes, so 59
                 // seconds count as 0m. Any parse failure shows "0h 0m".

@@ -1244,17 +1244,17 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     override fun onStarted(requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Switch manager role
-            107 -> {
+            DashboardRepository.API_CHANGE_MANAGER_ROLE -> {
                 if (!GifProgress.getInstance().isDialogShowing)
                     GifProgress.getInstance().showProgress(this)
             }
             // DooCTI login, logout and end call
-            109, 110, 111 -> {
+            GeneralRepository.API_AGENT_LOGIN, GeneralRepository.API_AGENT_LOGOUT, GeneralRepository.API_END_C2C_CALL -> {
                 if (!GifProgress.getInstance().isDialogShowing)
                     GifProgress.getInstance().showProgress(this)
             }
             // Clock in / clock out status
-            115 -> {
+            DashboardRepository.API_FETCH_CLOCK_IN_OUT_STATUS_TYPE -> {
                 if (!GifProgress.getInstance().isDialogShowing) {
                     GifProgress.getInstance().showProgress(this)
                 }
@@ -1265,7 +1265,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         when (requestCode) {
             // Task details for a deep-linked task edit
-            1106 -> {
+            TaskRepository.API_GET_TASK_DETAIL -> {
                 val taskDetail = response as TaskListResponse.TaskDetail
                 val intent = Intent(this, AddTaskActivity::class.java)
                 intent.putExtra("arg_task_detail", taskDetail as Serializable)
@@ -1276,7 +1276,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 )
             }
             // Switch manager role
-            107 -> {
+            DashboardRepository.API_CHANGE_MANAGER_ROLE -> {
                 GifProgress.getInstance().dismissProgress()
                 Toast.makeText(
                     this,
@@ -1288,7 +1288,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
             }
             // DooCTI login
-            109 -> {
+            GeneralRepository.API_AGENT_LOGIN -> {
                 GifProgress.getInstance().dismissProgress()
                 viewModel.isAgentLoggedIn.value = true
                 SellDoSnackBar.showSnackBar(
@@ -1299,7 +1299,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
             }
             // DooCTI logout
-            110 -> {
+            GeneralRepository.API_AGENT_LOGOUT -> {
                 GifProgress.getInstance().dismissProgress()
                 viewModel.isAgentLoggedIn.value = false
                 SellDoSnackBar.showSnackBar(
@@ -1309,7 +1309,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 )
             }
             // DooCTI end call
-            111 -> {
+            GeneralRepository.API_END_C2C_CALL -> {
                 GifProgress.getInstance().dismissProgress()
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent,
@@ -1318,19 +1318,19 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 )
             }
             // Clock in / clock out status
-            115 -> {
+            DashboardRepository.API_FETCH_CLOCK_IN_OUT_STATUS_TYPE -> {
                 GifProgress.getInstance().dismissProgress()
                 response as ModelClockInClockOutStatus
                 clockInTime = response.lastClockInTime
                 clockInClockOutStatus = response.checkInStatus
             }
             // Address suggestions for the current location
-            114 -> {
+            GeneralRepository.API_GET_CURRENT_ADDRESS_USING_LAT_LNG -> {
                 response as GoogleTextSearchModelResponse
                 googleTextSearchResults.postValue(response.results)
             }
             // Log clock in / clock out
-            113 -> {
+            DashboardRepository.API_CLOCK_IN_CLOCK_OUT -> {
                 val message = (response as ModelClockInClockOutResponse).message.toString()
                 isShowProgress(false)
                 alertDialog?.dismiss()
@@ -1361,18 +1361,18 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         GifProgress.getInstance().dismissProgress()
         when (requestCode) {
             // No message shown for these requests
-            100, 114 -> {
+            GeneralRepository.API_LOGOUT, GeneralRepository.API_GET_CURRENT_ADDRESS_USING_LAT_LNG -> {
 
             }
             // Task details for a deep-linked task edit
-            1106 -> {
+            TaskRepository.API_GET_TASK_DETAIL -> {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent, message,
                     3
                 )
             }
             // Log clock in / clock out
-            113 -> {
+            DashboardRepository.API_CLOCK_IN_CLOCK_OUT -> {
                 alertDialog?.hide()
                 GifProgress.getInstance().dismissProgress()
                 isShowProgress(false)
@@ -1387,7 +1387,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     3
                 )
                 // DooCTI login when the agent is already logged in
-                if (requestCode == 109 && message.equals("User Already Exist", true)) {
+                if (requestCode == GeneralRepository.API_AGENT_LOGIN && message.equals("User Already Exist", true)) {
                     viewModel.isAgentLoggedIn.value = true
                 }
             }

@@ -598,10 +598,10 @@ class HomeViewModel(
     }
 
     /**
-     * 100 is passed to onStarted, onSuccess and onFailure alike; keep them in step.
+     * API_LOGOUT is passed to onStarted, onSuccess and onFailure alike; keep them in step.
      */
     fun logOut(firebaseToken: String) {
-        apiListener.onStarted(100)
+        apiListener.onStarted(GeneralRepository.API_LOGOUT)
         viewModelScope.launch((Dispatchers.IO + exceptionHandler)) {
             try {
                 logoutResponse = repository.logout(ModelLogoutRequest(firebaseToken))
@@ -609,11 +609,11 @@ class HomeViewModel(
                     // Wrapped in Event so the response is consumed once, not replayed to a new
                     // observer.
                     _logout.postValue(Event(logoutResponse))
-                    apiListener.onSuccess(logoutResponse, 100)
+                    apiListener.onSuccess(logoutResponse, GeneralRepository.API_LOGOUT)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    apiListener.onFailure(e.message ?: e.toString(), 100)
+                    apiListener.onFailure(e.message ?: e.toString(), GeneralRepository.API_LOGOUT)
                 }
             }
         }

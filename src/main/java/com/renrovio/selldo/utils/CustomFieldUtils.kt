@@ -284,7 +284,7 @@ class CustomFieldUtils(
                     isSingleSelection
                 )
             } else {
-                showSnackBar(context, rootView, "No data available!", 2)
+                showSnackBar(context, rootView, "No data available!", SellDoSnackBar.WARNING)
             }
         }
 
@@ -350,7 +350,7 @@ class CustomFieldUtils(
                     isSingleSelection
                 )
             } else {
-                showSnackBar(context, rootView, "No data available!", 2)
+                showSnackBar(context, rootView, "No data available!", SellDoSnackBar.WARNING)
             }
         }
 
@@ -752,7 +752,7 @@ class CustomFieldUtils(
                     dialog.dismiss()
                 }
             } else {
-                showSnackBar(context, rootView, "Nothing is selected!", 2)
+                showSnackBar(context, rootView, "Nothing is selected!", SellDoSnackBar.WARNING)
             }
         }
 
@@ -783,7 +783,7 @@ class CustomFieldUtils(
                                 context,
                                 rootLayout,
                                 "Please add ${getReadableName(it.editText?.getTag(R.id.TAG_ID).toString())}!",
-                                3
+                                SellDoSnackBar.ERROR
                             )
                             it.editText?.requestFocus()
                             hideKeyboard(context)
@@ -819,7 +819,7 @@ class CustomFieldUtils(
                                 context,
                                 rootLayout,
                                 "Please add ${getReadableName(it.getTag(R.id.TAG_ID) as String)}!",
-                                2
+                                SellDoSnackBar.WARNING
                             )
                             it.requestFocus()
                             hideKeyboard(context)

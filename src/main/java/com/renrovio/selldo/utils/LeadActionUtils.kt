@@ -267,7 +267,7 @@ object LeadActionUtils {
                             // whatever the cause.
                             val msg =
                                 context?.getString(R.string.allow_call_phone_permission) ?: ""
-                            SellDoSnackBar.showSnackBar(context, rootView, msg, 3)
+                            SellDoSnackBar.showSnackBar(context, rootView, msg, SellDoSnackBar.ERROR)
                         }
                     },
                     onRightButtonClickListener = { position ->
@@ -399,7 +399,7 @@ object LeadActionUtils {
                     SellDoSnackBar.showSnackBar(
                         context,
                         rootView,
-                        message, 3
+                        message, SellDoSnackBar.ERROR
                     )
                 }
             } else {
@@ -407,7 +407,7 @@ object LeadActionUtils {
                 SellDoSnackBar.showSnackBar(
                     context,
                     rootView,
-                    message, 3
+                    message, SellDoSnackBar.ERROR
                 )
             }
         }
@@ -635,7 +635,7 @@ if (isAllowVoiceRecording){
                             context,
                             rootLayout,
                             "Please Allow Record Audio(Microphone) Permission from app setting to record voice notes",
-                            3,
+                            SellDoSnackBar.ERROR,
                             Pair("Allow", View.OnClickListener {
                                 //show Settings here
                                 val appSettingsIntent = Intent(
@@ -671,7 +671,7 @@ if (isAllowVoiceRecording){
                         context,
                         rootLayout,
                         context.getString(R.string.error_enter_note),
-                        3,
+                        SellDoSnackBar.ERROR,
                     )
                 } else {
                     ApiCall(apiListener).addNoteData(
@@ -744,7 +744,7 @@ if (isAllowVoiceRecording){
                     context,
                     rootLayout,
                     context.getString(R.string.message_record_voice_note),
-                    4
+                    SellDoSnackBar.MESSAGE
                 )
             }
             val inPutAudioFilePath = context.externalCacheDir?.absolutePath + "/tempAudio.mp3"
@@ -841,7 +841,7 @@ if (isAllowVoiceRecording){
                         context,
                         rootLayout,
                         context.getString(R.string.error_stop_recording_and_close),
-                        3,
+                        SellDoSnackBar.ERROR,
                     )
                 } else {
                     // A counter above zero means a temp file was written. The timer is stopped and
@@ -868,7 +868,7 @@ if (isAllowVoiceRecording){
                         context,
                         rootLayout,
                         context.getString(R.string.error_invalid_add_note),
-                        3,
+                        SellDoSnackBar.ERROR,
                     )
                 } else {
                     // Sending is checked in this order: note text present, at least one second
@@ -878,7 +878,7 @@ if (isAllowVoiceRecording){
                             context,
                             rootLayout,
                             context.getString(R.string.error_start_recording_and_send),
-                            3,
+                            SellDoSnackBar.ERROR,
                         )
                     } else {
                         if (audioTimerRunning) {
@@ -886,7 +886,7 @@ if (isAllowVoiceRecording){
                                 context,
                                 rootLayout,
                                 context.getString(R.string.error_stop_recording_and_send),
-                                3,
+                                SellDoSnackBar.ERROR,
                             )
                         } else {
                             val file = File(inPutAudioFilePath)

@@ -144,7 +144,7 @@ object SiteVisitUtils {
                     context,
                     root,
                     AppUtils.getDefaultString(context?.getString(R.string.error_enter_note)),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 return@setOnClickListener
             } else {

@@ -254,7 +254,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                         SellDoSnackBar.showSnackBar(
                             this, dataBind.frameDrawerContent,
                             "Your lead balance is over. Please subscribe to create new leads.",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                     }
                 } else if (pathParam == DeepLink.EDIT_TASK) {
@@ -276,7 +276,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                         SellDoSnackBar.showSnackBar(
                             this, dataBind.frameDrawerContent,
                             "Your lead balance is over. Please subscribe to create new leads.",
-                            3
+                            SellDoSnackBar.ERROR
                         )
                     }
                 } else if (data.path?.contains(DeepLink.OPEN_CALLS) == true) {
@@ -784,7 +784,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 if (isClickFromSideNav) SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent,
                     getString(R.string.success_up_to_date),
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
             }
         }
@@ -1294,7 +1294,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent,
                     "Logged in successfully on DooCTI.",
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
 
             }
@@ -1305,7 +1305,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent,
                     "Logout successfully from DooCTI.",
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
             }
             // DooCTI end call
@@ -1314,7 +1314,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent,
                     "Call disconnected successfully",
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
             }
             // Clock in / clock out status
@@ -1336,7 +1336,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 alertDialog?.dismiss()
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent, message,
-                    1
+                    SellDoSnackBar.SUCCESS
                 )
                 // The status is flipped locally so the button reflects the new state at once. It
                 // is then re-read from the server via the status request.
@@ -1368,7 +1368,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
             TaskRepository.API_GET_TASK_DETAIL -> {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent, message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
             // Log clock in / clock out
@@ -1378,13 +1378,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                 isShowProgress(false)
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent, message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
             }
             else -> {
                 SellDoSnackBar.showSnackBar(
                     this, dataBind.frameDrawerContent, message,
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 // DooCTI login when the agent is already logged in
                 if (requestCode == GeneralRepository.API_AGENT_LOGIN && message.equals("User Already Exist", true)) {
@@ -1683,7 +1683,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     ConstantApiParams.context,
                     rootDialogAddNote,
                     getString(R.string.error_invalid_date_when_clock_in_out),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 false
             }
@@ -1694,7 +1694,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     ConstantApiParams.context,
                     rootDialogAddNote,
                     getString(R.string.error_add_location),
-                    3
+                    SellDoSnackBar.ERROR
                 )
                 false
             }

@@ -1407,25 +1407,24 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     }
 
     private fun validateLocationAndAutoDateTimePermission(): Boolean {
-        val context = this
         if (ActivityCompat.checkSelfPermission(
-                context,
+                this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(
-                context,
+                this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(permissionsToRequest!!.toTypedArray(), ALL_PERMISSIONS_RESULT)
         } else if (!isGpsEnable()) {
-            AppUtils.showEnableGpsDialog(context)
+            AppUtils.showEnableGpsDialog(this)
         } else if (Settings.Global.getInt(
                 contentResolver,
                 Settings.Global.AUTO_TIME, 0
             ) == 0
         ) {
-            AppUtils.showAutoDateTimeEnableDialog(context)
+            AppUtils.showAutoDateTimeEnableDialog(this)
         } else {
             return true
         }
@@ -1481,8 +1480,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
         val calendarInstance = Calendar.getInstance()
         calendarInstance.add(Calendar.DATE, 0)
-        val dateOfBirthAssociate = inputClockInOutDate
-        dateOfBirthAssociate?.let {
+        inputClockInOutDate?.let {
             AppUtils.setInputDate(
                 calendarInstance.get(Calendar.DAY_OF_MONTH),
                 calendarInstance.get(Calendar.MONTH),

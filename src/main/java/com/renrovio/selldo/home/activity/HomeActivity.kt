@@ -1672,14 +1672,14 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
     }
 
     private fun validateClockInClockOutDetails(
-        rootDialogAddNote: ConstraintLayout,
+        rootDialogClockInOut: ConstraintLayout,
         autoCompleteTextView: AutoCompleteTextView
     ): Boolean {
         return when {
             isSelectedDateOfFuture(selectedDateTime) -> {
                 SellDoSnackBar.showSnackBar(
                     ConstantApiParams.context,
-                    rootDialogAddNote,
+                    rootDialogClockInOut,
                     getString(R.string.error_invalid_date_when_clock_in_out),
                     SellDoSnackBar.ERROR
                 )
@@ -1690,7 +1690,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
             autoCompleteTextView.text.isNullOrEmpty() && location != null -> {
                 SellDoSnackBar.showSnackBar(
                     ConstantApiParams.context,
-                    rootDialogAddNote,
+                    rootDialogClockInOut,
                     getString(R.string.error_add_location),
                     SellDoSnackBar.ERROR
                 )

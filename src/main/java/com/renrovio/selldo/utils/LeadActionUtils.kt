@@ -191,14 +191,14 @@ object LeadActionUtils {
         }
 
         fun getEmailList(lead: LeadDetailBasicResponse?): ArrayList<LeadDetailBasicResponse.UiEmail> {
-            val leadsList = ArrayList<LeadDetailBasicResponse.UiEmail>()
+            val emailList = ArrayList<LeadDetailBasicResponse.UiEmail>()
             // The primary email comes first, then the secondary ones. A null lead gives an empty
             // list.
-            lead?.uiPrimaryEmail?.let { leadsList.add(it) }
+            lead?.uiPrimaryEmail?.let { emailList.add(it) }
             lead?.uiSecondaryEmails?.forEach {
-                leadsList.add(it)
+                emailList.add(it)
             }
-            return leadsList
+            return emailList
         }
 
         private fun redirectToEmail(
@@ -364,18 +364,18 @@ object LeadActionUtils {
         }
 
         fun getPhoneList(lead: LeadDetailBasicResponse?): ArrayList<LeadDetailBasicResponse.UiPhone> {
-            val leadsList = ArrayList<LeadDetailBasicResponse.UiPhone>()
+            val phoneList = ArrayList<LeadDetailBasicResponse.UiPhone>()
             // The primary phone is flagged here and placed first. initc2cCall reads
             // isPrimaryNumber to decide whether phone_id is sent. The flag is set on the lead's
             // own UiPhone object.
             lead?.uiPrimaryPhone?.let { uiPrimaryPhone ->
                 uiPrimaryPhone.isPrimaryNumber = true
-                leadsList.add(uiPrimaryPhone)
+                phoneList.add(uiPrimaryPhone)
             }
             lead?.uiSecondaryPhones?.forEach {
-                leadsList.add(it)
+                phoneList.add(it)
             }
-            return leadsList
+            return phoneList
         }
 
         private fun ConstantsResponse.placeC2cCall(

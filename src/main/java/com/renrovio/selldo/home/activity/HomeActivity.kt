@@ -258,9 +258,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                         )
                     }
                 } else if (pathParam == DeepLink.EDIT_TASK) {
-                    val leadID = DeepLink.getLeadId(data.path)
+                    val taskID = DeepLink.getLeadId(data.path)
                     val salesID = viewModel.constantsResponse?.constants?.currentUser?.id.toString()
-                    ApiCall(this).getTaskDetails(taskRepository, leadID ?: "0", salesID)
+                    ApiCall(this).getTaskDetails(taskRepository, taskID ?: "0", salesID)
                 } else if (data.path?.contains(DeepLink.ADD_NEW_LEAD + "-") == true) {
                     if (viewModel.constantsResponse?.constants?.currentUser?.allowCreatingLeads == true) {
                         val intent = Intent(this, AddLeadActivity::class.java)

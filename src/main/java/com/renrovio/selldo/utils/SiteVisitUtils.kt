@@ -199,9 +199,9 @@ object SiteVisitUtils {
 
         // Round-tripping the model through Gson turns it into a flat map, so custom field values
         // can sit beside its fields in one JSON object.
-        val jsonObject = Gson().toJson(siteVisitStatus)
+        val siteVisitStatusJson = Gson().toJson(siteVisitStatus)
         val sitevisitMap: HashMap<String, Any?> = Gson().fromJson(
-            jsonObject,
+            siteVisitStatusJson,
             object : TypeToken<HashMap<String?, Any?>?>() {}.type
         )
         // Custom field entries overwrite any model field that shares their key.

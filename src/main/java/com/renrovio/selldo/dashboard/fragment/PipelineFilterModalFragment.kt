@@ -64,7 +64,7 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
         }
         leadRepository = LeadRepository(apiInterface)
         // Labels are unique after this. A later entry with a repeated label is dropped.
-        val filterList = getConversationSmsSearchAttributes().distinctBy {
+        val filterList = getPipelineSearchAttributes().distinctBy {
             it.second
         }
         filterList.forEach {
@@ -232,7 +232,7 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                     Pair("param_conversation_sms_filter_type", keys)
                 )
             }
-            applyConversationSmsFilter(filterList)
+            applyPipelineFilter(filterList)
             dismiss()
         } else if (id == R.id.image_button_close) {
             dismiss()
@@ -328,7 +328,7 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
         return singleSelectFilters.contains(filter)
     }
 
-    private fun getConversationSmsSearchAttributes()
+    private fun getPipelineSearchAttributes()
             : List<Triple<String, String, FilterConsts.FilterLayout>> {
         val leadSearchAttributes = ArrayList<Triple<String, String, FilterConsts.FilterLayout>>()
         leadSearchAttributes.add(
@@ -347,7 +347,7 @@ class PipelineFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
         }
     }
 
-    private fun applyConversationSmsFilter(filterList: ArrayList<FilterAttributes?>) {
+    private fun applyPipelineFilter(filterList: ArrayList<FilterAttributes?>) {
         // Starts from a fresh filter, so any field missing from filterList ends up cleared. Clear
         // All passes an empty list, which resets everything.
         conversationSmsFragment?.pipelineDateFilter = PipelineStagesFragment.PipelineDateFilter()

@@ -189,7 +189,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener, ApiListe
                                 }
                             },
                             { item ->
-                                if (item.notificationType == 2) {
+                                if (item.notificationType == AppConsts.API_NOTIFICATION) {
                                     // The path takes the user the notifications were fetched for.
                                     ApiCall(this).deleteNotification(
                                         dashboardRepository,

@@ -905,7 +905,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
             entityId = "8.1",
             collapseKey = AppConsts.CollapseKey.APP_UPDATE.toString(),
             notificationDate = currentDate,
-            notificationType = 1
+            notificationType = AppConsts.LOCAL_NOTIFICATION
         )
         repository.addNotification(updateNotification)
     }
@@ -928,7 +928,7 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
                         entityId = notification.payload?.entityId.toString(),
                         collapseKey = notification.notificationType.toString().uppercase(Locale.ROOT),
                         notificationDate = notification.payload?.createdAt.toString(),
-                        notificationType = 2,
+                        notificationType = AppConsts.API_NOTIFICATION,
                         deleteNotificationId = notification.notificationId.toString()
                     )
                 )

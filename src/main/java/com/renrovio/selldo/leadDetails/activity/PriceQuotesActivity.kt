@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.R
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.databinding.ActivityPriceQuotesBinding
 import com.renrovio.selldo.leadDetails.adapter.PriceQuoteAdapter

@@ -97,14 +97,16 @@ class FilterValuesAdapter(
 
     private val selectedItem = ArrayList<Pair<String, String>>()
     /**
-     * Snapshot of the items given at construction; filter always rebuilds from this, not from
-     * updateData.
+     * Snapshot of the items given at construction or by the latest updateData; filter always
+     * rebuilds from this.
      */
     private val tempValues = ArrayList<Pair<String, String>>(values)
     private var searchString: String = ""
 
     fun updateData(newData: ArrayList<Pair<String, String>>){
         values=newData
+        tempValues.clear()
+        tempValues.addAll(newData)
         notifyDataSetChanged()
     }
 
@@ -156,8 +158,8 @@ class FilterValuesAdapter(
     }
 
     /**
-     * Clears and refills the same list passed to the constructor, so getListItems and callers
-     * holding that list see the filtered items. A null or blank query restores every item.
+     * Clears and refills the list passed to the constructor or to updateData, so getListItems and
+     * callers holding that list see the filtered items. A null or blank query restores every item.
      */
     fun filter(data: CharSequence?) {
          searchString = data.toString().lowercase()

@@ -30,6 +30,7 @@ import com.renrovio.selldo.productsAndServices.floorPlan.repositoriy.FloorPlanRe
 import com.renrovio.selldo.productsAndServices.towers.repository.TowerListRepository
 import com.renrovio.selldo.productsAndServices.units.repository.UnitListRepository
 import com.renrovio.selldo.utils.AppUtils
+import com.renrovio.selldo.utils.FilterValuesAdapter
 import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -266,9 +267,11 @@ class ApiCall(internal val apiListener: ApiListener) {
             repository.getFilterSubSource()
         }
 
-    fun getFilterMediumValue(repository: LeadRepository) =
-        apiCall(LeadRepository.API_FILTER_MEDIUM_VALUE) {
-            repository.getMediumValue()
+    // The adapter goes to the listener with the result, so each response fills the list it was
+    // asked for.
+    fun getFilterMediumValue(repository: LeadRepository, query: String, adapter: FilterValuesAdapter) =
+        apiCall(LeadRepository.API_FILTER_MEDIUM_VALUE, adapter) {
+            repository.getFilterMediumValue(query)
         }
 
     fun uploadLeadDocuments(

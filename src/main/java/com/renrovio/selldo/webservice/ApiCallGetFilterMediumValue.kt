@@ -4,8 +4,9 @@ import com.renrovio.selldo.data.repository.LeadRepository
 import com.renrovio.selldo.model.leadModel.TeamResponse
 
 /**
- * Takes no filter arguments; the repository's getMediumValue alone decides what is returned.
+ * Sends the search text as the only filter argument; the repository's getFilterMediumValue decides
+ * what is returned.
  */
-suspend fun ApiCall.getFilterMediumValue(repository: LeadRepository): ArrayList<TeamResponse> {
-    return repository.getMediumValue()
+suspend fun ApiCall.getFilterMediumValue(repository: LeadRepository, query: String): ArrayList<TeamResponse> {
+    return repository.getFilterMediumValue(query)
 }

@@ -239,7 +239,7 @@ interface ApiInterface {
     suspend fun getMediumValue(@Query("id") mediumId: String): Response<MediumValueResponse>
 
     @GET("/client/campaigns/data_provider_medium_values.json")
-    suspend fun getMediumValue(): Response<ArrayList<TeamResponse>>
+    suspend fun getFilterMediumValue(@Query("q") query: String): Response<ArrayList<TeamResponse>>
 
     @GET("client/inventory_constants.json")
     suspend fun getInventoryConstants(): Response<InventoryConstantResponse>

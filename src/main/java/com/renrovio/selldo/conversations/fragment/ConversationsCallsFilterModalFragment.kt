@@ -221,8 +221,8 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
 
     /**
      * The list starts with the already applied medium pair so it stays visible. For the medium
-     * value column with more than one typed character, it is replaced by whatever apiList holds,
-     * which the request 106 success handler fills.
+     * value column with more than one typed character, the list starts empty and the request 106
+     * success handler fills it with the results for the typed text.
      */
     override fun searchListDataFromApi(
         search: String,
@@ -242,9 +242,9 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
         if (search.length > 1) {
             if (filterMap.first == FILTER_MEDIUM_VALUE) {
                 val apiCall = ApiCall(this)
-                apiCall.getFilterMediumValue(leadRepository)
                 filterData.clear()
-                filterData.addAll(apiList)
+                return FilterValuesAdapter(filterData, filterMap.first, isSingleSelectionFilter(filterMap.first))
+                    .also { apiCall.getFilterMediumValue(leadRepository, search, it) }
             }
         }
         return FilterValuesAdapter(
@@ -603,6 +603,7 @@ class ConversationsCallsFilterModalFragment : BaseModalFragment(), FilterFieldUt
                 val data = response as ArrayList<TeamResponse>
                 apiList.addAll(data.map { Pair(it.id, it.text) }.toList())
             }
+            (param.firstOrNull() as? FilterValuesAdapter)?.updateData(ArrayList(apiList))
         }
     }
 

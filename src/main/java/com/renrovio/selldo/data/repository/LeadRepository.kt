@@ -285,11 +285,11 @@ class LeadRepository(private val apiInterface: ApiInterface?) : SafeApiRequest()
     }
 
     /**
-     * This overload takes no id and returns a list of TeamResponse, not MediumValueResponse, so
-     * callers pick the result type by passing or omitting mediumId.
+     * Takes the search text, not a medium id, and returns a list of TeamResponse, not
+     * MediumValueResponse.
      */
-    suspend fun getMediumValue(): ArrayList<TeamResponse>{
-        return apiRequest { apiInterface?.getMediumValue() }
+    suspend fun getFilterMediumValue(query: String): ArrayList<TeamResponse>{
+        return apiRequest { apiInterface?.getFilterMediumValue(query) }
     }
     /**
      * Both arguments are OkHttp multipart pieces, handed on unchanged and in this order.

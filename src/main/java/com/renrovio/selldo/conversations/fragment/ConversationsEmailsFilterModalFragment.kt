@@ -227,15 +227,14 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
                 )
             )
         }
-        // apiList holds whatever the most recent request 106 response put there. The request
-        // started on this line fills it later, in onSuccess, so the adapter built here shows
-        // results from an earlier search. A search of one character or less keeps only the
+        // A search of two or more characters returns an empty adapter, which onSuccess fills with
+        // the request 106 results for this text. A search of one character or less keeps only the
         // previously chosen medium.
         if (search.length > 1 && filterMap.first == FILTER_MEDIUM_VALUE) {
             val apiCall = ApiCall(this@ConversationsEmailsFilterModalFragment)
-            apiCall.getFilterMediumValue(leadRepository)
             apiAdapterList.clear()
-            apiAdapterList.addAll(apiList)
+            return FilterValuesAdapter(apiAdapterList, filterMap.first, isSingleSelectionFilter(filterMap.first))
+                .also { apiCall.getFilterMediumValue(leadRepository, search, it) }
         }
         return FilterValuesAdapter(apiAdapterList, filterMap.first, isSingleSelectionFilter(filterMap.first))
     }
@@ -582,6 +581,7 @@ class ConversationsEmailsFilterModalFragment : BaseModalFragment(),
                 (response as? ArrayList<TeamResponse>)?.let { teamResponseList ->
                     apiList.addAll(teamResponseList.map { Pair(it.id, it.text) })
                 }
+                (obj.firstOrNull() as? FilterValuesAdapter)?.updateData(ArrayList(apiList))
 
             }
         }

@@ -188,13 +188,12 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
             }
         }
 
-        // Searches of at least two characters request medium values. The adapter is then built
-        // from apiList as it stands when this returns. apiList is refilled in onSuccess under
-        // request code 106.
+        // Searches of at least two characters request medium values for the typed text. The
+        // adapter goes back empty and onSuccess fills it under request code 106.
         if (search.length > 1 && filterMap.first == FILTER_MEDIUM_VALUE) {
-            ApiCall(this).getFilterMediumValue(leadRepository)
             mediumValues.clear()
-            mediumValues.addAll(apiList)
+            return FilterValuesAdapter(mediumValues, filterMap.first, isSingleSelectionFilter(filterMap.first))
+                .also { ApiCall(this).getFilterMediumValue(leadRepository, search, it) }
         }
 
         // Medium value is single-selection, matching isSingleSelectionFilter.
@@ -742,6 +741,7 @@ class ConversationsSiteVisitsFilterModalFragment : BaseModalFragment(), FilterFi
                     for (teams in response as ArrayList<TeamResponse>)
                         apiList.add(Pair(teams.id, teams.text))
                 }
+                (param.firstOrNull() as? FilterValuesAdapter)?.updateData(ArrayList(apiList))
             }
         }
     }

@@ -247,14 +247,14 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
             if (it.mediumId.isNotBlank())
                 holderList.add(Pair(it.mediumValue, it.mediumId))
         }
-        // Only searches of two or more characters query the server. The list then takes whatever
-        // apiList holds, and apiList is filled by onSuccess for request 106.
+        // Only searches of two or more characters query the server. The list then starts empty and
+        // onSuccess fills it with the request 106 results for the typed text.
         if (search.length > 1) {
             when (filterMap.first) {
                 FILTER_MEDIUM_VALUE -> {
-                    ApiCall(this).getFilterMediumValue(leadRepository)
                     holderList.clear()
-                    holderList.addAll(apiList)
+                    return FilterValuesAdapter(holderList, filterMap.first, isSingleSelectionFilter(filterMap.first))
+                        .also { ApiCall(this).getFilterMediumValue(leadRepository, search, it) }
                 }
             }
         }
@@ -645,6 +645,7 @@ class ConversationsFollowupsFilterModalFragment : BaseModalFragment(),
                         Pair(it.id, it.text)
                     })
                 }
+                (param.firstOrNull() as? FilterValuesAdapter)?.updateData(ArrayList(apiList))
 
             }
         }

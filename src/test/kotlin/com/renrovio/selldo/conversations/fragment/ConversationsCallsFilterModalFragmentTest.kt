@@ -1,7 +1,10 @@
 package com.renrovio.selldo.conversations.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.renrovio.selldo.utils.FilterValuesAdapter
 import com.renrovio.selldo.utils.CounterFab
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -79,6 +82,26 @@ class ConversationsCallsFilterModalFragmentTest {
             modal().findViewById<View>(R.id.button_clear_all).performClick()
             assertTrue(home.getString(item), TestApp.waitFor { TestApp.texts(home).any { it.contains(row) } })
             assertEquals(home.getString(item), before, fab.count)
+        }
+    }
+
+    @Test
+    fun aMediumValueSearchListsTheValuesTheServerAnswers() {
+        for ((item, fabId, row) in listOf(
+            Triple(R.string.menu_call_conversation, R.id.fab_conversation_call_filter, "Neha Kulkarni"),
+            Triple(R.string.menu_email_conversation, R.id.fab_conversation_email_filter, "Skyline Heights price sheet"),
+            Triple(R.string.menu_site_visit_conversation, R.id.fab_conversation_site_visit_filter, "Vikram Joshi"),
+            Triple(R.string.menu_followup_conversation, R.id.fab_conversation_followup_filter, "Neha Kulkarni"))) {
+            val home = openList(item, row)
+            home.findViewById<View>(fabId).performClick()
+            TestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val modal = ShadowDialog.getLatestDialog().window!!.decorView
+            modal.findViewWithTag<View>("medium_value").performClick()
+            val values = modal.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>("medium_value")
+            values.findViewById<EditText>(R.id.input_search).setText("sunrise")
+            val list = values.findViewById<RecyclerView>(R.id.list_values)
+            assertTrue(home.getString(item), TestApp.waitFor {
+                (list.adapter as FilterValuesAdapter).listItems.any { it.second == "sunrise.example" } })
         }
     }
 }

@@ -425,9 +425,10 @@ class SendCostSheetActivity : AppCompatActivity(), ApiListener, View.OnClickList
             requestBodyHasMap["email[asset_ids]"] = assetIds
         }
 
-        // The ticked path also sends the project tower, payment schedule and lead ids. Otherwise
-        // only the unit id goes with the form fields.
+        // The ticked path also sends the project tower, scheme, payment schedule and lead ids.
+        // Otherwise only the unit id goes with the form fields.
         if (dataBind.cbSendPaymentSchedule.isChecked) {
+            requestBodyHasMap["scheme_id"] = selectedSchemeId
             ApiCall(this).sendCostTemplate(
                 bookingFormRepository,
                 projectTowerId,

@@ -500,9 +500,8 @@ class LeadDetailInterestedProjectFragment : BaseFragment(), ApiListener {
 
             if (AppUtils.isHiLivingOrGoldenCreek(leadDetailActivity?.constantsResponse)) {
                 // In the HiLiving/GoldenCreek case, existing items are appended only when this
-                // fragment's value differs structurally from the activity's list.
+                // fragment has a list to keep.
                 if ((leadDetailInterestedProjectList.value != null ) &&
-                    (leadDetailInterestedProjectList.value != listItems) &&
                     (interestedItems != null)) {
                     interestedItems.addAll(listItems)
                 }

@@ -45,4 +45,18 @@ class LeadDetailInterestedProjectFragmentTest {
         assertTrue(edit is EditInterestedProjectActivity)
         assertEquals("Greenfield Villas", (edit.intent.getSerializableExtra("key_obj_interested_product") as LeadDetailBasicResponse.InterestedProjectsItem).projectName)
     }
+
+    @Test
+    fun aHiLivingLeadKeepsItsProjectsWhenOneIsAdded() {
+        val lead = openLead(TestApp.signIn())
+        lead.constantsResponse!!.constants!!.client!!.id = com.renrovio.selldo.constants.AppConsts.HI_LIVING_HOMES
+        lead.currentUserAssociatedProjectsLive.value = arrayListOf(com.renrovio.selldo.model.currentUserAssociatedProjects("64b000000000000000001101", "Skyline Heights"),
+            com.renrovio.selldo.model.currentUserAssociatedProjects("64b000000000000000001102", "Greenfield Villas"))
+        openTab(lead, "Interested Project")
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); TestApp.texts(lead).contains("Skyline Heights - Skyline Developers") })
+        lead.findViewById<View>(R.id.fab_add_interested_project).performClick()
+        pick("Greenfield Villas")
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); TestApp.texts(lead).contains("Greenfield Villas - Greenfield Builders") })
+        assertTrue(TestApp.texts(lead).contains("Skyline Heights - Skyline Developers"))
+    }
 }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.databinding.ListItemCampaignResponsesBinding
+import com.renrovio.selldo.model.constantModel.Constants
 import com.renrovio.selldo.model.leadModel.LeadDetailBasicResponse
 import com.renrovio.selldo.utils.AppUtils
 import java.util.ArrayList
@@ -17,7 +18,8 @@ import java.util.ArrayList
 class CampaignResponsesAdapter(
     private val isOmSreeClient: Boolean,
     private val campaignResponsesList: ArrayList<LeadDetailBasicResponse.CampaignInfo>,
-    private val onItemClick: OnItemClick
+    private val onItemClick: OnItemClick,
+    private val projectList: ArrayList<Constants.Project>
 ) :
     RecyclerView.Adapter<CampaignResponsesAdapter.CampaignResponseViewHolder>() {
 
@@ -111,10 +113,11 @@ class CampaignResponsesAdapter(
             binding.textMedium.text = medium
 
             if (!campaign.projectId.isNullOrEmpty()) {
-                binding.txtProjectName.text = if (campaign.name.isNullOrBlank()) {
+                val projectName = projectList.firstOrNull { it.id == campaign.projectId }?.name
+                binding.txtProjectName.text = if (projectName.isNullOrBlank()) {
                     "--"
                 } else {
-                    campaign.name
+                    projectName
                 }
             } else {
                 binding.txtProjectName.text = "--"

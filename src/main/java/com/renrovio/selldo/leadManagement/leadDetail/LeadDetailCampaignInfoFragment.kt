@@ -167,7 +167,7 @@ class LeadDetailCampaignInfoFragment : BaseFragment(), CampaignResponsesAdapter.
                 // One adapter over the full list is built once, attached to the current list view
                 // and notified after every non-empty page.
                 if (campaignResponsesAdapter == null) {
-                    campaignResponsesAdapter = CampaignResponsesAdapter(isOmSreeBuilders, leadCampaigns, this)
+                    campaignResponsesAdapter = CampaignResponsesAdapter(isOmSreeBuilders, leadCampaigns, this, projectList)
                 }
                 if (dataBind.listCampaignResponse.adapter !== campaignResponsesAdapter) {
                     dataBind.listCampaignResponse.adapter = campaignResponsesAdapter

@@ -40,4 +40,16 @@ class LeadDetailCampaignInfoFragmentTest {
         (term.parent.parent as NestedScrollView).scrollTo(0, term.bottom)
         assertTrue(TestApp.waitFor { TestApp.wholeOnScreen(term) })
     }
+
+    @Test
+    fun aResponsesProjectShowsTheProjectsName() {
+        val home = TestApp.signIn()
+        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
+            "name": "Website", "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
+        val lead = openLead(home)
+        openTab(lead, "Campaign Response")
+        val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
+        assertEquals("Skyline Heights", list.getChildAt(0).findViewById<TextView>(R.id.txt_project_name).text.toString())
+    }
 }

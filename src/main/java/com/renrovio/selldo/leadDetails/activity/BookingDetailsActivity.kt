@@ -52,7 +52,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Hosts the booking form as tabs, gathers their fields into form-encoded keys, validates them
@@ -223,8 +222,9 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         // For example, a bookingTitle of "Booking" gives "Booking Details".
         dataBind.textTitleBookingDetail.text = "$bookingTitle Details"
 
-        // Inventory constants are fetched synchronously so the unit tab knows about third-party inventory
-        runBlocking {
+        // Inventory constants are fetched without blocking the main thread; the unit tab reads the
+        // third-party inventory flag when its view is created. A network error goes to onFailure.
+        lifecycleScope.launch(AppUtils.exceptionHandler(this@BookingDetailsActivity)) {
             val response = apiInterface?.getInventoryConstants()
             // allowThirdPartyInventory stays false when apiInterface is null or the response is
             // not successful.

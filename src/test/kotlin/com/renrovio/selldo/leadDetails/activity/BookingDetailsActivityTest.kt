@@ -44,4 +44,19 @@ class BookingDetailsActivityTest {
         assertEquals("64b000000000000000001401", booking.get("project_unit_id").asString)
         assertEquals("booked", booking.get("project_unit_status").asString)
     }
+
+    @Test
+    fun theFormOpensWhenTheServerCannotBeReached() {
+        val lead = com.renrovio.selldo.leadDetails.openLead(TestApp.signIn())
+        val port = java.net.URI(Backend.url()).port
+        Backend.stop()
+        try {
+            val form = org.robolectric.Robolectric.buildActivity(BookingDetailsActivity::class.java, android.content.Intent(lead, BookingDetailsActivity::class.java)
+                .putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)).setup().get()
+            TestApp.waitFor(1000) { false }
+            assertEquals(5, form.findViewById<TabLayout>(R.id.tabs).tabCount)
+        } finally {
+            Backend.start(port)
+        }
+    }
 }

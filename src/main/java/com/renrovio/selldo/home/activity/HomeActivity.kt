@@ -333,9 +333,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
                     val leadFragment = LeadFragment.newInstance()
                     val bundle = Bundle()
                     if (data.toString().contains("date_range")) {
-                        // Keeps the first 22 characters of the text after the first '=' in the
-                        // full Uri.
-                        bundle.putString("arg_date_range", data.toString().split("=")[1].substring(0, 22))
+                        // Keeps up to the first 22 characters of the text after the first '=' in
+                        // the full Uri, or an empty range when there is no '='.
+                        bundle.putString("arg_date_range", data.toString().split("=").getOrElse(1) { "" }.take(22))
                     }
                     leadFragment.arguments = bundle
                     selectLeadOptionDrawer(2, leadFragment)

@@ -83,6 +83,14 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aLeadListDeepLinkWithAShortDateRangeOpensTheListWithThatRange() {
+        TestApp.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://app.crm.example/client/0/leads?date_range=today"))).setup().get()
+        assertEquals("today", shown(home)?.arguments?.getString("arg_date_range"))
+    }
+
+    @Test
     fun aManagerSwitchesToWorkIndividuallyAndTheAppRestarts() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789") as HomeActivity
         generateSequence { shadowOf(home).nextStartedActivity }.count()

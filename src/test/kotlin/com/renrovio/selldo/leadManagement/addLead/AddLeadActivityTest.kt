@@ -86,6 +86,19 @@ class AddLeadActivityTest {
     }
 
     @Test
+    fun customFieldsFilledBeforeAnInterestedProjectIsPickedKeepTheirValues() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        customField(add, "custom_preferred_contact_time").setText("Evenings")
+        add.findViewById<View>(R.id.input_interested_projects).performClick()
+        pick("Skyline Heights")
+        assertTrue(TestApp.waitFor { Backend.requests().any { it.endsWith("projects/data_provider.json") } })
+        TestApp.waitFor(300) { false }
+        assertEquals("Evenings", customField(add, "custom_preferred_contact_time").text.toString())
+    }
+
+    @Test
     fun newLeadDeepLinkWithANumberFillsThePhone() {
         val add = TestApp.follow(deepLink(TestApp.signIn(), "NewLead-9822004444")) as AddLeadActivity
         assertTrue(TestApp.waitFor { add.findViewById<EditText>(R.id.input_phone)?.text.toString() == "9822004444" })

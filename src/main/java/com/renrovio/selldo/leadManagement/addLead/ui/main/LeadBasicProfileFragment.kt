@@ -713,9 +713,16 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
 
         customFieldList.addAll(leadCustomFields)
 
-        // Old views go before new ones are added, or repeated calls would stack duplicate fields.
-        dataBind.linearCustomFields.removeAllViews()
-        customFieldUtils?.addCustomFields(leadCustomFields)
+        // Only the budget score view is rebuilt, in its old place, so the other fields keep what
+        // was entered, their hidden state and their required flags.
+        dataBind.linearCustomFields.children.find { it.getTag(R.id.TAG_ID) == "custom_budget_score" }?.let { old ->
+            val index = dataBind.linearCustomFields.indexOfChild(old)
+            dataBind.linearCustomFields.removeView(old)
+            customFieldUtils?.addCustomFields(ArrayList(leadCustomFields.filter { it.name == "custom_budget_score" }))
+            val rebuilt = dataBind.linearCustomFields.getChildAt(dataBind.linearCustomFields.childCount - 1)
+            dataBind.linearCustomFields.removeView(rebuilt)
+            dataBind.linearCustomFields.addView(rebuilt, index)
+        }
 
         val customFields: ArrayList<LeadDetailBasicResponse.CustomFields> = arrayListOf()
 

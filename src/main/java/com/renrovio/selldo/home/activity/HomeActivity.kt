@@ -1053,10 +1053,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
 
     /***************** Permission Api with Location*******************/
     private fun addLocationPermission() {
-        // Background location is requested together with fine and coarse. Only permissions not yet
-        // granted are kept in permissionsToRequest.
+        // Background location is requested together with fine and coarse only below API 30; from
+        // API 30 the system ignores such a combined request. Only permissions not yet granted are
+        // kept in permissionsToRequest.
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
-        permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        }
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         permissionsToRequest = findUnAskedPermissions(permissions)
     }

@@ -121,6 +121,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun clockInWithoutLocationAsksForForegroundLocationOnly() {
+        val home = TestApp.signIn() as HomeActivity
+        home.findViewById<View>(R.id.btn_clockInOut).performClick()
+        val asked = shadowOf(home).lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(asked.toString(), Manifest.permission.ACCESS_FINE_LOCATION in asked)
+        assertFalse(asked.toString(), Manifest.permission.ACCESS_BACKGROUND_LOCATION in asked)
+    }
+
+    @Test
     fun homeAsksPlayForAnUpdateAtStartAndGoesOnWhenNoneComes() {
         val home = TestApp.signIn() as HomeActivity
         // Play's update service finds no store app under Robolectric and answers with an error

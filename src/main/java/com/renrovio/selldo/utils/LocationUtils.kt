@@ -241,17 +241,21 @@ object LocationUtils {
                                     nearByPlaces.results != null &&
                                     nearByPlaces.results.isNotEmpty()
                                 ) {
-                                    siteVisit.latitude = location.latitude.toString()
-                                    siteVisit.longitude = location.longitude.toString()
-                                    // Name and vicinity are joined by a comma, so "Cafe" and "MG
-                                    // Road" give "Cafe, MG Road".
-                                    val address = (if (nearByPlaces.results[0].name.isNullOrEmpty())
-                                        "" else nearByPlaces.results[0].name) +
-                                            ", " + (if (nearByPlaces.results[0].vicinity == null) "" else
-                                        nearByPlaces.results[0].vicinity)
-                                    siteVisit.address = address
-                                    // An empty message marks a successful lookup.
-                                    siteVisit.message = ""
+                                    // Written on the main thread, where callers read the fields,
+                                    // as the geocoder fallback below also does.
+                                    withContext(Dispatchers.Main) {
+                                        siteVisit.latitude = location.latitude.toString()
+                                        siteVisit.longitude = location.longitude.toString()
+                                        // Name and vicinity are joined by a comma, so "Cafe" and "MG
+                                        // Road" give "Cafe, MG Road".
+                                        val address = (if (nearByPlaces.results[0].name.isNullOrEmpty())
+                                            "" else nearByPlaces.results[0].name) +
+                                                ", " + (if (nearByPlaces.results[0].vicinity == null) "" else
+                                            nearByPlaces.results[0].vicinity)
+                                        siteVisit.address = address
+                                        // An empty message marks a successful lookup.
+                                        siteVisit.message = ""
+                                    }
                                 }
                                 else {
                                     LocationUtils.getAddressFrmLatLngs(
@@ -288,7 +292,7 @@ object LocationUtils {
             }
         }
         // The object is returned before any location or address callback has run, so its fields
-        // are filled in later on other threads and are still unset here.
+        // are still unset here and are filled in later on the main thread.
         return siteVisit
     }
 }

@@ -145,7 +145,7 @@ object SharedPrefConsts {
         context: Context?,
         key: String,
         objClass: Class<T>
-    ): T {
+    ): T? {
         val strValue: String = getStringPref(context, key)
         return Gson().fromJson(strValue, objClass)
     }

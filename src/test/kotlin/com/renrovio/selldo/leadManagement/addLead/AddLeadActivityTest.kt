@@ -157,7 +157,7 @@ class AddLeadActivityTest {
     fun aManagerWhoMayNotManageLeadsIsSentBackHome() {
         val home = TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
         val constants = SharedPrefConsts.getObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, ConstantsResponse::class.java)
-        constants.constants!!.currentUser!!.allowToManageLeads = false
+        constants!!.constants!!.currentUser!!.allowToManageLeads = false
         SharedPrefConsts.setObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, constants)
         val add = TestApp.follow(deepLink(home, "NewLead")) as AddLeadActivity
         assertTrue(shows(add, add.getString(R.string.message_not_access_to_add_lead)))

@@ -154,19 +154,19 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
             buildingAgeList = ConstantUtils.getBuildingAge(it)
         }
         inventoryConstantsResponse?.let {
-            unitConfBedroomList = it.unitConfBedrooms?.split(",")?.map { it.trim() } as ArrayList
-            postedByList = it.unitPostedBy?.split(",")?.map { it.trim() } as ArrayList
+            unitConfBedroomList = it.unitConfBedrooms?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
+            postedByList = it.unitPostedBy?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
             it.amenities?.toString()
-            projectStatusList = it.projectStatus?.split(",")?.map { it.trim() } as ArrayList
+            projectStatusList = it.projectStatus?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
         }
         unitConfBedroomList =
-            inventoryConstantsResponse?.unitConfBedrooms?.split(",")?.map { it.trim() } as ArrayList
+            inventoryConstantsResponse?.unitConfBedrooms?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
         // BHK and bath options use the same string as both id and label.
         for (item in unitConfBedroomList) {
             bhkList.add(Pair(item, item))
         }
         unitConfBathroomList =
-            inventoryConstantsResponse?.unitConfBathrooms?.split(",")?.map { it.trim() } as ArrayList
+            inventoryConstantsResponse?.unitConfBathrooms?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
         for (item in unitConfBathroomList) {
             bathList.add(Pair(item, item))
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.openLead
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,4 +93,16 @@ class AddInventoryActivityTest {
         val names = (0 until units.childCount).map { units.getChildAt(it).findViewById<TextView>(R.id.text_name).text.toString() }
         assertTrue(names.toString(), names.size == 1 && names[0].startsWith("B-1203 "))
     }
+
+    @Test
+    fun theFilterOpensWithoutInventoryConstants() {
+        val lead = openLead(TestApp.signIn())
+        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
+            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        SharedPrefConsts.removePref(screen, SharedPrefConsts.KEY_INVENTORY_CONSTANTS)
+        screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
+        assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)?.dialog?.isShowing == true })
+    }
+
 }

@@ -78,6 +78,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
     private var amenitiesList = ArrayList<String>()
     private var projectStatusList = ArrayList<String>()
     private var apiList = ArrayList<Pair<String, String>>()
+    private var searchAdapter: FilterValuesAdapter? = null
 
     /**
      * Holds the column id of the field currently shown. Views are matched to it by tag.
@@ -356,8 +357,8 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
 
 
         var list = ArrayList<Pair<String, String>>()
-        // Two or more characters send a search. The adapter gets apiList as it stands once the
-        // call returns, and apiList is only filled in onSuccess.
+        // Two or more characters send a search. The adapter starts empty and onSuccess hands it
+        // the results when the call returns.
         if (search.length > 1) {
             when (filterMap.first) {
                 FIELD_DEVELOPER -> {
@@ -365,24 +366,20 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                         leadRepository, search,
                         null
                     )
-                    list.addAll(apiList)
                 }
 
                 FIELD_PROJECT -> {
                     ApiCall(this).getInventoryProjects(
                         leadRepository, search, "", null
                     )
-                    list.addAll(apiList)
                 }
 
                 FIELD_PROJECT_TOWER -> {
                     ApiCall(this).getInventoryProjectTowers(leadRepository, search)
-                    list.addAll(apiList)
                 }
 
                 FIELD_UNIT_CONFIGURATION -> {
                     ApiCall(this).getInventoryUnitConfigurations(leadRepository, search)
-                    list.addAll(apiList)
                 }
 
                 CITY -> {
@@ -392,7 +389,6 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                         "",
                         CITY
                     )
-                    list.addAll(apiList)
                 }
             }
         } else if (search.length < 2) {
@@ -420,7 +416,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
             list,
             filterMap.first,
             isSingleSelectionFilter(filterMap.first)
-        )
+        ).also { if (search.length > 1) searchAdapter = it }
     }
 
     override fun onClick(view: View?) {
@@ -1083,7 +1079,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
 
     /**
      * The request code tells which search answered. Every success replaces apiList, whether or not
-     * the code is one handled below.
+     * the code is one handled below, and hands a copy to the adapter of the latest search.
      */
     override fun onSuccess(response: Any, requestCode: Int, vararg param: Any?) {
         apiList.clear()
@@ -1138,6 +1134,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                 }
             }
         }
+        searchAdapter?.updateData(ArrayList(apiList))
     }
 
     /**

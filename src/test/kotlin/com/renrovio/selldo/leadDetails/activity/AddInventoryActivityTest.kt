@@ -1,9 +1,11 @@
 package com.renrovio.selldo.leadDetails.activity
 
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.utils.FilterValuesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,4 +108,19 @@ class AddInventoryActivityTest {
         assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)?.dialog?.isShowing == true })
     }
 
+    @Test
+    fun aDeveloperSearchListsTheMatchesOnceTheyArrive() {
+        val lead = openLead(TestApp.signIn())
+        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
+            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get()
+        screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
+        lateinit var dialog: Dialog
+        assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)?.dialog?.also { dialog = it }?.findViewById<View>(R.id.linear_filter_fields) != null })
+        dialog.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>("developer").performClick()
+        val panel = dialog.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>("developer")
+        panel.findViewById<EditText>(R.id.input_search).setText("Sky")
+        val list = panel.findViewById<RecyclerView>(R.id.list_values)
+        assertTrue(TestApp.waitFor { (list.adapter as FilterValuesAdapter).getListItems().map { it.second } == listOf("Skyline Developers") })
+    }
 }

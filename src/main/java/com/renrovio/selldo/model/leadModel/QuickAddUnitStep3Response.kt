@@ -76,12 +76,8 @@ class QuickAddUnitStep3Response {
     @SerializedName("saleable")
     val saleable: Double? = null
 
-    /**
-     * An Int property rejects fractional JSON numbers. A covered area of 1200.5 makes Gson throw,
-     * and the whole response fails to parse.
-     */
     @SerializedName("covered_area")
-    val coveredArea: Int? = null
+    val coveredArea: Double? = null
 
     /**
      * Int holds at most 2,147,483,647, so a base price of 3,000,000,000 fails the parse. In Step

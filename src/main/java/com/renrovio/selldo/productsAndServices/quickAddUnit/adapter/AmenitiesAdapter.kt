@@ -4,6 +4,9 @@ import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.databinding.ItemStage2AmenitiesBinding
@@ -20,13 +23,15 @@ class AmenitiesAdapter(
     private val amenitiesData: TreeMap<String, ArrayList<Values>>
 ) :
     RecyclerView.Adapter<AmenitiesAdapter.MyViewHolder>() {
-    class MyViewHolder(val binding: ItemStage2AmenitiesBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    class MyViewHolder(val binding: ItemStage2AmenitiesBinding, val owner: LifecycleOwner) :
+        RecyclerView.ViewHolder(binding.root) {
+        var observer: Observer<HashSet<Values>>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view =
             ItemStage2AmenitiesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MyViewHolder(view)
+        return MyViewHolder(view, parent.findViewTreeLifecycleOwner()!!)
     }
 
     override fun getItemCount(): Int {
@@ -45,8 +50,10 @@ class AmenitiesAdapter(
             ctx, list
         )
 
-        // Keeps the "check all" box in sync with the selected amenities of this group
-        AddProjectUnitStage2.selectedAmenitiesLiveData.observeForever { checkList ->
+        // Keeps the "check all" box in sync with the selected amenities of this group. A rebound
+        // holder drops its previous observer, and all go when the step's view is destroyed.
+        holder.observer?.let { AddProjectUnitStage2.selectedAmenitiesLiveData.removeObserver(it) }
+        holder.observer = Observer<HashSet<Values>> { checkList ->
             val filteredList = amenitiesData[s]?.intersect(checkList)
             Log.d("TAG", "onBindViewHolder: $filteredList")
             // Checked only when every item of this group is in the shared selection; an empty
@@ -57,7 +64,7 @@ class AmenitiesAdapter(
                 holder.binding.cbCheckAll.isChecked = false
 
             }
-        }
+        }.also { AddProjectUnitStage2.selectedAmenitiesLiveData.observe(holder.owner, it) }
 
         holder.binding.cbCheckAll.setOnCheckedChangeListener { button, isCheck ->
             if (isCheck) {

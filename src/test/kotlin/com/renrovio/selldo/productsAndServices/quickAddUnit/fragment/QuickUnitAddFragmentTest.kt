@@ -100,6 +100,7 @@ class QuickUnitAddFragmentTest {
         next(R.id.next_and_publish)
         // 3 gallery: an image and a PDF from the pickers, a YouTube link; publishing was chosen, so no sheet asks again
         val gallery = step(AddProjectUnitStage3::class.java).requireView()
+        assertTrue(TestApp.waitFor { !AddProjectUnitStage2.selectedAmenitiesLiveData.hasObservers() }) // step 2's amenity groups stop observing once it is gone
         assertTrue(listOf(R.id.uploadImage, R.id.pdfFilePicker, R.id.add_Url).all { gallery.findViewById<TextView>(it).text.isNotBlank() }) // the pickers say what they add
         fun pick(name: String) {
             val uri = TestApp.pickedDocument(home, name, name)

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import com.renrovio.selldo.R
 import com.renrovio.selldo.constants.AnalyticsConsts
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.customHandler.IndustryHandler
 import com.renrovio.selldo.data.network.ApiListener
 import com.renrovio.selldo.data.repository.LeadRepository
@@ -52,6 +53,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Hosts the booking form as tabs, gathers their fields into form-encoded keys, validates them
@@ -222,12 +224,13 @@ class BookingDetailsActivity : AppCompatActivity(), View.OnClickListener, ApiLis
         // For example, a bookingTitle of "Booking" gives "Booking Details".
         dataBind.textTitleBookingDetail.text = "$bookingTitle Details"
 
-        // Inventory constants are fetched without blocking the main thread; the unit tab reads the
-        // third-party inventory flag when its view is created. A network error goes to onFailure.
-        lifecycleScope.launch(AppUtils.exceptionHandler(this@BookingDetailsActivity)) {
-            val response = apiInterface?.getInventoryConstants()
-            // allowThirdPartyInventory stays false when apiInterface is null or the response is
-            // not successful.
+        // Inventory constants are fetched synchronously so the unit tab knows about third-party
+        // inventory. A network error goes to onFailure instead of out of onCreate.
+        runBlocking {
+            val response = runCatching { apiInterface?.getInventoryConstants() }
+                .onFailure { onFailure(it.message.orEmpty(), AppConsts.CODE_EXCEPTION) }.getOrNull()
+            // allowThirdPartyInventory stays false when apiInterface is null, the call fails or the
+            // response is not successful.
             if (response != null && (response.isSuccessful)) {
                 allowThirdPartyInventory = response.body()?.allowThirdPartyInventory ?: false
                 Log.d("TAG", "init: $allowThirdPartyInventory")

@@ -27,4 +27,18 @@ class CustomReportDetailsViewTest {
         report.findViewById<View>(R.id.layout_date_filter).performClick()
         assertTrue(TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.input_start_date)?.text?.isNotEmpty() == true })
     }
+
+    @Test
+    fun turningTheDeviceWhileTheReportActionsShowCloseThemAndKeepsTheReport() {
+        TestApp.signIn("kavita.rao@sunrise.example", "sunrise789")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomReportDetailsView::class.java)
+            .putExtra("custom_report_id", "64b000000000000000009001")
+        val report = Robolectric.buildActivity(CustomReportDetailsView::class.java, intent).setup()
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report.get()) })
+        report.get().findViewById<View>(R.id.image_more_actions).performClick()
+        assertTrue(TestApp.waitFor { report.get().supportFragmentManager.findFragmentByTag("report_actions")?.isResumed == true })
+        report.recreate()
+        assertTrue(TestApp.waitFor { report.get().supportFragmentManager.findFragmentByTag("report_actions") == null })
+        assertTrue(TestApp.waitFor { "Leads by stage" in TestApp.texts(report.get()) })
+    }
 }

@@ -17,9 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Lists the report's entity, dimensions, metrics and chart type as label/value rows; a row tap
  * passes a filter string to filterView, then closes.
  */
-class ReportActionsBottomSheetDialog(val customReport: CustomReport?,val customReportConfigResp: ArrayList<ModelCustomReportConfigResp>?,val filterView:(filters: String) -> Unit) : BottomSheetDialogFragment() {
+class ReportActionsBottomSheetDialog(val customReport: CustomReport? = null,val customReportConfigResp: ArrayList<ModelCustomReportConfigResp>? = null,val filterView:(filters: String) -> Unit = {}) : BottomSheetDialogFragment() {
     lateinit var binding: BottomSheetCustomReportsActionsBinding
     var reportData = ArrayList<Pair<String, String>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its report and callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,5 +1,6 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
+import android.os.Bundle
 import com.renrovio.selldo.R
 import com.renrovio.selldo.databinding.FragmentAnalyticsInfoModalBinding
 import com.renrovio.selldo.model.AnalyticsInfoRes
@@ -10,8 +11,14 @@ import com.renrovio.selldo.utils.BaseModalFragment
  * Modal that shows the lead's analytics fields from the given info. Tapping some of them copies
  * their value to the clipboard.
  */
-class AnalyticsInfoFragment(val info: AnalyticsInfoRes) : BaseModalFragment() {
+class AnalyticsInfoFragment(val info: AnalyticsInfoRes = AnalyticsInfoRes()) : BaseModalFragment() {
     private lateinit var dataBind: FragmentAnalyticsInfoModalBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its analytics info: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun setupBindings() {
 

@@ -1,8 +1,10 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.gson.JsonParser
 import com.renrovio.selldo.R
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -51,5 +54,23 @@ class LeadDetailCampaignInfoFragmentTest {
         val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
         assertEquals("Skyline Heights", list.getChildAt(0).findViewById<TextView>(R.id.txt_project_name).text.toString())
+    }
+
+    @Test
+    fun theAnalyticsModalClosesWhenTheAppIsRestoredWithIt() {
+        val home = TestApp.signIn()
+        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
+            "name": "Website", "campaign_id": "64b000000000000000000501", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
+        val lead = openLead(home)
+        val tab = openTab(lead, "Campaign Response")
+        val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
+        list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
+        assertTrue(TestApp.waitFor { tab.childFragmentManager.findFragmentByTag("tag_analytics_info_fragment")?.isResumed == true })
+        // the system keeps the screen's state and builds it again, as after a turn or a process restart
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(lead, it) }
+        val again = Robolectric.buildActivity(LeadDetailActivity::class.java, lead.intent).setup(state).get()
+        assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.container_lead_detail_widget)
+            ?.childFragmentManager?.findFragmentByTag("tag_analytics_info_fragment") == null })
     }
 }

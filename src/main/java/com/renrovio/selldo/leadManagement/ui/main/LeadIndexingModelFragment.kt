@@ -1,6 +1,7 @@
 package com.renrovio.selldo.leadManagement.ui.main
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewTreeObserver
@@ -18,7 +19,7 @@ import com.renrovio.selldo.utils.ConstantUtils
 /**
  * This is a modal for picking lead columns. onApply runs after Apply or Clear All, never on close.
  */
-class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
+class LeadIndexingModelFragment(val onApply: () -> Unit = {}) : BaseModalFragment() {
 
     private var constantResponse: ConstantsResponse? = null
 
@@ -159,6 +160,12 @@ class LeadIndexingModelFragment(val onApply: () -> Unit) : BaseModalFragment() {
     }
 
     override fun layoutId(): Int = R.layout.fragment_lead_indexing_model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its onApply callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun init() {
 

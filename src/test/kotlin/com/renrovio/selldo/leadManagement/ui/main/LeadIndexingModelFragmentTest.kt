@@ -1,10 +1,13 @@
 package com.renrovio.selldo.leadManagement.ui.main
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.click
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.openLeads
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.sheet
@@ -13,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -42,5 +46,17 @@ class LeadIndexingModelFragmentTest {
         click(sheet(home, "tag_lead_sort_modal_fragment"), "Clear all")
         assertTrue(TestApp.waitFor { card().none { it.startsWith("City") } && "Sales Name: Asha Verma" in card() })
         assertEquals("score,created_at,sales_name", SharedPrefConsts.getStringPref(home, LeadIndexingModelFragment.SELECTED_ITEMS))
+    }
+
+    @Test
+    fun theFieldsSheetClosesWhenTheAppIsRestoredWithIt() {
+        val home = TestApp.signIn()
+        openLeads(home)
+        home.findViewById<View>(R.id.frame_fields).performClick()
+        sheet(home, "tag_lead_sort_modal_fragment")
+        // the system keeps the screen's state and builds it again, as after a turn or a process restart
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        assertTrue(TestApp.waitFor { again.supportFragmentManager.fragments.none { it.childFragmentManager.findFragmentByTag("tag_lead_sort_modal_fragment") != null } })
     }
 }

@@ -56,7 +56,7 @@ import java.util.Locale
  * Bottom sheet that creates an inventory project, and first its developer when needed. It passes
  * the new project's id and name to addedProjectData and then dismisses itself.
  */
-class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>) -> Unit) :
+class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>) -> Unit = {}) :
     BottomSheetDialogFragment(), View.OnClickListener, SearchQueryListDataDialog, ApiListener {
 
     private lateinit var dataBind: BottomSheetAddProjectBinding
@@ -125,6 +125,12 @@ class AddProjectBottomDialogFragment(val addedProjectData: (Pair<String, String>
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its addedProjectData callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Falls back to the default dialog when the fragment has no context yet.

@@ -1,7 +1,9 @@
 package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.widget.AutocompleteActivity
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,6 +55,23 @@ class AddProjectBottomDialogFragmentTest {
         assertEquals("Riverside Towers", project.get("name").asString)
         assertEquals(project.get("_id").asString, basic.projectId)
         // Places stays initialised for the JVM: leave it as the other tests found it
+        Places::class.java.getDeclaredField("apiKey").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun theAddProjectSheetClosesWhenTheAppIsRestoredWithIt() {
+        val home = TestApp.signIn() as HomeActivity
+        SharedPrefConsts.setStringPref(home, "keyGoogleMapApiKey", "maps-key")
+        val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
+        TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
+        val basic = wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 }
+        basic.requireView().findViewById<View>(R.id.add_project).performClick()
+        assertTrue(TestApp.waitFor { basic.childFragmentManager.fragments.any { it is AddProjectBottomDialogFragment && it.isResumed } })
+        // the system keeps the screen's state and builds it again, as after a turn or a process restart
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!.childFragmentManager.fragments
+            .none { it.childFragmentManager.fragments.any { sheet -> sheet is AddProjectBottomDialogFragment } } })
         Places::class.java.getDeclaredField("apiKey").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Publish. Cancel only dismisses and never calls it.
  */
 class NextAndPublishBottomNavBar(
-    val actionToTake: (Int) -> Unit,
+    val actionToTake: (Int) -> Unit = {},
     private val nextButtonText: String = "Next",
     private val nextAndPublishButtonText: String = "Next & Publish"
 ) : BottomSheetDialogFragment() {
@@ -28,6 +28,12 @@ class NextAndPublishBottomNavBar(
     private fun updateButtonNames(){
         binding.next.text = nextButtonText
         binding.nextAndPublish.text = nextAndPublishButtonText
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its actionToTake callback and labels: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
 

@@ -3,6 +3,7 @@ package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
@@ -25,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -141,5 +144,19 @@ class QuickUnitAddFragmentTest {
         assertTrue(done.get("published").asBoolean)
         assertEquals("Sea facing", done.get("custom_unit_view").asString)
         assertEquals(4, Backend.requests().drop(sent).count { it.startsWith("PUT /client/project_units/") })
+    }
+
+    @Test
+    fun theNextSheetClosesWhenTheAppIsRestoredWithIt() {
+        val home = TestApp.signIn() as HomeActivity
+        val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
+        TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
+        wizard.requireView().findViewById<View>(R.id.btn_next).performClick()
+        assertTrue(TestApp.waitFor { wizard.childFragmentManager.findFragmentByTag("Next&Publish")?.isResumed == true })
+        // the system keeps the screen's state and builds it again, as after a turn or a process restart
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!
+            .childFragmentManager.findFragmentByTag("Next&Publish") == null })
     }
 }

@@ -13,11 +13,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PropertyShareDialogFragment(
-val message: String,
-val phoneNumber: String
+val message: String = "",
+val phoneNumber: String = ""
 ):
     BottomSheetDialogFragment() {
     private lateinit var dataBind: FragmentPropertyShareBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its message and phone number: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without an attached context, the base class builds the dialog instead.

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.developers.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -28,7 +29,7 @@ import java.io.IOException
  * Modal that lists filter fields on one side and their value pickers on the other, then hands a
  * fresh DeveloperListFilter to applyFilter on apply or clear.
  */
-class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperListFragment.DeveloperListFilter) -> Unit) : BaseModalFragment(), FilterFieldUtils,
+class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperListFragment.DeveloperListFilter) -> Unit = {}) : BaseModalFragment(), FilterFieldUtils,
     View.OnClickListener {
     lateinit var developerListFragment: DeveloperListFragment
     private var apiInterface: ApiInterface? = ApiClient.getClient()?.create(ApiInterface::class.java)
@@ -71,6 +72,12 @@ class DeveloperListFilterModelFragment(val applyFilter: (filterValue:DeveloperLi
     }
 
     private val selectedFilterColumnId = MutableLiveData<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its applyFilter callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun setupBindings() {}
 

@@ -1,18 +1,22 @@
 package com.renrovio.selldo.productsAndServices.developers.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.gson.JsonObject
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.sheetOf
 import com.renrovio.selldo.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -93,5 +97,18 @@ class DeveloperListFragmentTest {
         assertEquals(20, list.adapter!!.itemCount)
         TestApp.failTheNextPageThenScrollAgain(home, list) { addDevelopers() }
         assertEquals(Backend.liveCollection("developers").size(), list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFilterClosesWhenTheAppIsRestoredWithIt() {
+        val home = TestApp.signIn() as HomeActivity
+        home.changeFragment(DeveloperListFragment(), "tag_developer_List_fragment")
+        TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
+        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+        assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(home) != null })
+        // the system keeps the screen's state and builds it again, as after a turn or a process restart
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(again) == null })
     }
 }

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.projects.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -37,7 +38,7 @@ import kotlinx.coroutines.withContext
  * Project filter modal with field names in one column and their values in another. applyFilter
  * receives the built filter and whether Clear all was pressed.
  */
-class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.ProjectListFilter, Boolean) -> Unit) :
+class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.ProjectListFilter, Boolean) -> Unit = { _, _ -> }) :
     BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
     companion object {
         const val FILTER_SORT_BY = "sort_by"
@@ -442,6 +443,12 @@ class ProjectListFilterModelFragment(val applyFilter: (ProjectListFragment.Proje
             FILTER_STATUS
         )
         return list.contains(key)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its applyFilter callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setupBindings() {

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.floorPlan.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class FloorPlanListFilterModelFragment(val applyFilter: (floorPlanListFilter: FloorPlanListFragment.FloorPlanListFilter) -> Unit):
+class FloorPlanListFilterModelFragment(val applyFilter: (floorPlanListFilter: FloorPlanListFragment.FloorPlanListFilter) -> Unit = {}):
 BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
 
     private lateinit var dataBind: FragmentFilterModalBinding
@@ -49,6 +50,12 @@ BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
     private var apiInterface: ApiInterface? = null
     init {
         apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its applyFilter callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setupBindings() {

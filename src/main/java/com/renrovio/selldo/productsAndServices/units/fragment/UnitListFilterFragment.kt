@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.units.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.EditText
@@ -36,7 +37,7 @@ import java.io.IOException
  * Modal filter dialog for the unit list. applyFilter receives the built UnitListFilter when the
  * user applies or clears.
  */
-class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitListFilter) -> Unit) :
+class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitListFilter) -> Unit = {}) :
     BaseModalFragment(), FilterFieldUtils, View.OnClickListener {
 
     private lateinit var dataBind: FragmentFilterModalBinding
@@ -100,6 +101,12 @@ class UnitListFilterFragment(val applyFilter: (unitListFilter: UnitListing.UnitL
 
     override fun layoutId(): Int {
         return R.layout.fragment_filter_modal
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its applyFilter callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setupBindings() {

@@ -1,6 +1,7 @@
 package com.renrovio.selldo.productsAndServices.towers.fragments
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,7 +23,7 @@ import com.renrovio.selldo.webservice.ApiInterface
 import kotlinx.coroutines.runBlocking
 import java.io.IOException
 
-class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.ProjectTowerFilter) -> Unit) :
+class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.ProjectTowerFilter) -> Unit = {}) :
     BaseModalFragment(), FilterFieldUtils, View.OnClickListener{
 
     companion object{
@@ -40,6 +41,12 @@ class ProjectTowerFilterFragment (val applyFilter :(ProjectTowerListingFragment.
     lateinit var towerFilter :ProjectTowerListingFragment.ProjectTowerFilter
 
     override fun layoutId(): Int = R.layout.fragment_filter_modal
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without its applyFilter callback: close
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun setupBindings() {}
 

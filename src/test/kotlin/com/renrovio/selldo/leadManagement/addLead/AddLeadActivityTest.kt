@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import backend.Backend
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonParser
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
@@ -107,6 +108,7 @@ class AddLeadActivityTest {
     @Test
     fun editingLoadsTheLeadSendsTheRemovedPhoneAndDetailShowsTheChange() {
         val home = TestApp.signIn()
+        Backend.liveRecord("leads", ARJUN).add("custom_fields", JsonParser.parseString("""[{"name": "custom_preferred_contact_time", "value": "Mornings"}]"""))
         // as the lead list's "Edit" starts it: only the id (seed lead Arjun Nair, one secondary phone)
         val edit = Robolectric.buildActivity(AddLeadActivity::class.java,
             Intent(home, AddLeadActivity::class.java).putExtra("key_lead_id", ARJUN).putExtra("key_selected_position", 2)).setup().get()
@@ -119,6 +121,11 @@ class AddLeadActivityTest {
         secondary.getChildAt(0).findViewById<View>(R.id.image_remove).performClick()
         edit.findViewById<EditText>(R.id.input_last_name).setText("Menon")
         customField(edit, "custom_preferred_contact_time").setText("Weekends")
+        // picking an interested project keeps the typed value, not the stored "Mornings"
+        edit.findViewById<View>(R.id.input_interested_projects).performClick()
+        pick("Skyline Heights")
+        assertTrue(TestApp.waitFor { Backend.requests().any { it.endsWith("projects/data_provider.json") } })
+        TestApp.waitFor(300) { false }
         edit.findViewById<View>(R.id.button_add_lead).performClick()
         assertTrue(TestApp.waitFor { Backend.record("leads", ARJUN)!!.get("last_name").asString == "Menon" })
         assertEquals(0, Backend.record("leads", ARJUN)!!.getAsJsonArray("ui_secondary_phones").size())

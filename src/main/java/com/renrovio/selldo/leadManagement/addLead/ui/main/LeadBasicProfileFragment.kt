@@ -758,7 +758,8 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
         }
 
         // SET VALUES BEING SELECTED FOR DYNAMIC FIELDS
-        dataBind.linearCustomFields.children.forEach { views ->
+        // Only the rebuilt budget score view is refilled; the others keep what the user entered.
+        dataBind.linearCustomFields.children.filter { it.getTag(R.id.TAG_ID) == "custom_budget_score" }.forEach { views ->
             val value = if (views.getTag(R.id.TAG_ID) != null) customFields.find {
                 it.name == views.getTag(R.id.TAG_ID)
             }?.value

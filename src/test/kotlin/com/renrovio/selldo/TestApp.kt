@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Parcel
 import android.provider.OpenableColumns
 import android.view.View
@@ -16,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.home.adapter.DrawerAdapter
@@ -82,6 +84,10 @@ object TestApp {
         ShadowLooper.idleMainLooper()
         return done()
     }
+
+    /** [activity] built again from its saved state, as the system does after a turn or a process restart. */
+    fun <T : Activity> restored(activity: T): T = Robolectric.buildActivity(activity.javaClass, activity.intent)
+        .setup(Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }).get()
 
     /** The next activity [from] starts, built and resumed from its intent. */
     fun follow(from: Activity, millis: Long = 15000): Activity {

@@ -1,10 +1,8 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
-import android.os.Bundle
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.gson.JsonParser
 import com.renrovio.selldo.R
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -67,9 +64,7 @@ class LeadDetailCampaignInfoFragmentTest {
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
         list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
         assertTrue(TestApp.waitFor { tab.childFragmentManager.findFragmentByTag("tag_analytics_info_fragment")?.isResumed == true })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(lead, it) }
-        val again = Robolectric.buildActivity(LeadDetailActivity::class.java, lead.intent).setup(state).get()
+        val again = TestApp.restored(lead)
         assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.container_lead_detail_widget)
             ?.childFragmentManager?.findFragmentByTag("tag_analytics_info_fragment") == null })
     }

@@ -1,9 +1,7 @@
 package com.renrovio.selldo.leadManagement.ui.main
 
-import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
@@ -16,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -50,13 +47,11 @@ class LeadIndexingModelFragmentTest {
 
     @Test
     fun theFieldsSheetClosesWhenTheAppIsRestoredWithIt() {
-        val home = TestApp.signIn()
+        val home = TestApp.signIn() as HomeActivity
         openLeads(home)
         home.findViewById<View>(R.id.frame_fields).performClick()
         sheet(home, "tag_lead_sort_modal_fragment")
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { again.supportFragmentManager.fragments.none { it.childFragmentManager.findFragmentByTag("tag_lead_sort_modal_fragment") != null } })
     }
 }

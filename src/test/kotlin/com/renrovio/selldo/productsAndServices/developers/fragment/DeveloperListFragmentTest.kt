@@ -1,10 +1,8 @@
 package com.renrovio.selldo.productsAndServices.developers.fragment
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.gson.JsonObject
 import com.renrovio.selldo.R
@@ -16,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -106,9 +103,7 @@ class DeveloperListFragmentTest {
         TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
         assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(home) != null })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(again) == null })
     }
 }

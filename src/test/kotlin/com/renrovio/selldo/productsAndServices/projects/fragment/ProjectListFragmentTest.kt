@@ -1,19 +1,15 @@
 package com.renrovio.selldo.productsAndServices.projects.fragment
 
-import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
-import com.renrovio.selldo.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +49,7 @@ class ProjectListFragmentTest {
         val home = openList(R.string.menu_projects, "Skyline Heights")
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
         assertTrue(TestApp.waitFor { sheetOf<ProjectListFilterModelFragment>(home) != null })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { sheetOf<ProjectListFilterModelFragment>(again) == null })
     }
 }

@@ -1,9 +1,7 @@
 package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.widget.AutocompleteActivity
@@ -67,9 +65,7 @@ class AddProjectBottomDialogFragmentTest {
         val basic = wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 }
         basic.requireView().findViewById<View>(R.id.add_project).performClick()
         assertTrue(TestApp.waitFor { basic.childFragmentManager.fragments.any { it is AddProjectBottomDialogFragment && it.isResumed } })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!.childFragmentManager.fragments
             .none { it.childFragmentManager.fragments.any { sheet -> sheet is AddProjectBottomDialogFragment } } })
         Places::class.java.getDeclaredField("apiKey").apply { isAccessible = true }.set(null, null)

@@ -3,7 +3,6 @@ package com.renrovio.selldo.productsAndServices.quickAddUnit.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.renrovio.selldo.R
@@ -27,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -153,9 +150,7 @@ class QuickUnitAddFragmentTest {
         TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
         wizard.requireView().findViewById<View>(R.id.btn_next).performClick()
         assertTrue(TestApp.waitFor { wizard.childFragmentManager.findFragmentByTag("Next&Publish")?.isResumed == true })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.frame_drawer_content)!!
             .childFragmentManager.findFragmentByTag("Next&Publish") == null })
     }

@@ -1,22 +1,18 @@
 package com.renrovio.selldo.productsAndServices.towers.fragments
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
-import com.renrovio.selldo.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +52,7 @@ class ProjectTowerListingFragmentTest {
         val home = openList(R.string.menu_project_towers, "Tower A")
         home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
         assertTrue(TestApp.waitFor { sheetOf<ProjectTowerFilterFragment>(home) != null })
-        // the system keeps the screen's state and builds it again, as after a turn or a process restart
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
-        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(state).get()
+        val again = TestApp.restored(home)
         assertTrue(TestApp.waitFor { sheetOf<ProjectTowerFilterFragment>(again) == null })
     }
 }

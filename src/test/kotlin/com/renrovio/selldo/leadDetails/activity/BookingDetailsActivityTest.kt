@@ -1,5 +1,6 @@
 package com.renrovio.selldo.leadDetails.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,13 +10,16 @@ import com.google.android.material.tabs.TabLayout
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.LEAD
+import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +51,11 @@ class BookingDetailsActivityTest {
 
     @Test
     fun theFormOpensWhenTheServerCannotBeReached() {
-        val lead = com.renrovio.selldo.leadDetails.openLead(TestApp.signIn())
-        val port = java.net.URI(Backend.url()).port
+        val lead = openLead(TestApp.signIn())
+        val port = URI(Backend.url()).port
         Backend.stop()
         try {
-            val form = org.robolectric.Robolectric.buildActivity(BookingDetailsActivity::class.java, android.content.Intent(lead, BookingDetailsActivity::class.java)
+            val form = Robolectric.buildActivity(BookingDetailsActivity::class.java, Intent(lead, BookingDetailsActivity::class.java)
                 .putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)).setup().get()
             TestApp.waitFor(1000) { false }
             assertEquals(5, form.findViewById<TabLayout>(R.id.tabs).tabCount)

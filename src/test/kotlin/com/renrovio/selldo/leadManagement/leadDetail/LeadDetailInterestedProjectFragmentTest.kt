@@ -10,8 +10,10 @@ import org.robolectric.shadows.ShadowDialog
 import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.constants.AppConsts
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.model.currentUserAssociatedProjects
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,9 +51,9 @@ class LeadDetailInterestedProjectFragmentTest {
     @Test
     fun aHiLivingLeadKeepsItsProjectsWhenOneIsAdded() {
         val lead = openLead(TestApp.signIn())
-        lead.constantsResponse!!.constants!!.client!!.id = com.renrovio.selldo.constants.AppConsts.HI_LIVING_HOMES
-        lead.currentUserAssociatedProjectsLive.value = arrayListOf(com.renrovio.selldo.model.currentUserAssociatedProjects("64b000000000000000001101", "Skyline Heights"),
-            com.renrovio.selldo.model.currentUserAssociatedProjects("64b000000000000000001102", "Greenfield Villas"))
+        lead.constantsResponse!!.constants!!.client!!.id = AppConsts.HI_LIVING_HOMES
+        lead.currentUserAssociatedProjectsLive.value = arrayListOf(currentUserAssociatedProjects("64b000000000000000001101", "Skyline Heights"),
+            currentUserAssociatedProjects("64b000000000000000001102", "Greenfield Villas"))
         openTab(lead, "Interested Project")
         assertTrue(TestApp.waitFor { TestApp.laidOut(lead); TestApp.texts(lead).contains("Skyline Heights - Skyline Developers") })
         lead.findViewById<View>(R.id.fab_add_interested_project).performClick()

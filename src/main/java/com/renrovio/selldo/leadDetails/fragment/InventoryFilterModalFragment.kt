@@ -966,7 +966,12 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                     }
                 }
 
-                FIELD_BUDGET -> {}
+                // The budget panel sends its minimum and then its maximum, both under this key.
+                FIELD_BUDGET -> if (appliedFilters.first { it.key == FIELD_BUDGET } === filterAttribute) {
+                    unitFilter.priceMin = filterAttribute.value ?: ""
+                } else {
+                    unitFilter.priceMax = filterAttribute.value ?: ""
+                }
                 FIELD_BHK -> if (!filterAttribute.value.isNullOrBlank()) {
                     unitFilter.bhkId.addAll(filterAttribute.value.split(","))
                 }

@@ -14,6 +14,7 @@ import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.utils.FilterValuesAdapter
+import com.renrovio.selldo.utils.currencyView.CurrencyEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,5 +123,36 @@ class AddInventoryActivityTest {
         panel.findViewById<EditText>(R.id.input_search).setText("Sky")
         val list = panel.findViewById<RecyclerView>(R.id.list_values)
         assertTrue(TestApp.waitFor { (list.adapter as FilterValuesAdapter).getListItems().map { it.second } == listOf("Skyline Developers") })
+    }
+
+    private fun unitScreen(): AddInventoryActivity {
+        val lead = openLead(TestApp.signIn())
+        return Robolectric.buildActivity(AddInventoryActivity::class.java,
+            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
+        ).setup().get().also { screen ->
+            assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.matches(Regex("\\d+ of \\d+ Units")) } })
+        }
+    }
+
+    /** Opens the filter (a new one each time) and shows the panel of [field]. */
+    private fun openField(screen: AddInventoryActivity, field: String): Pair<Dialog, View> {
+        val before = screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment")
+        screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
+        lateinit var dialog: Dialog
+        assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)
+            ?.takeIf { it !== before }?.dialog?.also { dialog = it }?.findViewById<View>(R.id.linear_filter_fields) != null })
+        dialog.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>(field).performClick()
+        return dialog to dialog.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag(field)
+    }
+
+    private fun values(panel: View) = (panel.findViewById<RecyclerView>(R.id.list_values).adapter as FilterValuesAdapter)
+
+    @Test
+    fun aMaximumBudgetNarrowsTheUnits() {
+        val screen = unitScreen()
+        val (dialog, panel) = openField(screen, "budget")
+        panel.findViewById<CurrencyEditText>(R.id.input_max_value).setText("10000000")
+        dialog.findViewById<View>(R.id.button_apply).performClick()
+        assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("2 of 2 Units") })
     }
 }

@@ -390,6 +390,15 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                         CITY
                     )
                 }
+
+                LOCALITY -> {
+                    ApiCall(this).getCityOrLocality(
+                        leadRepository,
+                        "",
+                        search,
+                        LOCALITY
+                    )
+                }
             }
         } else if (search.length < 2) {
             list.clear()

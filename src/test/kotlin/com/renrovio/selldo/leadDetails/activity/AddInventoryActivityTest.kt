@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
@@ -154,5 +155,13 @@ class AddInventoryActivityTest {
         panel.findViewById<CurrencyEditText>(R.id.input_max_value).setText("10000000")
         dialog.findViewById<View>(R.id.button_apply).performClick()
         assertTrue(TestApp.texts(screen).toString(), TestApp.waitFor { TestApp.texts(screen).contains("2 of 2 Units") })
+    }
+
+    @Test
+    fun typingALocalitySearchesTheLocalities() {
+        val (_, panel) = openField(unitScreen(), "locality")
+        val sent = Backend.requests().size
+        panel.findViewById<EditText>(R.id.input_search).setText("Ban")
+        assertTrue(TestApp.waitFor { Backend.requests().drop(sent).any { it.contains("locality_autocomplete") } })
     }
 }

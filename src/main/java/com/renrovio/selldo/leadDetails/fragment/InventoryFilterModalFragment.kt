@@ -75,7 +75,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
     private var buildingAgeList = ArrayList<Constants.PropertyLabelValue>()
     private val floorRangeList = ArrayList<Pair<String, String>>()
     private var postedByList = ArrayList<String>()
-    private var amenitiesList = ArrayList<String>()
+    private var amenitiesList = ArrayList<Pair<String, String>>()
     private var projectStatusList = ArrayList<String>()
     private var apiList = ArrayList<Pair<String, String>>()
     private var searchAdapter: FilterValuesAdapter? = null
@@ -157,7 +157,8 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
         inventoryConstantsResponse?.let {
             unitConfBedroomList = it.unitConfBedrooms?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
             postedByList = it.unitPostedBy?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
-            it.amenities?.toString()
+            // Amenities come as an object of key to title; the key is the id sent.
+            (it.amenities as? Map<*, *>)?.forEach { (key, title) -> amenitiesList.add(Pair(key.toString(), title.toString())) }
             projectStatusList = it.projectStatus?.split(",")?.map { it.trim() } as? ArrayList ?: ArrayList()
         }
         unitConfBedroomList =
@@ -564,7 +565,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
             FIELD_BATH -> list.addAll(bathList)
             FIELD_OWNERSHIP -> list.addAll(Constants.getList(propertyOwnershipList))
             FIELD_AMENITIES -> list.addAll(amenitiesList.map {
-                it to it
+                it.first to it.second
             })
 
             FIELD_MEASURE -> list.addAll(projectUnitAreasList.map {

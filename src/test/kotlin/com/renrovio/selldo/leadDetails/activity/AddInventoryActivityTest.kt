@@ -164,4 +164,10 @@ class AddInventoryActivityTest {
         panel.findViewById<EditText>(R.id.input_search).setText("Ban")
         assertTrue(TestApp.waitFor { Backend.requests().drop(sent).any { it.contains("locality_autocomplete") } })
     }
+
+    @Test
+    fun theAmenitiesFieldOffersTheAmenities() {
+        val (_, panel) = openField(unitScreen(), "amenities")
+        assertTrue(values(panel).getListItems().toString(), values(panel).getListItems().map { it.second }.contains("Swimming Pool"))
+    }
 }

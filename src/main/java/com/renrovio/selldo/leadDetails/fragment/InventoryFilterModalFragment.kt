@@ -626,7 +626,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
 
                     FIELD_BHK -> unitFilter?.bhkId?.joinToString(",")
                     FIELD_BATH -> unitFilter?.bathId?.joinToString(",")
-                    FIELD_AMENITIES -> null
+                    FIELD_AMENITIES -> unitFilter?.amenitiesName?.joinToString(",")
                     FIELD_MINIMUM_POSSESSION -> unitFilter?.minPossession
                     FIELD_MAXIMUM_POSSESSION -> unitFilter?.maxPossession
                     FIELD_MEASURE -> unitFilter?.measure

@@ -170,4 +170,13 @@ class AddInventoryActivityTest {
         val (_, panel) = openField(unitScreen(), "amenities")
         assertTrue(values(panel).getListItems().toString(), values(panel).getListItems().map { it.second }.contains("Swimming Pool"))
     }
+
+    @Test
+    fun aPickedAmenityIsTickedWhenTheFilterOpensAgain() {
+        val screen = unitScreen()
+        val (dialog, _) = openField(screen, "amenities")
+        TestApp.click(dialog.window!!.decorView, "Gymnasium")
+        dialog.findViewById<View>(R.id.button_apply).performClick()
+        assertEquals("gym", values(openField(screen, "amenities").second).getFilterAttribute()?.value)
+    }
 }

@@ -1003,7 +1003,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
                 FIELD_FURNISHING -> unitFilter.furnishing = filterAttribute.value ?: ""
                 FIELD_FACING -> unitFilter.facing = filterAttribute.value ?: ""
                 FIELD_OWNERSHIP -> unitFilter.ownership = filterAttribute.value ?: ""
-                FIELD_FLOOR_RANGE -> {}
+                FIELD_FLOOR_RANGE -> unitFilter.floorRange = filterAttribute.value ?: ""
                 FIELD_BUILDING_AGE -> unitFilter.buildingAge = filterAttribute.value ?: ""
             }
         }

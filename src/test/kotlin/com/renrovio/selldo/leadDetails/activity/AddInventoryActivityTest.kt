@@ -14,6 +14,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.leadDetails.openLead
+import com.renrovio.selldo.utils.CounterFab
 import com.renrovio.selldo.utils.FilterValuesAdapter
 import com.renrovio.selldo.utils.currencyView.CurrencyEditText
 import org.junit.Assert.assertEquals
@@ -178,5 +179,15 @@ class AddInventoryActivityTest {
         TestApp.click(dialog.window!!.decorView, "Gymnasium")
         dialog.findViewById<View>(R.id.button_apply).performClick()
         assertEquals("gym", values(openField(screen, "amenities").second).getFilterAttribute()?.value)
+    }
+
+    @Test
+    fun aPickedFloorRangeIsKeptInTheFilter() {
+        val screen = unitScreen()
+        val (dialog, _) = openField(screen, "floor_range")
+        TestApp.click(dialog.window!!.decorView, "Greater than or equal to")
+        dialog.findViewById<View>(R.id.button_apply).performClick()
+        assertEquals(1, screen.findViewById<CounterFab>(R.id.fab_inventory_filter).count)
+        assertEquals("gte", values(openField(screen, "floor_range").second).getFilterAttribute()?.value)
     }
 }

@@ -960,12 +960,12 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
 
                 FIELD_PROJECT_TOWER -> {
                     unitFilter.projectTowerId = filterAttribute.value ?: ""
-                    unitFilter.projectTowerName = filterAttribute.value ?: ""
+                    unitFilter.projectTowerName = filterAttribute.id ?: ""
                 }
 
                 FIELD_UNIT_CONFIGURATION -> {
                     unitFilter.unitConfigurationId = filterAttribute.value ?: ""
-                    unitFilter.unitConfigurationName = filterAttribute.value ?: ""
+                    unitFilter.unitConfigurationName = filterAttribute.id ?: ""
                 }
 
                 FIELD_CARPET_AREA -> {}

@@ -190,4 +190,15 @@ class AddInventoryActivityTest {
         assertEquals(1, screen.findViewById<CounterFab>(R.id.fab_inventory_filter).count)
         assertEquals("gte", values(openField(screen, "floor_range").second).getFilterAttribute()?.value)
     }
+
+    @Test
+    fun aPickedTowerShowsItsNameWhenTheFilterOpensAgain() {
+        val screen = unitScreen()
+        val (dialog, panel) = openField(screen, "project_tower")
+        panel.findViewById<EditText>(R.id.input_search).setText("Tower")
+        assertTrue(TestApp.waitFor { values(panel).getListItems().map { it.second }.contains("Tower A") })
+        TestApp.click(dialog.window!!.decorView, "Tower A")
+        dialog.findViewById<View>(R.id.button_apply).performClick()
+        assertEquals(listOf("Tower A"), values(openField(screen, "project_tower").second).getListItems().map { it.second })
+    }
 }

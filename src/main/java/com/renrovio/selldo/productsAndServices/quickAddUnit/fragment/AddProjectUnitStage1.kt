@@ -324,7 +324,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
                 val rate = s.toString()
                 val carpetArea = binding.inputSaleableArea.text.toString()
                 if (carpetArea.isNotEmpty() and rate.isNotEmpty()){
-                    if (rate.toDouble()>0 && carpetArea.toDouble()>0){
+                    if ((rate.toDoubleOrNull() ?: 0.0)>0 && (carpetArea.toDoubleOrNull() ?: 0.0)>0){
                         val price = rate.toDouble() * carpetArea.toDouble()
                         binding.inputBasePrice.setText(price.toString())
                     }else{

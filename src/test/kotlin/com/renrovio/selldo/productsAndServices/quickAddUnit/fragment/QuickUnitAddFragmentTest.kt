@@ -144,6 +144,22 @@ class QuickUnitAddFragmentTest {
     }
 
     @Test
+    fun aRateOrAreaStartedWithTheDecimalPointLeavesTheBasePriceEmpty() {
+        val home = TestApp.signIn() as HomeActivity
+        val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
+        TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
+        val basic = wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 }.requireView()
+        basic.findViewById<EditText>(R.id.input_saleable_area).setText("1000")
+        basic.findViewById<EditText>(R.id.input_base_rate).setText(".")
+        assertEquals("", basic.findViewById<EditText>(R.id.input_base_price).text.toString())
+        basic.findViewById<EditText>(R.id.input_base_rate).setText(".5")
+        assertEquals("500.0", basic.findViewById<EditText>(R.id.input_base_price).text.toString())
+        basic.findViewById<EditText>(R.id.input_saleable_area).setText(".")
+        basic.findViewById<EditText>(R.id.input_base_rate).setText("5000")
+        assertEquals("", basic.findViewById<EditText>(R.id.input_base_price).text.toString())
+    }
+
+    @Test
     fun theNextSheetClosesWhenTheAppIsRestoredWithIt() {
         val home = TestApp.signIn() as HomeActivity
         val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)

@@ -365,6 +365,8 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
             R.id.add_project -> {
                 AddProjectBottomDialogFragment {
                     binding.inputProject.setText(it.second)
+                    // A tower of the previous project does not belong to the new one.
+                    if (projectId != it.first) { towerId = ""; binding.inputProjectTower.setText("") }
                     projectId = it.first
                 }.show(childFragmentManager, "tag_quick_unit_add_project_bottom_sheet_fragment")
             }
@@ -708,6 +710,7 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
         when (selectDataFor){
             FIELD_PROJECT -> {
                 editText = binding.inputProject
+                if (projectId != dataAdapter?.getSelectedItems()?.firstOrNull()?.first) { towerId = ""; binding.inputProjectTower.setText("") }
                 projectId= dataAdapter?.getSelectedItems()?.firstOrNull()?.first
                 editText?.setText(dataAdapter?.getSelectedItems()?.firstOrNull()?.second)
             }

@@ -27,6 +27,11 @@ class AddProjectBottomDialogFragmentTest {
         val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
         TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
         val basic = wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 } as AddProjectUnitStage1
+        // a tower of another project picked first
+        basic.requireView().findViewById<View>(R.id.input_project).performClick()
+        pick("Skyline Heights", "Sky")
+        basic.requireView().findViewById<View>(R.id.input_project_tower).performClick()
+        pick("Tower A", "Tow")
         basic.requireView().findViewById<View>(R.id.add_project).performClick()
         TestApp.waitFor { basic.childFragmentManager.fragments.any { it is AddProjectBottomDialogFragment && it.isResumed } }
         val sheet = (basic.childFragmentManager.fragments.first { it is AddProjectBottomDialogFragment } as AddProjectBottomDialogFragment).requireView()
@@ -52,6 +57,7 @@ class AddProjectBottomDialogFragmentTest {
         val project = Backend.last("projects")!!
         assertEquals("Riverside Towers", project.get("name").asString)
         assertEquals(project.get("_id").asString, basic.projectId)
+        assertTrue(basic.towerId.isNullOrEmpty() && basic.binding.inputProjectTower.text.isNullOrEmpty()) // the old project's tower is gone
         // Places stays initialised for the JVM: leave it as the other tests found it
         Places::class.java.getDeclaredField("apiKey").apply { isAccessible = true }.set(null, null)
     }

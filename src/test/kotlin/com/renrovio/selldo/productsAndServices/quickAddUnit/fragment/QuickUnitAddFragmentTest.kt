@@ -160,6 +160,25 @@ class QuickUnitAddFragmentTest {
     }
 
     @Test
+    fun changingTheProjectClearsTheTowerOfTheOldOne() {
+        val home = TestApp.signIn() as HomeActivity
+        val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)
+        TestApp.waitFor { wizard.childFragmentManager.fragments.any { it is AddProjectUnitStage1 && it.isResumed } }
+        val stage = wizard.childFragmentManager.fragments.first { it is AddProjectUnitStage1 } as AddProjectUnitStage1
+        val basic = stage.requireView()
+        basic.findViewById<View>(R.id.input_project).performClick()
+        pick("Skyline Heights", "Sky")
+        basic.findViewById<View>(R.id.input_project_tower).performClick()
+        pick("Tower A", "Tow")
+        assertEquals("64b000000000000000001201", stage.towerId)
+        basic.findViewById<View>(R.id.input_project).performClick()
+        pick("Greenfield Villas", "Gre")
+        assertEquals("64b000000000000000001102", stage.projectId)
+        assertTrue(stage.towerId.isNullOrEmpty())
+        assertEquals("", basic.findViewById<EditText>(R.id.input_project_tower).text.toString())
+    }
+
+    @Test
     fun theNextSheetClosesWhenTheAppIsRestoredWithIt() {
         val home = TestApp.signIn() as HomeActivity
         val wizard = TestApp.openDrawerItem(home, R.string.menu_quick_add_unit)

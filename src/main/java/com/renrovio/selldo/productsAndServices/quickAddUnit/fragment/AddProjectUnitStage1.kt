@@ -199,12 +199,12 @@ class AddProjectUnitStage1 : Fragment(), View.OnClickListener, ApiListener, Sear
 
             }
         }
-        // This runs only when no chip has been picked yet. check(0) may trigger the chip listener,
-        // but the assignment after it means configurations always ends as "999" until the user
-        // picks a chip.
+        // This runs only when no chip has been picked yet. check(0) triggers the chip listener, so
+        // configurations takes the first chip's value shown checked; it ends as "999" only when
+        // there is no chip.
         if (configurations.isEmpty()){
             binding.configrations.check(0)
-            configurations = "999"
+            if (configurations.isEmpty()) configurations = "999"
         }
         // Once the project field already has text, tapping it no longer opens the picker. The
         // add_project button can still replace the project.

@@ -80,6 +80,7 @@ class QuickUnitAddFragmentTest {
         val unit = Backend.last("project_units")!!
         assertEquals("A-903", unit.get("unit_name").asString)
         assertEquals("64b000000000000000001201", unit.get("project_tower_id").asString)
+        assertEquals("1", unit.get("bedrooms").asString) // the 1 BHK chip shown checked from the start
         // no amenity chosen is refused
         next()
         // (the clock runs on, so the bar waits out the one before it)

@@ -285,7 +285,7 @@ class TodaysAgendaFragment : Fragment(), ApiListener, SearchQueryListDataDialog 
 
                 "Cancel Followup" -> LeadActionUtils.Followup.redirectToCancelFollowUp(
                     context,
-                    leadDetailBasicResponse?.nextFollowup, startForResult,
+                    agendaTypeMap, startForResult,
                     AppUtils.getClassSimpleName(this@TodaysAgendaFragment)
                 )
 

@@ -3,6 +3,7 @@ package com.renrovio.selldo.dashboard.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
@@ -23,6 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class TodaysAgendaFragmentTest {
@@ -73,5 +75,27 @@ class TodaysAgendaFragmentTest {
         // the reschedule screen gets the tapped visit's lead
         val next = shadowOf(home).nextStartedActivity
         assertEquals(LEAD, (next?.getSerializableExtra("key_obj_basic_response") as? LeadDetailBasicResponse)?.id)
+    }
+
+    @Test
+    fun cancelFollowupOnTheAgendaCancelsTheTappedFollowup() {
+        val home = TestApp.signIn() as HomeActivity
+        // a second followup of Neha Kulkarni's lead, due tonight, beside its next one (3201)
+        val tonight = OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withHour(23).withMinute(30)
+            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx"))
+        Backend.liveCollection("followups").add(com.google.gson.JsonParser.parseString("""{"_id": "64b000000000000000003299",
+            "_type": "Followup", "lead_id": "64b000000000000000002002", "lead_crm_id": 1002, "sales_id": "64b000000000000000000101",
+            "followup_type": "email", "subject": "Send the brochure", "scheduled_on": "$tonight", "status": "scheduled",
+            "created_at": "2026-12-14T09:00:00.000+05:30"}"""))
+        shadowOf(home).clickMenuItem(R.id.action_refresh)
+        TestApp.waitFor(1500) { false }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_dashboard).selectedItemId = R.id.nav_todays_agenda_and_task
+        assertTrue(TestApp.waitFor { "Neha Kulkarni" in TestApp.texts(TestApp.laidOut(home)) })
+        tapRow(home.findViewById(R.id.list_todays_agenda), "Neha Kulkarni")
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_option)?.isShown == true }
+        TestApp.click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel Followup")
+        // the cancel screen gets the tapped followup, not the lead's next one
+        val cancel = shadowOf(home).nextStartedActivity
+        assertEquals("64b000000000000000003299", (cancel?.getSerializableExtra("key_scheduled_followup") as? Map<*, *>)?.get("_id"))
     }
 }

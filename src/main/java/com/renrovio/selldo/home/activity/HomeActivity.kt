@@ -1154,16 +1154,18 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         endCalendarInstance.timeInMillis = System.currentTimeMillis()
         endCalendarInstance[Calendar.HOUR_OF_DAY] = endHour.toInt()
         endCalendarInstance[Calendar.MINUTE] = endMinute.toInt()
-        // The end alarm is set only when today's end time has not passed yet. For example, with an
-        // end time of 18:30 and a current time of 19:00, no stop alarm is set today.
-        if (System.currentTimeMillis() <= endCalendarInstance.timeInMillis) {
-            endAlarmMgr?.setInexactRepeating(
-                AlarmManager.RTC_WAKEUP,
-                endCalendarInstance.timeInMillis,
-                AlarmManager.INTERVAL_DAY,
-                this.endAlarmIntent
-            )
+        // The end alarm is set for today's end time, or for tomorrow's when today's has passed. For
+        // example, with an end time of 18:30 and a current time of 19:00, the first stop is
+        // tomorrow at 18:30.
+        if (System.currentTimeMillis() > endCalendarInstance.timeInMillis) {
+            endCalendarInstance.add(Calendar.DATE, 1)
         }
+        endAlarmMgr?.setInexactRepeating(
+            AlarmManager.RTC_WAKEUP,
+            endCalendarInstance.timeInMillis,
+            AlarmManager.INTERVAL_DAY,
+            this.endAlarmIntent
+        )
     }
 
     private fun getGpsAvailability(

@@ -12,6 +12,7 @@ import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.home.adapter.DrawerAdapter
 import com.renrovio.selldo.login.activity.LoginActivity
 import com.renrovio.selldo.splash.activity.SplashActivity
+import com.renrovio.selldo.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -21,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import android.Manifest
+import android.app.AlarmManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -136,5 +139,22 @@ class HomeActivityTest {
         assertTrue(TestApp.waitFor { ShadowLog.getLogsForTag("PlayCore").any { "AppUpdateService : onError" in it.msg } })
         assertNull(shadowOf(home).lastIntentSenderRequest)
         assertEquals("DashboardFragment", shown(home)?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun homeOpenedAfterTheDaysEndHourSetsTheStopAlarmForTomorrow() {
+        val app = RuntimeEnvironment.getApplication()
+        // the seed's user with tracking on; location is not granted yet, so no alarm is set at sign-in
+        val home = TestApp.signIn("imran.shaikh@sunrise.example", "sunrise000")
+        // the user's hours today end at 00:00, so home opens after them
+        val constants = ConstantUtils.getConstantsPreference(home)!!
+        constants.constants!!.currentUser!!.callAvailabilities!!.apply { endHour = "00"; endMinute = "00" }
+        SharedPrefConsts.setObjectPref(home, SharedPrefConsts.KEY_CONSTANTS, constants)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val stop = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.getStringExtra("key_gps_receiver") == "stop" }
+        assertEquals(1, stop.size)
+        assertTrue(stop.single().triggerAtMs > System.currentTimeMillis())
     }
 }

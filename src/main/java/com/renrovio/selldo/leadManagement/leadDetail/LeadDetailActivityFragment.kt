@@ -134,13 +134,13 @@ class LeadDetailActivityFragment : BaseFragment(), View.OnClickListener, ApiList
                 refreshActivityList()
             }
 
-            // Runs on every RESULT_OK. When the extra is missing or is not a HashMap, the safe
-            // cast yields null and the lead's cached nextFollowup is replaced with null.
+            // Only a result that carries a followup map under arg_scheduled_followup replaces the
+            // lead's cached nextFollowup. Without it, as from compose or SMS, the cache is kept.
             val nextFollowUp = AppUtils.handleException({
                 @Suppress("UNCHECKED_CAST")
                 data?.getSerializableExtra("arg_scheduled_followup") as? HashMap<String, Any?>
             })
-            leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup = nextFollowUp
+            if (nextFollowUp != null) leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup = nextFollowUp
         }
     }
     private var projectList: ArrayList<Constants.Project> = ArrayList()

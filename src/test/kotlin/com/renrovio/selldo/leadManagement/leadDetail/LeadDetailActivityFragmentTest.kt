@@ -72,4 +72,20 @@ class LeadDetailActivityFragmentTest {
         val cancel = org.robolectric.Shadows.shadowOf(lead).nextStartedActivity
         assertEquals("64b000000000000000003299", (cancel.getSerializableExtra("key_scheduled_followup") as Map<*, *>)["_id"])
     }
+
+    @Test
+    fun anEmailReplyLeavesTheLeadsNextFollowupInPlace() {
+        val lead = openLead(TestApp.signIn(), "64b000000000000000002003")
+        openTab(lead, "Activities")
+        fun list() = lead.findViewById<RecyclerView>(R.id.list_activity)
+        TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
+        (0 until list().childCount).map { list().getChildAt(it) }.first { row -> TestApp.allTexts(row).any { "price sheet" in it } }.performClick()
+        TestApp.waitFor(500) { false }
+        TestApp.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Reply")
+        // the reply is sent: the compose screen answers with its message and no followup
+        val reply = org.robolectric.Shadows.shadowOf(lead).nextStartedActivity
+        org.robolectric.Shadows.shadowOf(lead).receiveResult(reply, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("arg_message", "Email sent").putExtra("arg_refresh_list", 111))
+        assertEquals("64b000000000000000003202", lead.viewModel.leadBasicDetailResponse.value?.nextFollowup?.get("_id"))
+    }
 }

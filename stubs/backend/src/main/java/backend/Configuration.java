@@ -76,7 +76,7 @@ final class Configuration {
                 }
             }
             JsonArray out = new JsonArray();
-            names.forEach(n -> out.add(Json.obj("id", n, "text", n)));
+            names.forEach(out::add);
             return out;
         });
 

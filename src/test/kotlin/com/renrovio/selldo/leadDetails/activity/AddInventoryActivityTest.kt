@@ -164,6 +164,7 @@ class AddInventoryActivityTest {
         val sent = Backend.requests().size
         panel.findViewById<EditText>(R.id.input_search).setText("Ban")
         assertTrue(TestApp.waitFor { Backend.requests().drop(sent).any { it.contains("locality_autocomplete") } })
+        assertTrue(TestApp.waitFor { values(panel).getListItems().map { it.second } == listOf("Baner") })
     }
 
     @Test

@@ -204,12 +204,12 @@ class LeadDetailActivity : AppCompatActivity(), ApiListener, View.OnClickListene
                             excludedProjectIds.add(siteVisit.siteVisit!!.projectId!!)
                         }
                     }
-                    // This runs on every RESULT_OK result. A result without arg_scheduled_followup
-                    // therefore sets nextFollowup to null.
+                    // Only a result that carries arg_scheduled_followup replaces nextFollowup; a
+                    // result without it keeps the cached one.
                     val nextFollowup = AppUtils.handleException({
                         intent?.getSerializableExtra("arg_scheduled_followup") as HashMap<String, Any?>?
                     })
-                    viewModel.leadBasicDetailResponse.value?.nextFollowup = nextFollowup
+                    if (nextFollowup != null) viewModel.leadBasicDetailResponse.value?.nextFollowup = nextFollowup
 
                 }
             }

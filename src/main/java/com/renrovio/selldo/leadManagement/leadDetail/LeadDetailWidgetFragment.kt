@@ -108,12 +108,12 @@ class LeadDetailWidgetFragment : BaseFragment(),
                     }
                 }
             }
-            // Any OK result overwrites nextFollowup. A result without this extra sets it to null.
-            // Writing a field on the current value does not notify LiveData observers.
+            // Any OK result with this extra overwrites nextFollowup; one without it keeps the cached
+            // one. Writing a field on the current value does not notify LiveData observers.
             leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup =
                 AppUtils.handleException {
                     result.data?.getSerializableExtra("arg_scheduled_followup") as java.util.HashMap<String, Any?>?
-                } as java.util.HashMap<String, Any?>?
+                } as java.util.HashMap<String, Any?>? ?: leadDetailActivity?.viewModel?.leadBasicDetailResponse?.value?.nextFollowup
         }
     }
 

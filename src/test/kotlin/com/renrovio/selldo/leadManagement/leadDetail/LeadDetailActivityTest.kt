@@ -180,6 +180,20 @@ class LeadDetailActivityTest {
         assertTrue(TestApp.waitFor { dnd.getString(R.string.error_phone_dnd) in TestApp.texts(dnd) })
     }
 
+    @Test
+    fun aScreenThatReturnsNoFollowupLeavesTheLeadsNextFollowupInPlace() {
+        // a site visit scheduled through the lead's own launcher, then an e-mail sent from the bottom bar
+        val lead = Robolectric.buildActivity(LeadDetailActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://crm.example/client/0/leads/64b000000000000000002003/ScheduleSiteVisit"), TestApp.signIn(), LeadDetailActivity::class.java)).setup().get()
+        TestApp.waitFor { lead.leadDetail != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        for (open in listOf({ }, { lead.findViewById<View>(R.id.frame_email).performClick(); TestApp.waitFor(300) { false } })) {
+            open()
+            shadowOf(lead).receiveResult(shadowOf(lead).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("arg_message", "Sent"))
+            assertEquals("64b000000000000000003202", lead.viewModel.leadBasicDetailResponse.value?.nextFollowup?.get("_id"))
+        }
+    }
+
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun stageLabel(list: RecyclerView, pos: Int): String {

@@ -454,8 +454,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                     showMsg(getString(R.string.error_enter_saleable_area))
                     return false
                 }
-                if (carpetArea.toString()
-                        .toDouble() > saleableArea.toString().toDouble()
+                if ((carpetArea.toString()
+                        .toDoubleOrNull() ?: 0.0) > (saleableArea.toString().toDoubleOrNull() ?: 0.0)
                 ) {
                     showMsg("Please enter a value less than or equal to $saleableArea")
                     return false
@@ -493,8 +493,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                     showMsg(getString(R.string.error_enter_saleable_area))
                     return false
                 }
-                if (carpetArea.toString()
-                        .toDouble() > saleableArea.toString().toDouble()
+                if ((carpetArea.toString()
+                        .toDoubleOrNull() ?: 0.0) > (saleableArea.toString().toDoubleOrNull() ?: 0.0)
                 ) {
                     showMsg("Please enter a value less than or equal to $saleableArea")
                     return false
@@ -523,8 +523,8 @@ class QuickUnitAddFragment : Fragment(), View.OnClickListener,
                     showMsg(getString(R.string.error_enter_saleable_area))
                     return false
                 }
-                if (carpetArea.toString()
-                        .toDouble() > saleableArea.toString().toDouble()
+                if ((carpetArea.toString()
+                        .toDoubleOrNull() ?: 0.0) > (saleableArea.toString().toDoubleOrNull() ?: 0.0)
                 ) {
                     showMsg("Please enter a value less than or equal to $saleableArea")
                     return false

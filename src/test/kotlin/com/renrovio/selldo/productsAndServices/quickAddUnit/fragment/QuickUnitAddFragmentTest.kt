@@ -158,6 +158,16 @@ class QuickUnitAddFragmentTest {
         basic.findViewById<EditText>(R.id.input_saleable_area).setText(".")
         basic.findViewById<EditText>(R.id.input_base_rate).setText("5000")
         assertEquals("", basic.findViewById<EditText>(R.id.input_base_price).text.toString())
+        // Next with that area refuses it instead of crashing
+        basic.findViewById<View>(R.id.input_project).performClick()
+        pick("Skyline Heights", "Sky")
+        basic.findViewById<View>(R.id.input_unit_name).performClick()
+        pick("A-903", "A-903")
+        basic.findViewById<EditText>(R.id.input_carpet_area).setText("900")
+        wizard.requireView().findViewById<View>(R.id.btn_next).performClick()
+        TestApp.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.next)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.next).performClick()
+        assertTrue(TestApp.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); TestApp.texts(home).contains("Please enter a value less than or equal to .") })
     }
 
     @Test

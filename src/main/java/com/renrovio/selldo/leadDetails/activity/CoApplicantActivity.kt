@@ -540,9 +540,13 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
             dataBind.inputEmail.text.toString(),
             dataBind.inputEmailType.getTag(R.id.TAG_EMAIL_TYPE)?.toString().orEmpty()
         )
+        // The tag holds the "<dial>,<country>" entry, or after a pick the picker's selection of it,
+        // and is split as for the secondary phones.
+        val phoneCodeTag = dataBind.inputCountryCode.getTag(R.id.TAG_PHONE_CODE)
+        val phoneCode = ((phoneCodeTag as? ArrayList<*>)?.firstOrNull() as? Pair<*, *>)?.first?.toString() ?: phoneCodeTag as? String
         applicantModel.primaryPhone = AddLeadRequest.PrimaryPhone(
-            dataBind.inputCountryCode.text.toString(),
-            dataBind.inputCountryCode.text.toString(),
+            phoneCode?.substringAfter(",")?.lowercase(),
+            phoneCode?.substringBefore(","),
             dataBind.inputPhoneType.getTag(R.id.TAG_PHONE_TYPE)?.toString().orEmpty(),
             dataBind.inputPhone.text.toString()
         )

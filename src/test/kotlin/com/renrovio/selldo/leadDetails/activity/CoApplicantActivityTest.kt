@@ -45,6 +45,30 @@ class CoApplicantActivityTest {
         // the default types go out as their values, not their labels
         assertEquals("personal", applicant.getAsJsonObject("primary_email").get("email_type").asString)
         assertEquals("mobile", applicant.getAsJsonObject("primary_phone").get("phone_type").asString)
+        // the default code goes out as its dial and country codes, not as the shown "+91"
+        assertEquals("91", applicant.getAsJsonObject("primary_phone").get("dial_code").asString)
+        assertEquals("in", applicant.getAsJsonObject("primary_phone").get("country_code").asString)
         assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(list)).any { it.contains("Rahul") } })
+    }
+
+    @Test
+    fun aPickedCountryCodeGoesOutAsItsDialAndCountryCodes() {
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
+        bookingAction(bookings, "Add Co Applicant Details")
+        val form = TestApp.follow(bookings)
+        form.findViewById<View>(R.id.input_salutation).performClick()
+        pick("Mr")
+        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
+        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
+        form.findViewById<View>(R.id.input_country_code).performClick()
+        pick("United States (US +1)")
+        form.findViewById<EditText>(R.id.input_phone).setText("2025550143")
+        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        generateSequence { shadowOf(form).nextStartedActivity }.count()
+        form.findViewById<View>(R.id.button_add_co_applicant).performClick()
+        assertTrue(TestApp.follow(form) is ShowCoApplicantActivity)
+        val phone = Backend.last("applicants").getAsJsonObject("primary_phone")
+        assertEquals("1", phone.get("dial_code").asString)
+        assertEquals("us", phone.get("country_code").asString)
     }
 }

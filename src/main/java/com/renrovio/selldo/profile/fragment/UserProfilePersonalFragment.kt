@@ -365,10 +365,11 @@ class UserProfilePersonalFragment : Fragment(), ApiListener, View.OnClickListene
                     dataBind.inputCountryCode.setText("+${it.phoneCodes?.primary}")
 
                     if(dataBind.inputCountryCode.text.toString() == "+91"){
-                        // Throws if phone is null. For "+91" only the first character of the
-                        // stored number is dropped.
+                        // Throws if phone is null. For "+91" a stored number that starts with the
+                        // dial code loses both its digits ("919800000101"); any other loses only
+                        // its first character (the 0 of "09800000101").
                         val phone = it.phone!!
-                        dataBind.inputPhoneNumber.setText(phone.removeRange(0,1).toString())
+                        dataBind.inputPhoneNumber.setText(phone.removeRange(0, if (phone.startsWith("91")) 2 else 1).toString())
                     } else {
                         // Other codes strip the dial code when the number starts with it: phone
                         // "447700900123", primary "44" gives "7700900123".

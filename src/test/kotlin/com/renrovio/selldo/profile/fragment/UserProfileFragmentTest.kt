@@ -32,6 +32,16 @@ class UserProfileFragmentTest {
         assertEquals("09800000101", Backend.record("users", "64b000000000000000000101")!!.get("phone").asString)
     }
 
+    @Test
+    fun aPhoneStoredWithItsDialCodeShowsWithoutIt() {
+        val home = TestApp.signIn()
+        Backend.liveRecord("users", "64b000000000000000000101").addProperty("phone", "919800000101")
+        home.findViewById<View>(R.id.text_edit_profile).performClick()
+        val phone = { home.findViewById<TextView>(R.id.input_phone_number) }
+        assertTrue(TestApp.waitFor { phone()?.text?.isNotEmpty() == true })
+        assertEquals("9800000101", phone().text.toString())
+    }
+
     private fun changePassword(current: String): android.app.Activity {
         val home = TestApp.signIn()
         home.findViewById<View>(R.id.text_edit_profile).performClick()

@@ -992,7 +992,7 @@ class CoApplicantActivity : AppCompatActivity(), View.OnClickListener, SearchQue
 
                 // A masked number goes into the hint and leaves the text blank. The row keeps its
                 // server id either way.
-                if (!phone.phNumber?.contains("*")!!){
+                if (phone.phNumber?.contains("*") != true){
                     setText(phone.phNumber)
                     setTag(R.id.TAG_PHONE_SECONDARY_ID, phone.id)
                 }

@@ -7,6 +7,7 @@ import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.leadDetails.openLead
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadDetails.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CoApplicantActivityTest {
@@ -70,5 +72,27 @@ class CoApplicantActivityTest {
         val phone = Backend.last("applicants").getAsJsonObject("primary_phone")
         assertEquals("1", phone.get("dial_code").asString)
         assertEquals("us", phone.get("country_code").asString)
+    }
+
+    @Test
+    fun aCoApplicantSavedWithABlankExtraPhoneOpensForEditing() {
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
+        bookingAction(bookings, "Add Co Applicant Details")
+        val form = TestApp.follow(bookings)
+        form.findViewById<View>(R.id.input_salutation).performClick()
+        pick("Mr")
+        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
+        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
+        form.findViewById<EditText>(R.id.input_phone).setText("9822001023")
+        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        form.findViewById<View>(R.id.text_add_phone).performClick() // a second phone row, left blank
+        generateSequence { shadowOf(form).nextStartedActivity }.count()
+        form.findViewById<View>(R.id.button_add_co_applicant).performClick()
+        val list = TestApp.follow(form)
+        assertTrue(TestApp.waitFor { TestApp.texts(TestApp.laidOut(list)).any { it.contains("Rahul") } })
+        tapRow(list.findViewById(R.id.rvCoApplicantList), TestApp.texts(list).first { it.contains("Rahul") })
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list_option), "Edit applicant")
+        val edit = TestApp.follow(list)
+        assertEquals("Rahul", edit.findViewById<EditText>(R.id.input_first_name).text.toString())
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +189,34 @@ class AddLeadActivityTest {
         val secondary = add.findViewById<LinearLayout>(R.id.linear_secondary_phone).getChildAt(0)
         assertEquals("9876500002", secondary.findViewById<EditText>(R.id.input_phone).text.toString())
         assertEquals("ravi@home.example", add.findViewById<EditText>(R.id.input_email).text.toString())
+    }
+
+    @Test
+    fun pickingAnInterestedProjectWhileTheServerCannotBeReachedDoesNotCrash() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        offline {
+            add.findViewById<View>(R.id.input_interested_projects).performClick()
+            pick("Skyline Heights")
+            TestApp.waitFor(1000) { false }
+        }
+    }
+
+    /** Runs [steps] with the stand-in stopped, failing on any exception no code caught. */
+    private fun offline(steps: () -> Unit) {
+        val port = URI(Backend.url()).port
+        val uncaught = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        Backend.stop()
+        try {
+            steps()
+        } finally {
+            Backend.start(port)
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 
     /** The device's contacts: one person with two numbers and an e-mail. */

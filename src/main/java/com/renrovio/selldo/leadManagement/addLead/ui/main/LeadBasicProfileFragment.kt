@@ -72,6 +72,7 @@ import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
@@ -1237,16 +1238,16 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
 
     private fun updateCustomBudgetScoreValue(projectId: String) {
         lifecycleScope.launch {
-            val response = apiInterfaceToken?.getLeadInterestedCustomBudgetScore(
+            val response = try { apiInterfaceToken?.getLeadInterestedCustomBudgetScore(
                 "custom_budget_range_a",
                 "custom_budget_range_b",
                 "custom_budget_range_c",
                 "custom_budget_range_d",
                 projectId
-            )
+            ) } catch (e: IOException) { null }
             // The body is treated as a list, and only its first element is read.
             val parsedResponse = response?.body() as ArrayList<LeadCustomBudgetScore>?
-            parsedResponse?.let { budgetScore ->
+            parsedResponse?.takeIf { it.isNotEmpty() }?.let { budgetScore ->
                 // First value of each range, with 1..4 as fallbacks
                 val customBudgetScoreValues = AppUtils.getDefaultString(budgetScore[0].customBudgetRangeA?.split(",")?.get(0), "1") + "," +
                         AppUtils.getDefaultString(budgetScore[0].customBudgetRangeB?.split(",")?.get(0), "2") + "," +

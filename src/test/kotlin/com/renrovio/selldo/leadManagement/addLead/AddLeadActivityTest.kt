@@ -203,6 +203,16 @@ class AddLeadActivityTest {
         }
     }
 
+    @Test
+    fun theRequirementTabOpensWhileTheServerCannotBeReached() {
+        val home = TestApp.signIn()
+        offline {
+            val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+            TestApp.waitFor(2000) { false }
+            assertFalse(add.isFinishing)
+        }
+    }
+
     /** Runs [steps] with the stand-in stopped, failing on any exception no code caught. */
     private fun offline(steps: () -> Unit) {
         val port = URI(Backend.url()).port

@@ -36,6 +36,7 @@ import com.renrovio.selldo.webservice.ApiClient
 import com.renrovio.selldo.webservice.ApiInterface
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearchQueryListDataDialog {
@@ -320,7 +321,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                     checkForAparnaClient()
                     // A missing client, failed call or null body all give an empty list. onClick
                     // then shows a snackbar instead of an empty dialog.
-                    allowedPropertyPurpose = apiInterface?.getInterestedIn()?.body() ?: ArrayList()
+                    allowedPropertyPurpose = try { apiInterface?.getInterestedIn()?.body() } catch (e: IOException) { null } ?: ArrayList()
                     var leadPurposeName: List<String>? = addLeadActivity?.leadDetail?.requirement?.propertyPurpose
                     // Under the custom flag, a lead with no purpose falls back to "buy". It is
                     // shown only if "buy" is an id in allowedPropertyPurpose.
@@ -344,7 +345,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
 
                     // furnishingList is filled on both paths. Only the edit path preselects the
                     // lead's furnishing.
-                    furnishingList = apiInterface?.getFurnishingIn()?.body() ?: ArrayList()
+                    furnishingList = try { apiInterface?.getFurnishingIn()?.body() } catch (e: IOException) { null } ?: ArrayList()
                     val leadFurnishingName = addLeadActivity?.leadDetail?.requirement?.furnishing
 
                     if (leadFurnishingName != null) {
@@ -365,7 +366,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
             else {
                 lifecycleScope.launch {
                     checkForAparnaClient()
-                    allowedPropertyPurpose = apiInterface?.getInterestedIn()?.body() ?: ArrayList()
+                    allowedPropertyPurpose = try { apiInterface?.getInterestedIn()?.body() } catch (e: IOException) { null } ?: ArrayList()
                     var leadPurposeName: List<String>? = addLeadActivity?.leadDetail?.requirement?.propertyPurpose
                     if(isCustomJSApplied){
                         if (!leadPurposeName.isNullOrEmpty()){
@@ -382,7 +383,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                             } } }
                     dataBind.inputInterestedIn.setText(selectedInterested.joinToString { it.text })
                     dataBind.inputInterestedIn.setTag(R.id.TAG_INTERESTED_IN, selectedInterested.map { Pair(it.id, it.text) })
-                    furnishingList = apiInterface?.getFurnishingIn()?.body() ?: ArrayList()
+                    furnishingList = try { apiInterface?.getFurnishingIn()?.body() } catch (e: IOException) { null } ?: ArrayList()
                 }
 
 
@@ -392,7 +393,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
 
             lifecycleScope.launch {
                 checkForAparnaClient()
-                transactionTypeList = apiInterface?.getTransactionType()?.body() ?: ArrayList()
+                transactionTypeList = try { apiInterface?.getTransactionType()?.body() } catch (e: IOException) { null } ?: ArrayList()
                 var leadTransactionType = addLeadActivity!!.leadDetail?.requirement?.transactionType
                 // Under the custom flag, a lead with no transaction type falls back to "new".
                 // Funding source below gets no such default.
@@ -416,7 +417,7 @@ class LeadRequirementFragment : BaseFragment(), View.OnClickListener, LeadSearch
                 }
 
 
-                fundingSourceList = apiInterface!!.getFundingSource().body() ?: ArrayList()
+                fundingSourceList = try { apiInterface!!.getFundingSource().body() } catch (e: IOException) { null } ?: ArrayList()
                 var leadFundingSource = addLeadActivity!!.leadDetail?.requirement?.fundingSource
                 val selectedFunding = arrayListOf<FollowupCancellationReasonResponse>()
                 if (leadFundingSource != null) {

@@ -24,6 +24,7 @@ import com.renrovio.selldo.constants.SharedPrefConsts
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.leadDetails.customField
 import com.renrovio.selldo.leadDetails.pick
+import com.renrovio.selldo.leadManagement.addLead.ui.main.LeadBasicProfileFragment
 import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.openLeads
@@ -192,6 +193,27 @@ class AddLeadActivityTest {
     }
 
     @Test
+    fun aNewLeadsPhoneIsSentWithTheClientsCountryCode() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        assertEquals("+91", add.findViewById<EditText>(R.id.input_country_code).text.toString())
+        val phone = basicProfile(add).viewValues.primaryPhone!!
+        assertEquals("in", phone.countryCode)
+        assertEquals("91", phone.dialCode)
+    }
+
+    @Test
+    fun anEditedLeadWithoutADialCodeIsSentWithTheClientsCountryCode() {
+        val home = TestApp.signIn()
+        Backend.liveRecord("leads", ARJUN).getAsJsonObject("ui_primary_phone").remove("dial_code")
+        val edit = Robolectric.buildActivity(AddLeadActivity::class.java,
+            Intent(home, AddLeadActivity::class.java).putExtra("key_lead_id", ARJUN)).setup().get()
+        assertTrue(TestApp.waitFor { edit.findViewById<EditText>(R.id.input_first_name)?.text.toString() == "Arjun" })
+        assertEquals("in", basicProfile(edit).viewValues.primaryPhone!!.countryCode)
+    }
+
+    @Test
     fun pickingAnInterestedProjectWhileTheServerCannotBeReachedDoesNotCrash() {
         val home = TestApp.signIn()
         val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
@@ -228,6 +250,9 @@ class AddLeadActivityTest {
         }
         assertEquals(listOf<Throwable>(), uncaught)
     }
+
+    private fun basicProfile(add: AddLeadActivity) =
+        add.supportFragmentManager.fragments.filterIsInstance<LeadBasicProfileFragment>().single()
 
     /** The device's contacts: one person with two numbers and an e-mail. */
     class DeviceContacts : ContentProvider() {

@@ -982,15 +982,13 @@ class LeadBasicProfileFragment : BaseFragment(), View.OnClickListener,
 
         // New lead: default phone code, time zone and country from the client settings
         if (addLeadActivity?.isLeadEdit == false) {
-            // Finds the entry whose country part equals the client country code and keeps its dial
-            // part. If nothing matches, it falls back to the first entry.
+            // Finds the entry whose country part equals the client country code; its dial part is
+            // shown and the whole entry tagged. If nothing matches, it falls back to the first entry.
             val countryCode =
-                countryCodeList.find { it.substringAfter(",") == addLeadActivity?.constantsResponse?.constants?.client?.countryCode }?.substringBefore(
-                    ","
-                )
+                countryCodeList.find { it.substringAfter(",") == addLeadActivity?.constantsResponse?.constants?.client?.countryCode }
 
             if (countryCode.isNullOrEmpty().not()) {
-                dataBind.inputCountryCode.setText("+$countryCode")
+                dataBind.inputCountryCode.setText("+${countryCode?.substringBefore(",")}")
                 dataBind.inputCountryCode.setTag(R.id.TAG_PHONE_CODE, countryCode)
                 dataBind.inputCountryCode.setTag(R.id.TAG_PHONE_CODE, countryCode)
             } else {
@@ -1587,14 +1585,13 @@ private fun setDialogListAdapter(
                 }
             } else {
                 // With no dial code on the lead, the client's country code is matched against the
-                // part after the comma, and only the dial code is shown and tagged.
+                // part after the comma; the dial code is shown and the whole entry tagged.
                 val countryCode = countryCodeList
                     .find { country ->
                         country.substringAfter(",") ==
                                 addLeadActivity?.constantsResponse?.constants?.client?.countryCode
                     }
-                    ?.substringBefore(",")
-                dataBind.inputCountryCode.setText("+$countryCode")
+                dataBind.inputCountryCode.setText("+${countryCode?.substringBefore(",")}")
                 dataBind.inputCountryCode.setTag(R.id.TAG_PHONE_CODE, countryCode)
                 dataBind.inputCountryCode.setTag(R.id.TAG_PHONE_CODE, countryCode)
             }

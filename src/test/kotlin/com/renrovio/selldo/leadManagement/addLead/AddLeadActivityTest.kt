@@ -29,6 +29,7 @@ import com.renrovio.selldo.leadManagement.leadDetail.LeadDetailActivity
 import com.renrovio.selldo.leadManagement.leadDetail.openTab
 import com.renrovio.selldo.leadManagement.ui.main.LeadFragmentTest.Companion.openLeads
 import com.renrovio.selldo.model.constantModel.ConstantsResponse
+import com.renrovio.selldo.utils.GifProgress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -232,6 +233,22 @@ class AddLeadActivityTest {
             val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
             TestApp.waitFor(2000) { false }
             assertFalse(add.isFinishing)
+        }
+    }
+
+    @Test
+    fun aFailedSubSourceOrChannelPartnerSearchHidesItsProgress() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        offline {
+            add.findViewById<View>(R.id.input_source).performClick()
+            pick("Website")
+            assertTrue(TestApp.waitFor { !GifProgress.instance.isDialogShowing })
+            add.findViewById<View>(R.id.input_channel_partner).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.input_search).setText("Pri")
+            assertTrue(TestApp.waitFor { !dialog.findViewById<View>(R.id.progress_load).isShown })
         }
     }
 

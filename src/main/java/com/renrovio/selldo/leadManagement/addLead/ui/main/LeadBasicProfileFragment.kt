@@ -2259,7 +2259,7 @@ private fun setDialogListAdapter(
             }
             108 -> {
                 // For code 108 the parameters are the empty-state TextView at index 0 and the
-                // ProgressBar at index 1. The bar is shown here and hidden again in onSuccess.
+                // ProgressBar at index 1. The bar is shown here and hidden again in onSuccess or onFailure.
                 if (param.getOrNull(1) is ProgressBar) {
                     (param.getOrNull(1) as? ProgressBar)?.visibility =
                         View.VISIBLE
@@ -2513,5 +2513,10 @@ private fun setDialogListAdapter(
 
     // Callback method called when an API call fails
     override fun onFailure(message: String, requestCode: Int) {
+        // Hides the progress that onStarted showed; for 108 the bar is the open search dialog's.
+        when (requestCode) {
+            106 -> GifProgress.instance.dismissProgress()
+            108 -> listData?.rootView?.findViewById<ProgressBar>(R.id.progress_load)?.visibility = View.GONE
+        }
     }
 }

@@ -237,6 +237,18 @@ class AddLeadActivityTest {
     }
 
     @Test
+    fun typingALocationWhileTheServerCannotBeReachedDoesNotCrash() {
+        val home = TestApp.signIn()
+        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+        TestApp.waitFor { add.findViewById<EditText>(R.id.input_location_preference) != null }
+        TestApp.waitFor(1000) { false }
+        offline {
+            add.findViewById<EditText>(R.id.input_location_preference).setText("Ban")
+            TestApp.waitFor(1000) { false }
+        }
+    }
+
+    @Test
     fun aFailedSubSourceOrChannelPartnerSearchHidesItsProgress() {
         val home = TestApp.signIn()
         val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()

@@ -4,15 +4,16 @@ import android.util.Log
 import android.widget.ArrayAdapter
 import android.widget.MultiAutoCompleteTextView
 import com.renrovio.selldo.model.leadModel.LeadLocationPrefs
+import java.io.IOException
 import retrofit2.Response
 
 suspend fun LeadRequirementFragment.loadLocationPreferences(text : CharSequence?){
 
     // Queries only the text after the last comma, the token being typed: "Pune, Mum" sends " Mum"
     // with its leading space. A null text is sent as "null".
-    val callLocationApi: Response<ArrayList<LeadLocationPrefs>>? = apiInterface?.getLocationPrefs(
+    val callLocationApi: Response<ArrayList<LeadLocationPrefs>>? = try { apiInterface?.getLocationPrefs(
         text.toString().substringAfterLast(",")
-    )
+    ) } catch (e: IOException) { null }
 
     val contact = callLocationApi?.body()
 

@@ -1129,9 +1129,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, ApiListener {
         startCalendarInstance.timeInMillis = System.currentTimeMillis()
         startCalendarInstance[Calendar.HOUR_OF_DAY] = startHour.toInt()
         startCalendarInstance[Calendar.MINUTE] = startMinute.toInt()
-        // Unlike the end alarm, the start alarm is set even when today's start time has already
-        // passed. AlarmManager delivers a past trigger time right away, then repeats roughly every
-        // day.
+        // The start alarm is set for today even when today's start time has already passed.
+        // AlarmManager delivers a past trigger time right away, then repeats roughly every day.
         startAlarmMgr?.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             startCalendarInstance.timeInMillis,

@@ -1,5 +1,7 @@
 package com.renrovio.selldo.leadManagement.leadDetail
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -11,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LeadDetailActivityFragmentTest {
@@ -65,11 +69,11 @@ class LeadDetailActivityFragmentTest {
         }
         list().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         TestApp.waitFor(500) { false }
-        val actions = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_option)
+        val actions = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_option)
         actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         actions.layout(0, 0, 1080, 1920)
         (0 until actions.childCount).map { actions.getChildAt(it) }.first { TestApp.allTexts(it).contains("Cancel Followup") }.performClick()
-        val cancel = org.robolectric.Shadows.shadowOf(lead).nextStartedActivity
+        val cancel = shadowOf(lead).nextStartedActivity
         assertEquals("64b000000000000000003299", (cancel.getSerializableExtra("key_scheduled_followup") as Map<*, *>)["_id"])
     }
 
@@ -81,11 +85,11 @@ class LeadDetailActivityFragmentTest {
         TestApp.waitFor { TestApp.laidOut(lead); (list()?.childCount ?: 0) > 0 }
         (0 until list().childCount).map { list().getChildAt(it) }.first { row -> TestApp.allTexts(row).any { "price sheet" in it } }.performClick()
         TestApp.waitFor(500) { false }
-        TestApp.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Reply")
+        TestApp.click(ShadowDialog.getLatestDialog().window!!.decorView, "Reply")
         // the reply is sent: the compose screen answers with its message and no followup
-        val reply = org.robolectric.Shadows.shadowOf(lead).nextStartedActivity
-        org.robolectric.Shadows.shadowOf(lead).receiveResult(reply, android.app.Activity.RESULT_OK,
-            android.content.Intent().putExtra("arg_message", "Email sent").putExtra("arg_refresh_list", 111))
+        val reply = shadowOf(lead).nextStartedActivity
+        shadowOf(lead).receiveResult(reply, Activity.RESULT_OK,
+            Intent().putExtra("arg_message", "Email sent").putExtra("arg_refresh_list", 111))
         assertEquals("64b000000000000000003202", lead.viewModel.leadBasicDetailResponse.value?.nextFollowup?.get("_id"))
     }
 }

@@ -564,9 +564,7 @@ class InventoryFilterModalFragment : BaseModalFragment(), FilterFieldUtils,
             FIELD_BHK -> list.addAll(bhkList)
             FIELD_BATH -> list.addAll(bathList)
             FIELD_OWNERSHIP -> list.addAll(Constants.getList(propertyOwnershipList))
-            FIELD_AMENITIES -> list.addAll(amenitiesList.map {
-                it.first to it.second
-            })
+            FIELD_AMENITIES -> list.addAll(amenitiesList)
 
             FIELD_MEASURE -> list.addAll(projectUnitAreasList.map {
                 it.id.toString() to it.text.toString()

@@ -22,6 +22,7 @@ import backend.Backend
 import com.renrovio.selldo.home.activity.HomeActivity
 import com.renrovio.selldo.home.adapter.DrawerAdapter
 import com.renrovio.selldo.login.activity.LoginActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -133,6 +134,22 @@ object TestApp {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Runs [steps] with the stand-in stopped, failing on any exception no code caught. */
+    fun offline(steps: () -> Unit) {
+        val port = URI(Backend.url()).port
+        val uncaught = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        Backend.stop()
+        try {
+            steps()
+        } finally {
+            Backend.start(port)
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 
     /** Lays the window out tall (so every list row is bound) and clicks the row or button showing [text]. */

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.home.activity.HomeActivity
+import org.junit.Assert.assertTrue
 
 /** Signs in, opens drawer item [name] and waits until the screen shows [text]; returns home. */
 internal fun openList(name: Int, text: String): HomeActivity {
@@ -18,6 +19,17 @@ internal fun openList(name: Int, text: String): HomeActivity {
 /** The view of the [T] sheet that the screen in home shows (in its own fragment manager); null until it shows. */
 internal inline fun <reified T : Fragment> sheetOf(home: HomeActivity): View? =
     home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is T && it.view != null }?.view
+
+/**
+ * Opens the [T] filter of the list home shows and builds home again from its saved state; true once
+ * the re-created filter has closed itself.
+ */
+internal inline fun <reified T : Fragment> filterClosesWhenRestored(home: HomeActivity): Boolean {
+    home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
+    assertTrue(TestApp.waitFor { sheetOf<T>(home) != null })
+    val again = TestApp.restored(home)
+    return TestApp.waitFor { sheetOf<T>(again) == null }
+}
 
 /** Taps the ⋮ [option] of row [row] in list [list] and picks [action] in the sheet it opens. */
 internal fun rowAction(home: HomeActivity, list: Int, row: Int, option: Int, action: String) {

@@ -71,11 +71,7 @@ class AddInventoryActivityTest {
 
     @Test
     fun aStatusAndFacingFilterNarrowTheUnits() {
-        val lead = openLead(TestApp.signIn())
-        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
-            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
-        ).setup().get()
-        assertTrue(TestApp.waitFor { TestApp.texts(screen).any { it.matches(Regex("\\d+ of \\d+ Units")) } })
+        val screen = unitScreen()
         screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
         lateinit var root: View
         assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)
@@ -102,10 +98,7 @@ class AddInventoryActivityTest {
 
     @Test
     fun theFilterOpensWithoutInventoryConstants() {
-        val lead = openLead(TestApp.signIn())
-        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
-            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
-        ).setup().get()
+        val screen = unitScreen()
         SharedPrefConsts.removePref(screen, SharedPrefConsts.KEY_INVENTORY_CONSTANTS)
         screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
         assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)?.dialog?.isShowing == true })
@@ -113,18 +106,9 @@ class AddInventoryActivityTest {
 
     @Test
     fun aDeveloperSearchListsTheMatchesOnceTheyArrive() {
-        val lead = openLead(TestApp.signIn())
-        val screen = Robolectric.buildActivity(AddInventoryActivity::class.java,
-            Intent(lead, AddInventoryActivity::class.java).putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)
-        ).setup().get()
-        screen.findViewById<View>(R.id.fab_inventory_filter).performClick()
-        lateinit var dialog: Dialog
-        assertTrue(TestApp.waitFor { (screen.supportFragmentManager.findFragmentByTag("tag_inventory_filter_modal_fragment") as? DialogFragment)?.dialog?.also { dialog = it }?.findViewById<View>(R.id.linear_filter_fields) != null })
-        dialog.findViewById<ViewGroup>(R.id.linear_filter_fields).findViewWithTag<View>("developer").performClick()
-        val panel = dialog.findViewById<ViewGroup>(R.id.linear_filter_field_criteria).findViewWithTag<View>("developer")
+        val (_, panel) = openField(unitScreen(), "developer")
         panel.findViewById<EditText>(R.id.input_search).setText("Sky")
-        val list = panel.findViewById<RecyclerView>(R.id.list_values)
-        assertTrue(TestApp.waitFor { (list.adapter as FilterValuesAdapter).getListItems().map { it.second } == listOf("Skyline Developers") })
+        assertTrue(TestApp.waitFor { values(panel).getListItems().map { it.second } == listOf("Skyline Developers") })
     }
 
     private fun unitScreen(): AddInventoryActivity {

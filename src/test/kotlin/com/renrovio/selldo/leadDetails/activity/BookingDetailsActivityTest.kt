@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +51,11 @@ class BookingDetailsActivityTest {
     @Test
     fun theFormOpensWhenTheServerCannotBeReached() {
         val lead = openLead(TestApp.signIn())
-        val port = URI(Backend.url()).port
-        Backend.stop()
-        try {
+        TestApp.offline {
             val form = Robolectric.buildActivity(BookingDetailsActivity::class.java, Intent(lead, BookingDetailsActivity::class.java)
                 .putExtra("key_obj_basic_response", lead.viewModel.leadBasicDetailResponse.value)).setup().get()
             TestApp.waitFor(1000) { false }
             assertEquals(5, form.findViewById<TabLayout>(R.id.tabs).tabCount)
-        } finally {
-            Backend.start(port)
         }
     }
 }

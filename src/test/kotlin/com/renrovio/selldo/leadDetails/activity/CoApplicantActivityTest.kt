@@ -1,5 +1,6 @@
 package com.renrovio.selldo.leadDetails.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import backend.Backend
@@ -22,9 +23,7 @@ class CoApplicantActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone
     fun aCoApplicantAddedToABookingJoinsItsList() {
-        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
-        bookingAction(bookings, "Add Co Applicant Details")
-        val form = TestApp.follow(bookings)
+        val form = applicantForm()
         assertTrue(form is CoApplicantActivity)
         assertTrue(TestApp.texts(form).toString(), TestApp.texts(form).containsAll(listOf("Co applicant", "Add e-mail", "Add phone")))
         val add = form.findViewById<View>(R.id.button_add_co_applicant)
@@ -32,12 +31,7 @@ class CoApplicantActivityTest {
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         assertTrue(TestApp.texts(form).toString(), TestApp.waitFor { TestApp.texts(form).contains("Please select salutation.") })
 
-        form.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr")
-        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
-        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
-        form.findViewById<EditText>(R.id.input_phone).setText("9822001023")
-        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        fill(form)
         generateSequence { shadowOf(form).nextStartedActivity }.count() // only the screen the save opens is followed
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         val list = TestApp.follow(form)
@@ -55,17 +49,10 @@ class CoApplicantActivityTest {
 
     @Test
     fun aPickedCountryCodeGoesOutAsItsDialAndCountryCodes() {
-        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
-        bookingAction(bookings, "Add Co Applicant Details")
-        val form = TestApp.follow(bookings)
-        form.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr")
-        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
-        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
+        val form = applicantForm()
         form.findViewById<View>(R.id.input_country_code).performClick()
         pick("United States (US +1)")
-        form.findViewById<EditText>(R.id.input_phone).setText("2025550143")
-        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        fill(form, "2025550143")
         generateSequence { shadowOf(form).nextStartedActivity }.count()
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
         assertTrue(TestApp.follow(form) is ShowCoApplicantActivity)
@@ -76,15 +63,8 @@ class CoApplicantActivityTest {
 
     @Test
     fun aCoApplicantSavedWithABlankExtraPhoneOpensForEditing() {
-        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
-        bookingAction(bookings, "Add Co Applicant Details")
-        val form = TestApp.follow(bookings)
-        form.findViewById<View>(R.id.input_salutation).performClick()
-        pick("Mr")
-        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
-        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
-        form.findViewById<EditText>(R.id.input_phone).setText("9822001023")
-        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
+        val form = applicantForm()
+        fill(form)
         form.findViewById<View>(R.id.text_add_phone).performClick() // a second phone row, left blank
         generateSequence { shadowOf(form).nextStartedActivity }.count()
         form.findViewById<View>(R.id.button_add_co_applicant).performClick()
@@ -94,5 +74,22 @@ class CoApplicantActivityTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list_option), "Edit applicant")
         val edit = TestApp.follow(list)
         assertEquals("Rahul", edit.findViewById<EditText>(R.id.input_first_name).text.toString())
+    }
+
+    /** Opens the booked lead's bookings and, from its booking's actions, the co-applicant form. */
+    private fun applicantForm(): Activity {
+        val bookings = bookingList(openLead(TestApp.signIn(), BOOKED_LEAD))
+        bookingAction(bookings, "Add Co Applicant Details")
+        return TestApp.follow(bookings)
+    }
+
+    /** Fills the form with Mr Rahul Nair, phone [phone] and his e-mail. */
+    private fun fill(form: Activity, phone: String = "9822001023") {
+        form.findViewById<View>(R.id.input_salutation).performClick()
+        pick("Mr")
+        form.findViewById<EditText>(R.id.input_first_name).setText("Rahul")
+        form.findViewById<EditText>(R.id.input_last_name).setText("Nair")
+        form.findViewById<EditText>(R.id.input_phone).setText(phone)
+        form.findViewById<EditText>(R.id.input_email).setText("rahul.nair@mail.example")
     }
 }

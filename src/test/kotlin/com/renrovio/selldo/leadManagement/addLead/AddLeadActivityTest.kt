@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +90,7 @@ class AddLeadActivityTest {
 
     @Test
     fun customFieldsFilledBeforeAnInterestedProjectIsPickedKeepTheirValues() {
-        val home = TestApp.signIn()
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        val add = newLead()
         customField(add, "custom_preferred_contact_time").setText("Evenings")
         add.findViewById<View>(R.id.input_interested_projects).performClick()
         pick("Skyline Heights")
@@ -150,9 +147,7 @@ class AddLeadActivityTest {
 
     @Test
     fun aNewLeadsFurnishingIsPickedAndSent() {
-        val home = TestApp.signIn()
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        val add = newLead()
         add.findViewById<EditText>(R.id.input_first_name).setText("Kiran")
         add.findViewById<EditText>(R.id.input_phone).setText("9822007777")
         // the options come from the furnishing pick list once it has loaded
@@ -181,8 +176,7 @@ class AddLeadActivityTest {
         val home = TestApp.signIn()
         shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        val add = newLead(home)
         add.findViewById<View>(R.id.image_import_from_contact).performClick()
         pick("Ravi Kumar")
         assertTrue(TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name).text.toString() == "Ravi" })
@@ -195,9 +189,7 @@ class AddLeadActivityTest {
 
     @Test
     fun aNewLeadsPhoneIsSentWithTheClientsCountryCode() {
-        val home = TestApp.signIn()
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
+        val add = newLead()
         assertEquals("+91", add.findViewById<EditText>(R.id.input_country_code).text.toString())
         val phone = basicProfile(add).viewValues.primaryPhone!!
         assertEquals("in", phone.countryCode)
@@ -216,10 +208,8 @@ class AddLeadActivityTest {
 
     @Test
     fun pickingAnInterestedProjectWhileTheServerCannotBeReachedDoesNotCrash() {
-        val home = TestApp.signIn()
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
-        offline {
+        val add = newLead()
+        TestApp.offline {
             add.findViewById<View>(R.id.input_interested_projects).performClick()
             pick("Skyline Heights")
             TestApp.waitFor(1000) { false }
@@ -229,7 +219,7 @@ class AddLeadActivityTest {
     @Test
     fun theRequirementTabOpensWhileTheServerCannotBeReached() {
         val home = TestApp.signIn()
-        offline {
+        TestApp.offline {
             val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
             TestApp.waitFor(2000) { false }
             assertFalse(add.isFinishing)
@@ -242,7 +232,7 @@ class AddLeadActivityTest {
         val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
         TestApp.waitFor { add.findViewById<EditText>(R.id.input_location_preference) != null }
         TestApp.waitFor(1000) { false }
-        offline {
+        TestApp.offline {
             add.findViewById<EditText>(R.id.input_location_preference).setText("Ban")
             TestApp.waitFor(1000) { false }
         }
@@ -251,9 +241,8 @@ class AddLeadActivityTest {
     @Test
     fun aFailedSubSourceOrChannelPartnerSearchHidesItsProgress() {
         val home = TestApp.signIn()
-        val add = Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
-        TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null }
-        offline {
+        val add = newLead(home)
+        TestApp.offline {
             add.findViewById<View>(R.id.input_source).performClick()
             pick("Website")
             assertTrue(TestApp.waitFor { !GifProgress.instance.isDialogShowing })
@@ -264,21 +253,10 @@ class AddLeadActivityTest {
         }
     }
 
-    /** Runs [steps] with the stand-in stopped, failing on any exception no code caught. */
-    private fun offline(steps: () -> Unit) {
-        val port = URI(Backend.url()).port
-        val uncaught = mutableListOf<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
-        Backend.stop()
-        try {
-            steps()
-        } finally {
-            Backend.start(port)
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
-        assertEquals(listOf<Throwable>(), uncaught)
-    }
+    /** Opens the add-lead screen from [home] and waits for its form. */
+    private fun newLead(home: Activity = TestApp.signIn()): AddLeadActivity =
+        Robolectric.buildActivity(AddLeadActivity::class.java, Intent(home, AddLeadActivity::class.java)).setup().get()
+            .also { add -> TestApp.waitFor { add.findViewById<EditText>(R.id.input_first_name) != null } }
 
     private fun basicProfile(add: AddLeadActivity) =
         add.supportFragmentManager.fragments.filterIsInstance<LeadBasicProfileFragment>().single()

@@ -2,6 +2,7 @@ package com.renrovio.selldo.leadManagement.leadDetail
 
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.gson.JsonParser
@@ -21,15 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 class LeadDetailCampaignInfoFragmentTest {
     @Test
     fun campaignResponsesListAndTheirAnalyticsOpenInAModal() {
-        val home = TestApp.signIn()
-        // the seed's response of this lead, as the server sends one with its campaign
-        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
-            "name": "Website", "campaign_id": "64b000000000000000000501", "source": "website", "sub_source": "landing page",
-            "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
-        val lead = openLead(home)
-        assertTrue(openTab(lead, "Campaign Response") is LeadDetailCampaignInfoFragment)
+        val (lead, tab) = openResponses()
+        assertTrue(tab is LeadDetailCampaignInfoFragment)
         val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
-        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
         assertEquals("Website", list.getChildAt(0).findViewById<TextView>(R.id.text_campaign_name).text.toString())
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).width > 0)
         list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
@@ -43,29 +38,30 @@ class LeadDetailCampaignInfoFragmentTest {
 
     @Test
     fun aResponsesProjectShowsTheProjectsName() {
-        val home = TestApp.signIn()
-        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
-            "name": "Website", "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
-        val lead = openLead(home)
-        openTab(lead, "Campaign Response")
-        val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
-        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
+        val list = openResponses().first.findViewById<RecyclerView>(R.id.list_campaign_response)
         assertEquals("Skyline Heights", list.getChildAt(0).findViewById<TextView>(R.id.txt_project_name).text.toString())
     }
 
     @Test
     fun theAnalyticsModalClosesWhenTheAppIsRestoredWithIt() {
-        val home = TestApp.signIn()
-        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
-            "name": "Website", "campaign_id": "64b000000000000000000501", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
-        val lead = openLead(home)
-        val tab = openTab(lead, "Campaign Response")
+        val (lead, tab) = openResponses()
         val list = lead.findViewById<RecyclerView>(R.id.list_campaign_response)
-        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); list.childCount > 0 })
         list.getChildAt(0).findViewById<TextView>(R.id.text_analytics).performClick()
         assertTrue(TestApp.waitFor { tab.childFragmentManager.findFragmentByTag("tag_analytics_info_fragment")?.isResumed == true })
         val again = TestApp.restored(lead)
         assertTrue(TestApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.container_lead_detail_widget)
             ?.childFragmentManager?.findFragmentByTag("tag_analytics_info_fragment") == null })
+    }
+
+    /** Gives the seed's lead its response, as the server sends one with its campaign, and opens its tab once listed. */
+    private fun openResponses(): Pair<LeadDetailActivity, Fragment> {
+        val home = TestApp.signIn()
+        Backend.liveRecord("leads", "64b000000000000000002001").add("campaigns", JsonParser.parseString("""[{"_id": "64b000000000000000002801",
+            "name": "Website", "campaign_id": "64b000000000000000000501", "source": "website", "sub_source": "landing page",
+            "project_id": "64b000000000000000001101", "when": "2026-11-20T10:15:00.000+05:30"}]"""))
+        val lead = openLead(home)
+        val tab = openTab(lead, "Campaign Response")
+        assertTrue(TestApp.waitFor { TestApp.laidOut(lead); lead.findViewById<RecyclerView>(R.id.list_campaign_response).childCount > 0 })
+        return lead to tab
     }
 }

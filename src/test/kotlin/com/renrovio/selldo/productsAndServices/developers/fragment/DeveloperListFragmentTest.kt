@@ -7,7 +7,7 @@ import backend.Backend
 import com.google.gson.JsonObject
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
-import com.renrovio.selldo.conversations.sheetOf
+import com.renrovio.selldo.conversations.filterClosesWhenRestored
 import com.renrovio.selldo.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,9 +101,6 @@ class DeveloperListFragmentTest {
         val home = TestApp.signIn() as HomeActivity
         home.changeFragment(DeveloperListFragment(), "tag_developer_List_fragment")
         TestApp.waitFor(8000) { TestApp.texts(home).any { it.contains("Skyline Developers") } }
-        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(home) != null })
-        val again = TestApp.restored(home)
-        assertTrue(TestApp.waitFor { sheetOf<DeveloperListFilterModelFragment>(again) == null })
+        assertTrue(filterClosesWhenRestored<DeveloperListFilterModelFragment>(home))
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.filterClosesWhenRestored
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
 import com.renrovio.selldo.utils.CounterFab
@@ -50,10 +51,6 @@ class FloorPlanListFragmentTest {
 
     @Test
     fun theFilterClosesWhenTheAppIsRestoredWithIt() {
-        val home = openList(R.string.menu_floor_plan, "2 BHK")
-        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        assertTrue(TestApp.waitFor { sheetOf<FloorPlanListFilterModelFragment>(home) != null })
-        val again = TestApp.restored(home)
-        assertTrue(TestApp.waitFor { sheetOf<FloorPlanListFilterModelFragment>(again) == null })
+        assertTrue(filterClosesWhenRestored<FloorPlanListFilterModelFragment>(openList(R.string.menu_floor_plan, "2 BHK")))
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.filterClosesWhenRestored
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
@@ -46,10 +47,6 @@ class ProjectListFragmentTest {
 
     @Test
     fun theFilterClosesWhenTheAppIsRestoredWithIt() {
-        val home = openList(R.string.menu_projects, "Skyline Heights")
-        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        assertTrue(TestApp.waitFor { sheetOf<ProjectListFilterModelFragment>(home) != null })
-        val again = TestApp.restored(home)
-        assertTrue(TestApp.waitFor { sheetOf<ProjectListFilterModelFragment>(again) == null })
+        assertTrue(filterClosesWhenRestored<ProjectListFilterModelFragment>(openList(R.string.menu_projects, "Skyline Heights")))
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
+import com.renrovio.selldo.conversations.filterClosesWhenRestored
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
@@ -49,10 +50,6 @@ class ProjectTowerListingFragmentTest {
 
     @Test
     fun theFilterClosesWhenTheAppIsRestoredWithIt() {
-        val home = openList(R.string.menu_project_towers, "Tower A")
-        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        assertTrue(TestApp.waitFor { sheetOf<ProjectTowerFilterFragment>(home) != null })
-        val again = TestApp.restored(home)
-        assertTrue(TestApp.waitFor { sheetOf<ProjectTowerFilterFragment>(again) == null })
+        assertTrue(filterClosesWhenRestored<ProjectTowerFilterFragment>(openList(R.string.menu_project_towers, "Tower A")))
     }
 }

@@ -10,6 +10,7 @@ import backend.Backend
 import com.renrovio.selldo.R
 import com.renrovio.selldo.TestApp
 import com.renrovio.selldo.constants.SharedPrefConsts
+import com.renrovio.selldo.conversations.filterClosesWhenRestored
 import com.renrovio.selldo.conversations.openList
 import com.renrovio.selldo.conversations.sheetOf
 import org.junit.Assert.assertEquals
@@ -78,10 +79,6 @@ class UnitListFilterFragmentTest {
 
     @Test
     fun theFilterClosesWhenTheAppIsRestoredWithIt() {
-        val home = openList(R.string.menu_units, "A-101")
-        home.findViewById<View>(R.id.fab_conversation_call_filter).performClick()
-        assertTrue(TestApp.waitFor { sheetOf<UnitListFilterFragment>(home) != null })
-        val again = TestApp.restored(home)
-        assertTrue(TestApp.waitFor { sheetOf<UnitListFilterFragment>(again) == null })
+        assertTrue(filterClosesWhenRestored<UnitListFilterFragment>(openList(R.string.menu_units, "A-101")))
     }
 }
